@@ -1,0 +1,3 @@
+package com.alledex.common.model;
+
+public class CChatTypeModel {}

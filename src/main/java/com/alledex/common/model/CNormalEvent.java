@@ -1,0 +1,7 @@
+package com.alledex.common.model;
+
+/**
+ * Declares no fields or methods, so instances hold no state of their own.
+ */
+public class CNormalEvent {
+}

@@ -1,0 +1,7 @@
+package com.alledex.common.utils;
+
+/**
+ * Declares no constants; implementing it adds nothing to a class.
+ */
+public interface EventContants {
+}

@@ -1,0 +1,4 @@
+package com.alledex.home;
+
+public final class BuildConfig {
+}

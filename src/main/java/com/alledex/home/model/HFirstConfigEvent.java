@@ -1,0 +1,7 @@
+package com.alledex.home.model;
+
+/**
+ * Has no fields; receivers act on the type alone.
+ */
+public class HFirstConfigEvent {
+}

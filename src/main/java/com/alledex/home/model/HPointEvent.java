@@ -1,0 +1,7 @@
+package com.alledex.home.model;
+
+/**
+ * No fields; the event type itself is the whole message.
+ */
+public class HPointEvent {
+}

@@ -1,0 +1,7 @@
+package com.alledex.home.model;
+
+/**
+ * Has no fields; only the type itself carries meaning.
+ */
+public class HVideoRefreshEvent {
+}

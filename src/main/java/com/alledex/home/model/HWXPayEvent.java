@@ -1,0 +1,9 @@
+package com.alledex.home.model;
+
+public class HWXPayEvent {
+    /**
+     * The string argument is not kept; an instance carries no data.
+     */
+    public HWXPayEvent(String str){
+    }
+}

@@ -1,0 +1,7 @@
+package com.alledex.home.port;
+
+/**
+ * Declares no methods; implementing it requires nothing further.
+ */
+public interface HChargeCallBack {
+}

@@ -1,0 +1,4 @@
+package com.alledex.login;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.alledex.mine;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.alledex.mine.model;
+
+public class MAudioPropsItemModel {
+}

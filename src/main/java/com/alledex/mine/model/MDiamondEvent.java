@@ -1,0 +1,8 @@
+package com.alledex.mine.model;
+
+public class MDiamondEvent {
+    public void onEventFirst(String next) {
+    }
+    public void onEventSecond(String next) {
+    }
+}

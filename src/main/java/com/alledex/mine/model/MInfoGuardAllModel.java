@@ -1,0 +1,8 @@
+package com.alledex.mine.model;
+
+/**
+ * 守护信息
+ *
+ */
+public class MInfoGuardAllModel {
+}

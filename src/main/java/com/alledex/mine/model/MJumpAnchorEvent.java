@@ -1,0 +1,7 @@
+package com.alledex.mine.model;
+
+/**
+ * Carries no fields; receivers can act only on the event's type.
+ */
+public class MJumpAnchorEvent {
+}

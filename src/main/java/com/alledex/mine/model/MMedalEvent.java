@@ -1,0 +1,11 @@
+package com.alledex.mine.model;
+
+/**
+ * This holds no fields, so every instance carries the same information.
+ */
+public class MMedalEvent {
+
+    public MMedalEvent() {
+        super();
+    }
+}

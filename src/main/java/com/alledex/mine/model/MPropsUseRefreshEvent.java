@@ -1,0 +1,7 @@
+package com.alledex.mine.model;
+
+/**
+ * 道具使用
+ */
+public class MPropsUseRefreshEvent {
+}

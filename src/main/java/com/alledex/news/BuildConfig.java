@@ -1,0 +1,3 @@
+package com.alledex.news;
+
+public final class BuildConfig {}

@@ -1,0 +1,4 @@
+package com.alledex.small;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package com.alledex.small.model;
+
+/**
+ * No payload; receivers can only react to the event type itself.
+ */
+public class SSecretSendEvent {
+}

@@ -1,0 +1,24 @@
+package com.alledex.small.widget;
+
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.alledex.small.R;
+
+import java.io.Serializable;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Supplies only the layout; a() binds nothing, so the row shows as inflated.
+ */
+public class NodeProvider extends BaseNodeProvider implements Serializable {
+    @Override
+    public int e() {
+        return R.layout.item_s_node;
+    }
+
+    @Override
+    public void a(@NotNull BaseViewHolder helper, BaseNode item) {
+    }
+}

@@ -1,0 +1,91 @@
+package com.alledex.small.widget;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.blankj.utilcode.util.LogUtils;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.alledex.common.three.CGlideUtils;
+import com.alledex.common.three.CRouterUtils;
+import com.alledex.common.utils.MyUtils;
+import com.alledex.small.R;
+import com.alledex.small.model.RootNode;
+import com.alledex.small.model.SSheetModel;
+import com.alledex.small.port.SSheetCallBack;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Binds a RootNode row; it mirrors ChildNodeProvider without the reply-name view.
+ */
+public class RootNodeProvider extends BaseNodeProvider {
+    public SSheetCallBack callBack;
+
+    public FragmentActivity activity;
+
+    @Override
+    public int e() {
+        return R.layout.item_s_node_root;
+    }
+
+    @Override
+    public void a(@NotNull final BaseViewHolder helper, BaseNode item) {
+        // Any other node type is left unbound.
+        if (item instanceof RootNode) {
+            LogUtils.a("root" + helper.getAbsoluteAdapterPosition());
+            final SSheetModel sheet = ((RootNode) item).getSheet();
+            LinearLayout ll_all = helper.getView(R.id.ll_all);
+            ImageView ivPhoto = helper.getView(R.id.iv_small_photo);
+            TextView tvLike = helper.getView(R.id.tv_like);
+            TextView tvName = helper.getView(R.id.tv_name);
+            TextView tvInfo = helper.getView(R.id.tv_info);
+            TextView tvTime = helper.getView(R.id.tv_time);
+            // Listeners are set again on every bind, so a recycled row acts on its current sheet.
+            ll_all.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (null != callBack) {
+                        // The sheet id is passed as both value and pid.
+                        callBack.onSheetOpen(sheet.getId(), sheet.getId());
+                    }
+                }
+            });
+            tvLike.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (null != callBack) {
+                        // Toggles from the current selected state: selected sends "0", unselected
+                        // sends "1".
+                        if (tvLike.isSelected()) {
+                            callBack.onSheetLike(null, sheet.getId(), "0");
+                        } else {
+                            callBack.onSheetLike(null, sheet.getId(), "1");
+                        }
+                    }
+                }
+            });
+            ivPhoto.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Opens the profile by ct_id whether or not callBack is set.
+                    CRouterUtils.navigateWithString("/mine/activity/minfoactivity", "infoId", sheet.getCt_id());
+                }
+            });
+
+            LogUtils.a("b----" + sheet.getNickname());
+            // Only is_like "1" shows as liked; any other value, including null, shows as unliked.
+            tvLike.setSelected("1".equals(sheet.getIs_like()));
+            tvLike.setText(sheet.getLike_num() + "");
+            tvName.setText(MyUtils.nullToEmpty(sheet.getNickname()));
+            tvInfo.setText(MyUtils.nullToEmpty(sheet.getComment_content()));
+            tvTime.setText(MyUtils.formatIsoTime(sheet.getComment_time()));
+            CGlideUtils.loadIcon(activity, sheet.getIcon_url(), ivPhoto);
+        }
+    }
+}

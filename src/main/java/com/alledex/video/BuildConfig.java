@@ -1,0 +1,4 @@
+package com.alledex.video;
+
+public final class BuildConfig {
+}

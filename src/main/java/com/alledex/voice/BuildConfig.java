@@ -1,0 +1,4 @@
+package com.alledex.voice;
+
+public final class BuildConfig {
+}

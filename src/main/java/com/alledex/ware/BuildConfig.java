@@ -1,0 +1,5 @@
+package com.alledex.ware;
+
+public final class BuildConfig {
+
+}
