@@ -18,6 +18,9 @@ public final class R2 {
   public static final class drawable {
   }
   public static final class id {
+    public static final int tv_agree = R.id.tv_agree;
+    public static final int tv_cancel = R.id.tv_cancel;
+    public static final int webview = R.id.webview;
   }
   public static final class integer {
   }

@@ -113,8 +113,8 @@ public class EsayVideoPhotoActivity extends CBaseActivity implements RangeBar.On
             startTime = firstItem + leftThumbIndex;
             endTime = startTime + time;
 
-            LogUtils.b("test_video", "视频开始时间===" + startTime);
-            LogUtils.b("test_video", "视频结束时间===" + endTime);
+            LogUtils.d("test_video", "视频开始时间===" + startTime);
+            LogUtils.d("test_video", "视频结束时间===" + endTime);
 
             // Drops any pending run so only the latest range is timed.
             VideoPlayHandler.removeCallbacks(VideoPlayRunnable);
@@ -192,7 +192,7 @@ public class EsayVideoPhotoActivity extends CBaseActivity implements RangeBar.On
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
-            LogUtils.b("onScrollStateChanged", "onScrollStateChanged :" + newState);
+            LogUtils.d("onScrollStateChanged", "onScrollStateChanged :" + newState);
             // Only once scrolling stops: decode from the first visible item whose file is missing
             // through lastItem. Example: visible 10 to 19 with 14 missing calls
             // runImagDecodTask(14, 6).
@@ -204,7 +204,7 @@ public class EsayVideoPhotoActivity extends CBaseActivity implements RangeBar.On
                     Data mData = (Data) ls.get(i);
                     String url = parentPath + mData.getImageName();
                     if (!UIUtil.isFileExist(url)) {
-                        LogUtils.b("onScrollStateChanged", "not exist :" + i);
+                        LogUtils.d("onScrollStateChanged", "not exist :" + i);
                         runImagDecodTask(i, lastItem - i + 1);
                         // One task covers the rest of the visible range, so later gaps are not
                         // checked.
@@ -353,7 +353,7 @@ public class EsayVideoPhotoActivity extends CBaseActivity implements RangeBar.On
         ivImg = findViewById(R.id.iv_img);
         initListener();
 
-        LogUtils.b("onCreate", "videoPath:" + videoPath);
+        LogUtils.d("onCreate", "videoPath:" + videoPath);
 
         File file = new File(videoPath);
         if (!file.exists()) {
@@ -373,7 +373,7 @@ public class EsayVideoPhotoActivity extends CBaseActivity implements RangeBar.On
         rangeBar.setmTickCount(IMAGE_NUM);
         videoTime = UIUtil.getVideoDuration(videoPath);
 
-        LogUtils.b("onCreate", "videoTime:" + videoTime);
+        LogUtils.d("onCreate", "videoTime:" + videoTime);
 
         ffmpegTool = FfmpegTool.getInstance(this);
 
@@ -382,7 +382,7 @@ public class EsayVideoPhotoActivity extends CBaseActivity implements RangeBar.On
             public void sucessOne(String path, int position) {
 
                 // Frame 0 becomes the default selection and preview until the user picks another.
-                if (position == 0 && !StringUtils.a((CharSequence) path)) {
+                if (position == 0 && !StringUtils.isEmpty((CharSequence) path)) {
                     imgPath = path;
                     Glide.with(EsayVideoPhotoActivity.this).load(path).a(new RotateTransformation(UIUtil.strToFloat(UIUtil.getVideoInf(videoPath)))).into(ivImg);
                     adapter.setCount(0);
@@ -460,7 +460,7 @@ public class EsayVideoPhotoActivity extends CBaseActivity implements RangeBar.On
 
     @Override
     public void onIndexChangeListener(RangeBar rangeBar, int leftThumbIndex, int rightThumbIndex) {
-        LogUtils.b("onIndexChange", "leftThumbIndex:" + leftThumbIndex + "___rightThumbIndex:" + rightThumbIndex);
+        LogUtils.d("onIndexChange", "leftThumbIndex:" + leftThumbIndex + "___rightThumbIndex:" + rightThumbIndex);
         this.leftThumbIndex = leftThumbIndex;
         this.rightThumbIndex = rightThumbIndex;
         calStartEndTime();

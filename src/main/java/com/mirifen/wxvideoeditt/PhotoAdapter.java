@@ -99,7 +99,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.Holder> {
                     }else {
                         holder.vSelect.setVisibility(View.GONE);
                     }
-                    ((RequestBuilder) Glide.d(context).a(imagePath)
+                    ((RequestBuilder) Glide.with(context).a(imagePath)
                             .a(
                                     new RotateTransformation(rotation)
                             ))

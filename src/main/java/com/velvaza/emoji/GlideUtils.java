@@ -54,8 +54,8 @@ public class GlideUtils {
         try {
           if (isDestroy((Activity) ctx) || imageView == null || ctx == null) return;
             //缓存占位符图片
-            Glide.d(ctx).a(resource).a(new RequestOptions().c(defalutImgRes).a(defalutImgRes ).c()
-                    .a(DiskCacheStrategy.a)).a(imageView);
+            Glide.with(ctx).a(resource).a(new RequestOptions().c(defalutImgRes).a(defalutImgRes ).c()
+                    .a(DiskCacheStrategy.ALL)).a(imageView);
         } catch (Exception e) {
 
         }
@@ -69,8 +69,8 @@ public class GlideUtils {
         try {
             if( isDestroy((Activity) ctx) || imageView == null ||ctx == null) return;
             //缓存占位符图片
-            Glide.d(ctx).a(resource).a(new RequestOptions().c(R.drawable.new_ic_title_load_default).a(R.drawable.new_ic_title_load_default).c()
-                    .a(DiskCacheStrategy.a)) .a(imageView);
+            Glide.with(ctx).a(resource).a(new RequestOptions().c(R.drawable.new_ic_title_load_default).a(R.drawable.new_ic_title_load_default).c()
+                    .a(DiskCacheStrategy.ALL)) .a(imageView);
         } catch (Exception e) {
 
         }
@@ -79,7 +79,7 @@ public class GlideUtils {
         try {
              if( isDestroy((Activity) ctx) || imageView == null  ||ctx == null) return;
             //缓存占位符图片
-            Glide.d(ctx).a(resource).a(new RequestOptions().c(R.drawable.new_ic_title_load_default).a(DiskCacheStrategy.a)).a(imageView);
+            Glide.with(ctx).a(resource).a(new RequestOptions().c(R.drawable.new_ic_title_load_default).a(DiskCacheStrategy.ALL)).a(imageView);
         } catch (Exception e) {
 
         }
@@ -91,9 +91,9 @@ public class GlideUtils {
             if ( isDestroy((Activity) ctx)|| imageView == null || ctx == null) return;
             //缓存占位符图片
             if (gifOrJpgFileName.contains(".gif") || gifOrJpgFileName.contains(".GIF"))
-                Glide.d(ctx).c().a(gifOrJpgFileName).a(new RequestOptions().a(DiskCacheStrategy.a)).c(R.drawable.touming).a(imageView);
+                Glide.with(ctx).c().a(gifOrJpgFileName).a(new RequestOptions().a(DiskCacheStrategy.ALL)).c(R.drawable.touming).a(imageView);
             else
-                Glide.d(ctx).a().a(gifOrJpgFileName).a(new RequestOptions().a(DiskCacheStrategy.a)).c(R.drawable.touming).a(imageView);
+                Glide.with(ctx).a().a(gifOrJpgFileName).a(new RequestOptions().a(DiskCacheStrategy.ALL)).c(R.drawable.touming).a(imageView);
         } catch (Exception e) {
 
         }
@@ -107,9 +107,9 @@ public class GlideUtils {
             if ( isDestroy((Activity) ctx)|| imageView == null || ctx == null) return;
             //缓存占位符图片
             if (gifOrJpgFileName.contains(".gif") || gifOrJpgFileName.contains(".GIF"))
-                Glide.d(ctx).c().a(gifOrJpgFileName).a(new RequestOptions().a(DiskCacheStrategy.a)).c(defalutImgRes).a(imageView);
+                Glide.with(ctx).c().a(gifOrJpgFileName).a(new RequestOptions().a(DiskCacheStrategy.ALL)).c(defalutImgRes).a(imageView);
             else
-                Glide.d(ctx).a(gifOrJpgFileName).a(new RequestOptions().a(DiskCacheStrategy.a)).c(defalutImgRes).a(imageView);
+                Glide.with(ctx).a(gifOrJpgFileName).a(new RequestOptions().a(DiskCacheStrategy.ALL)).c(defalutImgRes).a(imageView);
         } catch (Exception e) {
 
         }
@@ -122,7 +122,7 @@ public class GlideUtils {
         try {
             if (isDestroy((Activity) ctx)|| imageView == null || ctx == null) return;
             //缓存占位符图片
-            Glide.d(ctx).c().a(resource).a(new RequestOptions().a(DiskCacheStrategy.a)).a(imageView);
+            Glide.with(ctx).c().a(resource).a(new RequestOptions().a(DiskCacheStrategy.ALL)).a(imageView);
         } catch (Exception e) {
 
         }
@@ -134,7 +134,7 @@ public class GlideUtils {
     public static void loadImageWithCallback(Context context, String url, Target target) {
         // Unlike the other loaders, this has no lifecycle check and no try/catch, so a finished
         // Activity or a load error reaches the caller.
-        Glide.d(context).a().a(url).a(DiskCacheStrategy.a).a(target);
+        Glide.with(context).a().a(url).a(DiskCacheStrategy.ALL).a(target);
     }
 
     /**
@@ -153,18 +153,18 @@ public class GlideUtils {
             // The gif test is a plain substring check, so a ".gif" anywhere in the path counts,
             // not only at the end.
             if (resource.contains(".gif") || resource.contains(".GIF")) {
-                Glide.d(ctx)
+                Glide.with(ctx)
                         .c()
                         .a(resource)
                         .a(new RequestOptions().a(new CircleCrop()).c(errorImgRes)
-                        .a(DiskCacheStrategy.a))
+                        .a(DiskCacheStrategy.ALL))
                         .a(imageView);
             } else {
                 //圆形
-                Glide.d(ctx)
+                Glide.with(ctx)
                         .a(resource)
                         .a(new RequestOptions().a(new CircleCrop()).c(errorImgRes).c()
-                        .a(DiskCacheStrategy.a))
+                        .a(DiskCacheStrategy.ALL))
                         .a(imageView);
             }
 
@@ -187,10 +187,10 @@ public class GlideUtils {
           if (isDestroy((Activity) ctx) || imageView == null|| ctx == null) return;
 
             //圆形
-            Glide.d(ctx)
+            Glide.with(ctx)
                     .a(resource)
                     .a(new RequestOptions().a(new CircleCrop()).c(errorImgRes)
-                    .a(DiskCacheStrategy.a))
+                    .a(DiskCacheStrategy.ALL))
                     .a(imageView);
 
         } catch (Exception e) {
@@ -232,16 +232,16 @@ public class GlideUtils {
 
             if (url.contains(".gif") || url.contains(".GIF")) {
                 //圆角
-                Glide.d(context)
+                Glide.with(context)
                         .c()
                         .a(url)
                         .c(errorImgRes)
-                        .a(DiskCacheStrategy.a)
+                        .a(DiskCacheStrategy.ALL)
                         .a(options)
                         .a(imageView);
             } else {
                 //圆角
-                Glide.d(context).a(url).c(errorImgRes).a(DiskCacheStrategy.a)
+                Glide.with(context).a(url).c(errorImgRes).a(DiskCacheStrategy.ALL)
                         .a(options).c().a(imageView);
             }
         } catch (Exception e) {
@@ -269,10 +269,10 @@ public class GlideUtils {
             if (imageView == null|| context == null|| isDestroy((Activity) context)) return;
 
             //缓存原图
-            Glide.d(context)
+            Glide.with(context)
                     .a(url)
                     .a(new RequestOptions().c(errorId).a(errorId).c()
-                        .a(DiskCacheStrategy.a))
+                        .a(DiskCacheStrategy.ALL))
                         .a(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)//加载原图
                         .a(imageView);
         } catch (Exception e) {
@@ -292,7 +292,7 @@ public class GlideUtils {
         try {
            if (isDestroy((Activity) ctx)|| imageView == null || ctx == null) return;
             //缓存占位符图片
-            Glide.d(ctx).a(resource).a(new RequestOptions().c(defalutImgRes).a(DiskCacheStrategy.a))
+            Glide.with(ctx).a(resource).a(new RequestOptions().c(defalutImgRes).a(DiskCacheStrategy.ALL))
                     .a(imageView);
         } catch (Exception e) {
 
@@ -311,9 +311,9 @@ public class GlideUtils {
         try {
             if ( isDestroy((Activity) context) ||imageView == null || context == null) return;
 
-            Glide.d(context).a(resource)
+            Glide.with(context).a(resource)
                     .a(new RequestOptions().a(new RoundedCorners(radius)).c(errorImgRes)
-                    .a(DiskCacheStrategy.a)).a(imageView);
+                    .a(DiskCacheStrategy.ALL)).a(imageView);
         } catch (Exception e) {
 
         }

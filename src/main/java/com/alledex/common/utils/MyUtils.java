@@ -618,7 +618,7 @@ public class MyUtils {
      * @param apkFile
      */
     public static void installApk(Context context, File apkFile) {
-        LogUtils.b("xxx", "apkFile的绝对路径为：" + apkFile.getAbsolutePath());
+        LogUtils.d("xxx", "apkFile的绝对路径为：" + apkFile.getAbsolutePath());
         try {
             Intent install = new Intent(Intent.ACTION_VIEW);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -754,7 +754,7 @@ public class MyUtils {
                 if (TextUtils.isEmpty(strIMEI)) { //没有取到，使用wifi的BSSID
                     String wifiBssid = MyUtils.getWifiBssid(context);
                     if (!TextUtils.isEmpty(wifiBssid)) {
-                        strIMEI = EncryptUtils.a(wifiBssid);
+                        strIMEI = EncryptUtils.encryptMD5ToString(wifiBssid);
                         // The derived id is cut to 15 characters. A shorter result makes substring
                         // throw, which is caught, and the method then returns an empty string.
                         strIMEI = strIMEI.substring(0, 15);
@@ -770,7 +770,7 @@ public class MyUtils {
 
     public static boolean checkDevice() {
         try {
-            return DeviceUtils.a();
+            return DeviceUtils.isDeviceRooted();
         } catch (Exception e) {
             e.printStackTrace();
             return false;

@@ -280,7 +280,7 @@ public class CVideoPlayer extends StandardGSYVideoPlayer {
             CGlideUtils.loadImage(getContext(), coverUrl, thumbImage);
             playIcon.setVisibility(GONE);
         } else {
-            Glide.d(getContext().getApplicationContext())
+            Glide.with(getContext().getApplicationContext())
                     .a(new RequestOptions()
                             .a(1000000L)
                             .a(coverSize)

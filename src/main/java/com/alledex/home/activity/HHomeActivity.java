@@ -581,13 +581,13 @@ public class HHomeActivity extends CBaseActivity {
                 if (CMMKVUtils.getBoolean("ad_open", false)) {
                     CAdRequestNetUtils.getInstance().requestAdRequestCount(this, "zb_tel", new CAdRequestCountCallBack() {
                         @Override
-                        public void onCountAvailable() {
+                        public void onAvailable() {
                             CMMKVUtils.putString("hbottom", "0");
                             HHomeActivity.this.hChargeBottomEvent(new HChargeBottomEvent());
                         }
 
                         @Override
-                        public void onCountLimited() {
+                        public void onUnavailable() {
                             CMMKVUtils.putString("hbottom", "1");
                             HHomeActivity.this.hChargeBottomEvent(new HChargeBottomEvent());
                         }
@@ -1034,7 +1034,7 @@ public class HHomeActivity extends CBaseActivity {
                 } catch (Exception ignored) {
 
                 }
-                LogUtils.b("myVersionCode = " + myVersionCode);
+                LogUtils.d("myVersionCode = " + myVersionCode);
                 CMMKVUtils.putBoolean("ad_open", myVersionCode < openVersionCode);
                 CMMKVUtils.putString("ad_sdk_type", config.getAd_sdk_type());
                 int heartbeatTime = config.getHeartbeat_time();
@@ -1885,7 +1885,7 @@ public class HHomeActivity extends CBaseActivity {
             if (billingClient == null || billingClient.getConnectionState() != BillingClient.ConnectionState.CONNECTED) {
                 startBillingConnection();
             }
-            LogUtils.b("pay", "PayList = " + event.getPayType());
+            LogUtils.d("pay", "PayList = " + event.getPayType());
             List<CPayInfoModel> payInfoModels = CGsonUtils.fromJsonType(event.getPayType(), new TypeToken<List<CPayInfoModel>>() {
             });
             if (payInfoModels != null && payInfoModels.size() > 0) {
@@ -1900,7 +1900,7 @@ public class HHomeActivity extends CBaseActivity {
                     public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
                         try {
                             if (skuDetailsList != null && skuDetailsList.size() > 0) {
-                                LogUtils.b("pay", "skuDetailsList size = " + skuDetailsList.size());
+                                LogUtils.d("pay", "skuDetailsList size = " + skuDetailsList.size());
                                 for (int j = 0; j < skuDetailsList.size(); j++) {
                                     for (int i = 0; i < payInfoModels.size(); i++) {
                                         if (payInfoModels.get(i).getGoogle_product_id().equals(skuDetailsList.get(j).getSku())) {
@@ -2424,7 +2424,7 @@ public class HHomeActivity extends CBaseActivity {
             ipModel.setAvailableSeconds(availableSeconds);
             videoJumpProvider.execute(TopActivityUtils.getInstance().getActivity(), "/video/dialog/vuserinvitedialog", ipModel);
         } else {
-            LogUtils.b("正在语言或者正在通话中");
+            LogUtils.d("正在语言或者正在通话中");
         }
     }
 
@@ -2438,8 +2438,8 @@ public class HHomeActivity extends CBaseActivity {
         params.put("zb_ct_id", zbCtId);
         params.put("u_ct_id", uCtId);
         CNetUtils.requestWithParams(HHomeActivity.this, 120038, "https://app.backend.example/api/tel/teling_check", params, netCallBack);
-        timeoutDisposable = Observable.a(5L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread())
-                .a((io.reactivex.functions.Consumer<Long>) tick -> {
+        timeoutDisposable = Observable.timer(5L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe((io.reactivex.functions.Consumer<Long>) tick -> {
                     Disposable disposable = timeoutDisposable;
                     if (disposable != null && !disposable.isDisposed()) {
                         startTelingCheck(telId, zbCtId, uCtId);
@@ -2795,7 +2795,7 @@ public class HHomeActivity extends CBaseActivity {
             }
 
             @Override
-            public void onError(int requestCode, int code, String message) {
+            public void onFailure(int requestCode, int code, String message) {
                 switch (requestCode) {
                     case 120005:
                         CToastUtils.showShortToast(HHomeActivity.this, message);

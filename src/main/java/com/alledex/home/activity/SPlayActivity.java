@@ -274,7 +274,7 @@ public class SPlayActivity extends CBaseActivity {
             }
 
             @Override
-            public void onError(int requestCode, int resultCode, String errorMsg) {
+            public void onFailure(int requestCode, int resultCode, String errorMsg) {
                 // Errors from every request only show the message; the list is left unchanged.
                 CToastUtils.show(SPlayActivity.this, errorMsg);
             }

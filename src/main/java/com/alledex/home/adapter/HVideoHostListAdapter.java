@@ -69,11 +69,11 @@ public class HVideoHostListAdapter extends BaseQuickAdapter<HVideoListModel, Bas
                 params.put("to_ct_id", item.getOwn_id());
                 CNetUtils.sendRequestWithParams(activity, 10000, url, params, new CNetCallBack() {
                     @Override
-                    public void onResponse(int code, String msg) {
+                    public void onSuccess(int code, String msg) {
                     }
 
                     @Override
-                    public void onError(int net, int code, String msg) {
+                    public void onFailure(int net, int code, String msg) {
                     }
                 });
 
@@ -103,7 +103,7 @@ public class HVideoHostListAdapter extends BaseQuickAdapter<HVideoListModel, Bas
             iv_guard.setVisibility(View.VISIBLE);
         } else
             iv_guard.setVisibility(View.GONE);
-        CGlideUtils.loadRoundImage(activity, item.getVideo_icon(), iv_video_photo, SizeUtils.a(12.0F));
+        CGlideUtils.loadRoundImage(activity, item.getVideo_icon(), iv_video_photo, SizeUtils.dp2px(12.0F));
         tv_diamond.setText(item.getCoin_num());
         tv_name.setText(MyUtils.formatNickname(item.getNickname()));
         String userCity = item.getCity();

@@ -107,7 +107,7 @@ public class HVideoListAdapter extends BaseQuickAdapter<HVideoListModel, BaseVie
         root.setOnClickListener(listener);
         photo.setOnClickListener(listener);
         tvName.setText(MyUtils.nullToEmpty(model.getNickname()));
-        tvName.setMaxWidth(SizeUtils.a(82));
+        tvName.setMaxWidth(SizeUtils.dp2px(82));
         // Selected only when sex is "2"; any other value, null included, clears it.
         tvUserSexAge.setSelected("2".equals(model.getSex()));
         tvUserSexAge.setText(model.getAge());
@@ -147,7 +147,7 @@ public class HVideoListAdapter extends BaseQuickAdapter<HVideoListModel, BaseVie
         if (TextUtils.equals("2",pageType)&&myUser.getIs_pay()==0){
             CGlideUtils.loadRestrictedImage(activity, model.getVideo_icon(), photo);
         }else {
-            CGlideUtils.loadRoundedImage(activity, model.getVideo_icon(), photo, SizeUtils.a(12), R.drawable.home_perch);
+            CGlideUtils.loadRoundedImage(activity, model.getVideo_icon(), photo, SizeUtils.dp2px(12), R.drawable.home_perch);
         }
 
         // Only identity "55" rows show the say-hi button and guard badge. Other rows hide these

@@ -157,7 +157,7 @@ public class HChargeInfoDialog extends CBaseDialog {
             }
 
             @Override
-            public void onError(int requestCode, int status, String msg) {
+            public void onFailure(int requestCode, int status, String msg) {
                 // On a failed claim the server message is shown and the dialog closes anyway.
                 if (requestCode == 120024) {
                     CToastUtils.showShortToast(activity, msg);

@@ -165,7 +165,7 @@ public class HInitialChargeDialog extends CBaseDialog {
 
 
             @Override
-            public void onError(int rescode, int errorcode, String msg) {
+            public void onFailure(int rescode, int errorcode, String msg) {
                 // A failed pay-config request still falls through to Google Pay. Every error, the
                 // pay-log request included, shows the server message.
                 switch (rescode) {
@@ -354,7 +354,7 @@ public class HInitialChargeDialog extends CBaseDialog {
     private void requestGooglePay(String recharge_id, String googleInfo, String priceCode, String price) {
         HashMap<String, String> args = CNetUtils.buildCommonParams(activity);
         args.put("recharge_id", recharge_id);
-        args.put("googleInfo", EncodeUtils.a(googleInfo));
+        args.put("googleInfo", EncodeUtils.urlEncode(googleInfo));
         // Currency and amount are sent only when non-empty.
         if (!StringUtils.isEmpty(priceCode)) {
             args.put("currency_type", priceCode);

@@ -88,8 +88,8 @@ public class HNewMessageHintDialog extends Dialog {
                     wlParams.gravity = Gravity.BOTTOM;
 
                     // With BOTTOM gravity, y is the distance from the bottom edge; the value comes
-                    // from SizeUtils.a(100.0f).
-                    wlParams.y = SizeUtils.a(100.0f);
+                    // from SizeUtils.dp2px(100.0f).
+                    wlParams.y = SizeUtils.dp2px(100.0f);
 
                     window.setAttributes(wlParams);
                 }

@@ -173,7 +173,7 @@ public class HRechargeCoinDialog extends CBaseBottomDialog {
     public final void initNetCallBack() {
         netCallBack = new CNetCallBack() {
             @Override
-            public void onNetSuccess(int code, String response) {
+            public void onSuccess(int code, String response) {
                 switch (code) {
                     // The server list is not put into the adapter here; it is handed to the
                     // "/home/e/payList" route as a JSON string with pay type "3".
@@ -205,7 +205,7 @@ public class HRechargeCoinDialog extends CBaseBottomDialog {
                         // An order needs both an id and Google info; otherwise orderId is cleared
                         // so a new attempt is allowed.
                         if (null != orderModel && null != orderModel.getOrder_id() && null != orderModel.getGoogleInfo()) {
-                            // Kept for getSelectedCoin, which checks it through StringUtils.a
+                            // Kept for getSelectedCoin, which checks it through StringUtils.isEmpty
                             // before allowing another Google order.
                             orderId = orderModel.getOrder_id();
                             CIPModel model = new CIPModel();
@@ -238,7 +238,7 @@ public class HRechargeCoinDialog extends CBaseBottomDialog {
             }
 
             @Override
-            public void onNetError(int code, int status, String msg) {
+            public void onFailure(int code, int status, String msg) {
                 // Only order creation and pay config get handling beyond the toast; other codes,
                 // including the 120043 log request, just show msg.
                 if (code == 140123) {
@@ -294,7 +294,7 @@ public class HRechargeCoinDialog extends CBaseBottomDialog {
         if (null != coinAdapter && null != coinAdapter.getSelectedModel()) {
             CPayInfoModel model = coinAdapter.getSelectedModel();
             if (null != model.getGoogleInfo() && null != model.getGoogle_product_id()) {
-                if (StringUtils.a((CharSequence) orderId)) {
+                if (StringUtils.isEmpty((CharSequence) orderId)) {
                     return model;
                 } else {
                     CToastUtils.showShortToast(activity, activity.getString(R.string.m_coin_paying));
@@ -338,11 +338,11 @@ public class HRechargeCoinDialog extends CBaseBottomDialog {
     public final void createGoogleOrder(String recharge_id, String googleInfo, String currencyType, String paymentAmount) {
         HashMap<String, String> params = CNetUtils.buildCommonParams(activity);
         params.put("recharge_id", recharge_id);
-        params.put("googleInfo", EncodeUtils.a(googleInfo));
-        if (!StringUtils.a((CharSequence) currencyType)) {
+        params.put("googleInfo", EncodeUtils.urlEncode(googleInfo));
+        if (!StringUtils.isEmpty((CharSequence) currencyType)) {
             params.put("currency_type", currencyType);
         }
-        if (!StringUtils.a((CharSequence) paymentAmount)) {
+        if (!StringUtils.isEmpty((CharSequence) paymentAmount)) {
             params.put("payment_amount", paymentAmount);
         }
         CNetUtils.sendRequestWithParams(activity, 140123, "https://server.example/api/pay/googlePayMake", params, netCallBack);

@@ -90,7 +90,7 @@ public class HReportDialog extends CBaseBottomDialog {
     public final void initNetCallBack() {
         netCallBack = new CNetCallBack() {
             @Override
-            public void onNetSuccess(int code, String response) {
+            public void onSuccess(int code, String response) {
                 // Only the relation request uses this code; on success listeners are told to
                 // refresh video content, then the sheet closes.
                 if (code == 140030) {
@@ -100,7 +100,7 @@ public class HReportDialog extends CBaseBottomDialog {
             }
 
             @Override
-            public void onNetError(int code, int status, String msg) {
+            public void onFailure(int code, int status, String msg) {
                 // Errors leave the dialog open so the user can retry.
                 CToastUtils.showShortToast(activity, msg);
             }

@@ -41,7 +41,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import app.common.base.fragment.BaseFragment;
+import com.alledex.common.base.CBaseFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,7 +50,7 @@ import java.util.List;
 /**
  * 类描述：通话记录页面
  */
-public class HCallsListFragment extends BaseFragment {
+public class HCallsListFragment extends CBaseFragment {
 
     //跳转接口
     @Autowired(name = "/news/utils/NJumpUtils")
@@ -207,7 +207,7 @@ public class HCallsListFragment extends BaseFragment {
             }
 
             @Override
-            public void onFail(int netReqModleType, int loadState, String emsg) {
+            public void onFailure(int netReqModleType, int loadState, String emsg) {
                 // The refresh is stopped only for the call-log type, but the toast is shown for
                 // any failed request on this callback.
                 if (netReqModleType == 150009) {

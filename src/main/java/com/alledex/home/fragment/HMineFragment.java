@@ -53,7 +53,7 @@ import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 
-import common.base.ui.fragment.BaseFragment;
+import com.alledex.common.base.CBaseFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class HMineFragment extends BaseFragment {
+public class HMineFragment extends CBaseFragment {
 
     @BindView(3091)
     public Banner       mBanner;
@@ -223,7 +223,7 @@ public class HMineFragment extends BaseFragment {
                 @Override
                 public void onBindView(BannerImageHolder holder, HVideoBannerModel data, int position, int size) {
                     String h5Url = data.getH5_url();
-                    CGlideUtils.loadRoundImage(getActivity(), data.getBanner_url(), holder.imageView, SizeUtils.a(8.0F));
+                    CGlideUtils.loadRoundImage(getActivity(), data.getBanner_url(), holder.imageView, SizeUtils.dp2px(8.0F));
                     holder.imageView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -362,7 +362,7 @@ public class HMineFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(int requestCode, int errorCode, String msg) {
+            public void onFailure(int requestCode, int errorCode, String msg) {
                 switch (requestCode) {
                     case 120010:
                         finishRefresh();
@@ -509,7 +509,7 @@ public class HMineFragment extends BaseFragment {
                                         }
 
                                         @Override
-                                        public void onError(int requestCode, int errorCode, String msg) {
+                                        public void onFailure(int requestCode, int errorCode, String msg) {
                                             CToastUtils.showShortToast(getActivity(), msg);
                                         }
                                     }

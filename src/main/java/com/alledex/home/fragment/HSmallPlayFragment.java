@@ -480,7 +480,7 @@ public class HSmallPlayFragment extends CBaseFragment{
     public final void checkAdUnlock(String toCtId, FragmentActivity activity) {
         CAdRequestNetUtils.getInstance().requestNeedDiamond(activity, toCtId, new CNeedDiamondCallBack() {
             @Override
-            public void onNeedDiamondResult(boolean needDiamond) {
+            public void onResult(boolean needDiamond) {
                 startVideoChat(toCtId);
             }
         });
@@ -696,7 +696,7 @@ public class HSmallPlayFragment extends CBaseFragment{
             }
 
             @Override
-            public void onRewardResult(CUserAdRequestCountModel result) {
+            public void onResult(CUserAdRequestCountModel result) {
                 // A locked result goes to onVideoReport; otherwise the unlock is applied by
                 // calling hUnlockEvent directly instead of posting the event.
                 if (result.isIs_lock()) {

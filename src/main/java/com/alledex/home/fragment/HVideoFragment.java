@@ -28,7 +28,6 @@ import com.alledex.home.R;
 import com.alledex.home.model.HRoomTagModel;
 import com.alledex.home.port.HVideoRefreshDataCallBack;
 
-import app.common.base.ui.BaseRefreshFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +41,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
  * 主页 -> 视频
  */
 
-public class HVideoFragment extends BaseRefreshFragment {
+public class HVideoFragment extends CBaseFragment {
     @BindView(3361)
     public ImageView ivVRank;
     @BindView(3576)
@@ -103,7 +102,7 @@ public class HVideoFragment extends BaseRefreshFragment {
     public final void createNetCallback() {
         netCallback = new CNetCallBack() {
             @Override
-            public void onError(int requestCode, int statusCode, String msg) {
+            public void onFailure(int requestCode, int statusCode, String msg) {
                 CToastUtils.showShortToast(getActivity(), msg);
             }
 

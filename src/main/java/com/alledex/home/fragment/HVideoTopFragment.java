@@ -114,7 +114,7 @@ public class HVideoTopFragment extends CBaseFragment implements HVideoRefreshDat
         if (getActivity() != null) {
             rvListTop.setLayoutManager(new GridLayoutManager(getActivity(), 2));
             rvListTop.setHasFixedSize(true);
-            rvListTop.addItemDecoration(new HSpaceItemDecoration(SizeUtils.a(5f), SizeUtils.a(5f), 0, 0));
+            rvListTop.addItemDecoration(new HSpaceItemDecoration(SizeUtils.dp2px(5f), SizeUtils.dp2px(5f), 0, 0));
 
             adapter = new HVideoListAdapter(getActivity(),videoType);
             topView = new HVideoTopView(getActivity());

@@ -91,7 +91,7 @@ public class HVideoPlayView extends RelativeLayout {
                                 // is paused or started. The value has to match the
                                 // spVideo.setPlayPosition() call in bindData().
                                 GSYVideoManager.instance().setPlayPosition(playPosition);
-                                LogUtils.b("Lock " + model.getLock() + "" + "is_Lock " + model.isIs_lock() + "   playPosition =  " + event.getDuration2());
+                                LogUtils.d("Lock " + model.getLock() + "" + "is_Lock " + model.isIs_lock() + "   playPosition =  " + event.getDuration2());
                                 // Same lock rule as bindData(). Only type 3 checks the "yes" lock
                                 // string; other types use the is_lock flag. Keep both places in
                                 // step.

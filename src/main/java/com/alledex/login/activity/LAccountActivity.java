@@ -180,12 +180,12 @@ public class LAccountActivity extends CBaseActivity {
                 Editable username = binding.accountInput.getText();
                 // Converts the Editable to a String before the check. An empty account stops here,
                 // so the password is only checked after the account passes.
-                if (username == null || StringUtils.b("" + username)) {
+                if (username == null || StringUtils.isTrimEmpty("" + username)) {
                     CToastUtils.showShortToast(LAccountActivity.this, getString(R.string.l_account_hao));
                     return;
                 }
                 Editable password = binding.passwordInput.getText();
-                if (password == null || StringUtils.b("" + password)) {
+                if (password == null || StringUtils.isTrimEmpty("" + password)) {
                     CToastUtils.showShortToast(LAccountActivity.this, getString(R.string.l_account_ma));
                     return;
                 }

@@ -55,7 +55,7 @@ public class LFirstActivity extends CBaseActivity {
      */
     public AppIdsUpdater oaidUpdater = new AppIdsUpdater() {
         @Override
-        public void onIdsAvailable(@NonNull String oaid) {
+        public void onOaidReceived(@NonNull String oaid) {
             if (!StringUtils.isEmpty(oaid) && !oaid.equals("unkown")) {
                 CMMKVUtils.putString("coaid", oaid);
             }

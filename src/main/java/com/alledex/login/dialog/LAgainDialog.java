@@ -53,7 +53,7 @@ public class LAgainDialog extends CBaseDialog {
                 // callback may be null, and the button then only dismisses. When set, it runs
                 // before dismiss.
                 if (callback != null) {
-                    callback.onAgree();
+                    callback.onConfirm();
                 }
                 dismiss();
             }

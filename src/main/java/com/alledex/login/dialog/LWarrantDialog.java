@@ -72,7 +72,7 @@ public class LWarrantDialog extends CBaseDialog {
                 // callback may be null, and then agree only closes the dialog. When set, it is
                 // notified before dismiss.
                 if (callback != null) {
-                    callback.onAgree();
+                    callback.onConfirm();
                 }
                 dismiss();
             }

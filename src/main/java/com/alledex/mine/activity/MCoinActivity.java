@@ -231,7 +231,7 @@ public class MCoinActivity extends CBaseActivity {
             }
 
             @Override
-            public void onFail(int type, int code, String msg) {
+            public void onFailure(int type, int code, String msg) {
                 switch (type) {
                     case 140136:
                         startGooglePay();
@@ -425,7 +425,7 @@ public class MCoinActivity extends CBaseActivity {
     public final void createGoogleOrder(String orderId, String orderInfo, String currency, String payment) {
         HashMap<String, String> mapData = CNetUtils.buildCommonParams(this);
         mapData.put("recharge_id", orderId);
-        mapData.put("googleInfo", EncodeUtils.a(orderInfo));
+        mapData.put("googleInfo", EncodeUtils.urlEncode(orderInfo));
         if (!StringUtils.isEmpty(currency)) {
             mapData.put("currency_type", currency);
         }

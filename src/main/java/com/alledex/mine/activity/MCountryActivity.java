@@ -165,7 +165,7 @@ public class MCountryActivity extends CBaseActivity {
             }
 
             @Override
-            public void onFail(int type, int code, String msg) {
+            public void onFailure(int type, int code, String msg) {
                 CToastUtils.showShortToast(MCountryActivity.this, msg);
             }
         };

@@ -562,7 +562,7 @@ public class MInfoActivity extends CBaseActivity {
     public final void initAppBar() {
         try {
             // status bar height plus the title bar
-            rlVideo.setMinimumHeight(ImmersionBar.a(this) + SizeUtils.a(44));
+            rlVideo.setMinimumHeight(ImmersionBar.getStatusBarHeight(this) + SizeUtils.dp2px(44));
 
             alBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
                 @Override
@@ -717,7 +717,7 @@ public class MInfoActivity extends CBaseActivity {
             }
 
             @Override
-            public void onFail(int reqCode, int errorCode, String errorMsg) {
+            public void onFailure(int reqCode, int errorCode, String errorMsg) {
                 switch (reqCode){
                     case 140135:
                         if(!StringUtils.isEmpty(errorMsg)){

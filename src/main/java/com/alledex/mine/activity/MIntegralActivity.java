@@ -151,7 +151,7 @@ MIntegralActivity extends CBaseActivity {
       }
 
       @Override
-      public void onError(int nRequestId, int errorCode, String sErrorMsg) {
+      public void onFailure(int nRequestId, int errorCode, String sErrorMsg) {
         CToastUtils.showShortToast(MIntegralActivity.this, sErrorMsg);
       }
     };

@@ -77,7 +77,7 @@ public class MLanguageActivity extends CBaseActivity {
       }
 
       @Override
-      public void onError(int nRequestId, int errorCode, String sErrorMsg) {
+      public void onFailure(int nRequestId, int errorCode, String sErrorMsg) {
         CToastUtils.showShortToast(MLanguageActivity.this, sErrorMsg);
       }
     };

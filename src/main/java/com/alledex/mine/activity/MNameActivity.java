@@ -261,7 +261,7 @@ public class MNameActivity extends CBaseActivity {
             }
 
             @Override
-            public void onError(int i, int i1, String s) {
+            public void onFailure(int i, int i1, String s) {
                 // Errors only show the message, so the user can retry.
                 CToastUtils.showShortToast(MNameActivity.this, s);
             }

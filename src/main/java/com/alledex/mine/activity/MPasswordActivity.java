@@ -53,9 +53,9 @@ public class MPasswordActivity extends CBaseActivity {
             @Override
             public void onClick(View view) {
                 Editable editable = binding.pwd.getText();
-                // The text is sent only when the editable is non-null and StringUtils.b returns
+                // The text is sent only when the editable is non-null and StringUtils.isTrimEmpty returns
                 // false. Otherwise the prompt toast shows.
-                if (editable != null && !StringUtils.b("" + editable)) {
+                if (editable != null && !StringUtils.isTrimEmpty("" + editable)) {
                     String sFinal = editable.toString();
                     requestSave(sFinal);
                 } else {
@@ -96,7 +96,7 @@ public class MPasswordActivity extends CBaseActivity {
             }
 
             @Override
-            public void onError(int i, int i1, String s) {
+            public void onFailure(int i, int i1, String s) {
                 // Errors only show the message, and the screen stays open.
                 CToastUtils.showShortToast(MPasswordActivity.this, s);
             }

@@ -242,7 +242,7 @@ public class MSearchActivity extends CBaseActivity {
             }
 
             @Override
-            public void onError(int requestCode, int errorCode, String msg) {
+            public void onFailure(int requestCode, int errorCode, String msg) {
                 // Every request code shows the message passed in, and the list is left unchanged.
                 CToastUtils.showShortToast(MSearchActivity.this, msg);
             }
@@ -250,7 +250,7 @@ public class MSearchActivity extends CBaseActivity {
     }
 
     public final void search(Editable text) {
-        if (text != null && !StringUtils.a(text.toString())) {
+        if (text != null && !StringUtils.isEmpty(text.toString())) {
             HashMap<String, String> paramsMap = CNetUtils.buildCommonParams(this);
             // Any type other than 2 searches rooms, with "type" fixed to "2". Type 2 searches
             // videos.

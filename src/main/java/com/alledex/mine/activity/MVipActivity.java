@@ -267,7 +267,7 @@ public class MVipActivity extends CBaseActivity {
             }
 
             @Override
-            public void onError(int requestCode, int errorNo, String errorMsg) {
+            public void onFailure(int requestCode, int errorNo, String errorMsg) {
                 switch (requestCode) {
                     case 120045:
                     case 140124:
@@ -405,7 +405,7 @@ public class MVipActivity extends CBaseActivity {
     public final void createGooglePayOrder(String product_id, String orderInfoStr, String currencyType, String price) {
         HashMap<String, String> hashMap = CNetUtils.buildCommonParams(this);
         hashMap.put("recharge_id", product_id);
-        hashMap.put("googleInfo", EncodeUtils.a(orderInfoStr));
+        hashMap.put("googleInfo", EncodeUtils.urlEncode(orderInfoStr));
         if (!StringUtils.isEmpty(currencyType)) {
             hashMap.put("currency_type", currencyType);
         }

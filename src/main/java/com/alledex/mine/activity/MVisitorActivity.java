@@ -240,7 +240,7 @@ public class MVisitorActivity extends CBaseActivity
             }
 
             @Override
-            public void repeatLogin(int requestTag, int code, String message)
+            public void onFailure(int requestTag, int code, String message)
             {
                 // Only the visitor request stops the load-more and refresh indicators here. The
                 // toast shows for every tag.
@@ -385,7 +385,7 @@ public class MVisitorActivity extends CBaseActivity
         CAdRequestNetUtils.getInstance().checkDiamond(this, otherCtId, new CNeedDiamondCallBack()
         {
             @Override
-            public void goRechargeOrCall(boolean isCharge)
+            public void onResult(boolean isCharge)
             {
                 requestPermissionAndCall(otherCtId);
             }

@@ -172,7 +172,7 @@ public class MWebActivity extends CBaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                LogUtils.b("url=====" + url);
+                LogUtils.d("url=====" + url);
                 if ((url.startsWith("http:") || url.startsWith("https:")) && url.endsWith(".apk")) {
                     return false;
                 } else if (url.startsWith("http:")
@@ -196,7 +196,7 @@ public class MWebActivity extends CBaseActivity {
                 super.onReceivedError(view, request, error);
             }
         });
-        LogUtils.b("H5_URL = " + url);
+        LogUtils.d("H5_URL = " + url);
         webview.loadUrl(url);
         tvTitle.setText(MyUtils.nullToEmpty(title));
     }

@@ -76,7 +76,7 @@ public class MYoungPasswordActivity extends CBaseActivity {
     }
 
     public final void refreshViews() {
-        if (StringUtils.a(password)) {
+        if (StringUtils.isEmpty(password)) {
             tvPasswordSetting.setText(getString(R.string.shezhimima_f114c73fd61a1635d201ddd29a9846fe));
             tvSetting.setText(getString(R.string.qidongqingshaonianmo_e3f35c4e43e314b8caa76fe3336e46a5));
             llForget.setVisibility(View.GONE);
@@ -127,7 +127,7 @@ public class MYoungPasswordActivity extends CBaseActivity {
         tvGo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (StringUtils.a(password)) {//设置密码
+                if (StringUtils.isEmpty(password)) {//设置密码
                     if (settingPassword != null && settingPassword.equals(againPassword)) {
                         sendPassword("open", settingPassword);
                     } else {
@@ -177,7 +177,7 @@ public class MYoungPasswordActivity extends CBaseActivity {
                 switch (requestCode) {
                     case 140092:
                         Intent intent = new Intent();
-                        if (StringUtils.a(password)) {
+                        if (StringUtils.isEmpty(password)) {
                             intent.putExtra("pwd", settingPassword);
                         } else {
                             intent.putExtra("pwd", "");

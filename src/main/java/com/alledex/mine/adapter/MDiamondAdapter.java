@@ -42,9 +42,9 @@ public class MDiamondAdapter extends BaseQuickAdapter<MDiamondModel, MDiamondAda
         vh.tvMoney.setText(MyUtils.nullToZero(model.getPrice()) + d().getString(R.string.yuan_c16655df815cf59b03075baa5999a2bf));
 
         String send_diamond = model.getGive_diamond();
-        // The gift label is hidden when send_diamond passes StringUtils.a or is exactly "0". Both
+        // The gift label is hidden when send_diamond passes StringUtils.isEmpty or is exactly "0". Both
         // branches set visibility because row views are reused.
-        if (StringUtils.a((CharSequence) send_diamond) || "0".equals(send_diamond)) {
+        if (StringUtils.isEmpty((CharSequence) send_diamond) || "0".equals(send_diamond)) {
             vh.tvSend.setVisibility(View.GONE);
         } else {
             vh.tvSend.setVisibility(View.VISIBLE);

@@ -30,9 +30,9 @@ public class MDiamondDetailAdapter extends BaseQuickAdapter<MDiamondDetailModel,
         TextView tvMoney = (TextView) holder.getView(R.id.tv_detail_money);
 
         String num = model.getNum();
-        // Sign rule: "-50" stays "-50", "50" becomes "+50", and a num that StringUtils.a accepts
+        // Sign rule: "-50" stays "-50", "50" becomes "+50", and a num that StringUtils.isEmpty accepts
         // shows "+0". A "-" anywhere in the text, not only in front, suppresses the plus.
-        if (!StringUtils.a((CharSequence) num)) {
+        if (!StringUtils.isEmpty((CharSequence) num)) {
 
             if (num.contains("-")) {
                 tvNum.setText(num);

@@ -131,7 +131,7 @@ public class MInfoVideoAdapter extends BaseQuickAdapter<MPlayModel, BaseViewHold
             } else {
                 ivVip.setVisibility(View.GONE);
                 ivBgVideoLock.setVisibility(View.GONE);
-                CGlideUtils.loadRoundImage(activity, item.getImg(), ivVideo, SizeUtils.a(12));
+                CGlideUtils.loadRoundImage(activity, item.getImg(), ivVideo, SizeUtils.dp2px(12));
             }
         } else {
             // A video without video_info or a cover hides every overlay but loads no image, so
@@ -149,7 +149,7 @@ public class MInfoVideoAdapter extends BaseQuickAdapter<MPlayModel, BaseViewHold
                     // recycled row.
                     ivPlay.setSelected(false);
                     ivPlay.setVisibility(View.VISIBLE);
-                    CGlideUtils.loadRoundImage(activity, video_info.getCover(), ivVideo, SizeUtils.a(12));
+                    CGlideUtils.loadRoundImage(activity, video_info.getCover(), ivVideo, SizeUtils.dp2px(12));
                 }
             } else {
                 ivVip.setVisibility(View.GONE);

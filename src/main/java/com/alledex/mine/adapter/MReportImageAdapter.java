@@ -51,7 +51,7 @@ public class MReportImageAdapter extends BaseQuickAdapter<String, BaseViewHolder
             // is never reachable.
             ivNo.setVisibility(View.GONE);
             ivPhoto.setVisibility(View.VISIBLE);
-            CGlideUtils.loadRoundImage(activity,path,ivPhoto ,SizeUtils.a(4));
+            CGlideUtils.loadRoundImage(activity,path,ivPhoto ,SizeUtils.dp2px(4));
             // Captured at bind time. It is the index onPhotoClick receives, and it counts the add
             // slot if that sits before this photo.
             final int position = holder.getAbsoluteAdapterPosition();

@@ -118,8 +118,8 @@ public class MSearchVideoAdapter extends BaseQuickAdapter<NSearchModel, MSearchV
             MVideoSizeModel sizeBean = video.getVideo_info();
             if (sizeBean != null) {
                 // The cover is loaded only when video_info is present, with the corner value from
-                // SizeUtils.a(8f).
-                CGlideUtils.loadRoundedImage(activity, sizeBean.getCover(), iv, SizeUtils.a(8f));
+                // SizeUtils.dp2px(8f).
+                CGlideUtils.loadRoundedImage(activity, sizeBean.getCover(), iv, SizeUtils.dp2px(8f));
             }
         }
     }

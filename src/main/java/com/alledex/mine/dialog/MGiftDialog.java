@@ -311,7 +311,7 @@ public class MGiftDialog extends CBaseBottomDialogFragment {
             }
 
             @Override
-            public void onFail(int code, int state, String message) {
+            public void onFailure(int code, int state, String message) {
                 // Any failure to send opens the coin page and shows no toast. Other request
                 // failures show the server message.
                 if (code == 140005) {

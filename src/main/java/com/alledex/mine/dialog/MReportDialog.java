@@ -89,7 +89,7 @@ public class MReportDialog extends CBaseBottomDialog {
             }
 
             @Override
-            public void onError(int errorCode, int responseCode, String errorStr) {
+            public void onFailure(int errorCode, int responseCode, String errorStr) {
                 CToastUtils.show(activity, errorStr);
             }
         };

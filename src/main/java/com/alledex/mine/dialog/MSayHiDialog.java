@@ -90,7 +90,7 @@ public class MSayHiDialog extends CBaseDialog {
             }
 
             @Override
-            public void onError(int errorCode, int responseCode, String errorStr) {
+            public void onFailure(int errorCode, int responseCode, String errorStr) {
                 CToastUtils.show(activity, errorStr);
             }
         };
@@ -133,7 +133,7 @@ public class MSayHiDialog extends CBaseDialog {
     }
 
     public final void sendSayHi() {
-        if (!StringUtils.a((CharSequence) toUserIds)) {
+        if (!StringUtils.isEmpty((CharSequence) toUserIds)) {
             HashMap<String, String> params = CNetUtils.getParams(activity);
             params.put("to_user_id", toUserIds);
 

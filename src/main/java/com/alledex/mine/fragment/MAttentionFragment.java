@@ -109,7 +109,7 @@ public class MAttentionFragment extends CBaseFragment {
 
         callBack = new CNetCallBack() {
             @Override
-            public void onError(int what, int resultCode, String msg) {
+            public void onFailure(int what, int resultCode, String msg) {
                 // 140010: 关系列表请求
                 if(what == 140010) {
                     adapter.k().j();

@@ -110,7 +110,7 @@ public class MFansFragment extends CBaseFragment {
 
         callBack = new CNetCallBack() {
             @Override
-            public void onError(int what, int resultCode, String msg) {
+            public void onFailure(int what, int resultCode, String msg) {
                 // 140011: 粉丝列表请求
                 if(what == 140011) {
                     adapter.k().j();

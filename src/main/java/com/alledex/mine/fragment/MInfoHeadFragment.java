@@ -107,8 +107,8 @@ public class MInfoHeadFragment extends CBaseFragment {
                 }
 
                 String img = model.getImg();
-                // The image and tap listener are set only when StringUtils.a(img) is false.
-                if(!StringUtils.a(img)){
+                // The image and tap listener are set only when StringUtils.isEmpty(img) is false.
+                if(!StringUtils.isEmpty(img)){
 
                     CGlideUtils.loadImage(getActivity(), img, ivPhoto, R.drawable.wutu);
                     ivPhoto.setOnClickListener(new View.OnClickListener() {

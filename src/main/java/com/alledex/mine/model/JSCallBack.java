@@ -92,17 +92,17 @@ public class JSCallBack {
 
     @JavascriptInterface
     public void JumpRoom(String pars) {
-        LogUtils.b("进入房间");
+        LogUtils.d("进入房间");
     }
 
     @JavascriptInterface
     public void JumpRoomNew(String roomId, int type, String pars) {
-        LogUtils.b("test_webview", "进入房间");
+        LogUtils.d("test_webview", "进入房间");
     }
 
     @JavascriptInterface
     public void JumpTaskCenter() {
-        LogUtils.b("跳转到任务中心");
+        LogUtils.d("跳转到任务中心");
     }
 
     @JavascriptInterface
@@ -169,7 +169,7 @@ public class JSCallBack {
             public void run() {
                 try {
                     ClipboardUtils.copyText(info);
-                    ToastUtils.c(getActivity(JSCallBack.this).getString(R.string.copy_success));
+                    ToastUtils.showShort(getActivity(JSCallBack.this).getString(R.string.copy_success));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -192,7 +192,7 @@ public class JSCallBack {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        LogUtils.b("js base param json==" + jsonParams);
+        LogUtils.d("js base param json==" + jsonParams);
         return jsonParams;
     }
 

@@ -272,7 +272,7 @@ public class NChatActivity extends CBaseActivity {
         super.onCreate(savedInstanceState);
         super.setContentView(R.layout.activity_n_chat);
         ButterKnife.bind(this);
-        ARouter.c().a(this);
+        ARouter.getInstance().inject(this);
         CEventUtils.register(this);
         // initView reads the bound views and the @Autowired fields, so it must stay after
         // ButterKnife.bind and the line before it.
@@ -309,7 +309,7 @@ public class NChatActivity extends CBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void nGiftResultEvent(NGiftResultEvent event) {
         try {
-            if (event != null && !StringUtils.a((CharSequence) event.getResult())) {
+            if (event != null && !StringUtils.isEmpty((CharSequence) event.getResult())) {
                 NGiftResultModel resultModel = CGsonUtils.fromJson(event.getResult(), NGiftResultModel.class);
                 CUserModel model = CMMKVUtils.getUser();
                 if (resultModel != null) {
@@ -337,7 +337,7 @@ public class NChatActivity extends CBaseActivity {
                     userMessage.addBody(body);
                     // Sent to to_ct_ids when the result names recipients, otherwise to the peer of
                     // this screen.
-                    if (!StringUtils.a((CharSequence) resultModel.getTo_ct_ids())) {
+                    if (!StringUtils.isEmpty((CharSequence) resultModel.getTo_ct_ids())) {
                         userMessage.setTo(resultModel.getTo_ct_ids());
                     } else {
                         userMessage.setTo(toCtId);
@@ -878,11 +878,11 @@ public class NChatActivity extends CBaseActivity {
                                             // that would leave the area on one axis still applies
                                             // on the other. Example at density 3 with flMove 1080
                                             // px wide: left may range from 0 to 1080 − 189 = 891.
-                                            if (left >= 0 && left <= bvWidth - SizeUtils.a(63f)) {
+                                            if (left >= 0 && left <= bvWidth - SizeUtils.dp2px(63f)) {
                                                 layoutParams.leftMargin = left;
                                             }
 
-                                            if (top >= 0 && top <= bvHeight - SizeUtils.a(63f)) {
+                                            if (top >= 0 && top <= bvHeight - SizeUtils.dp2px(63f)) {
                                                 layoutParams.topMargin = top;
                                             }
 
@@ -932,11 +932,11 @@ public class NChatActivity extends CBaseActivity {
                         int bvHeight = flMove.getHeight();
                         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) ivMoveCall.getLayoutParams();
                         //默认右下角
-                        layoutParams.leftMargin = bvWidth - SizeUtils.a(80f);
+                        layoutParams.leftMargin = bvWidth - SizeUtils.dp2px(80f);
                         // The button's top-left corner sits 80 dp in from the right and bottom
                         // edges. Example: width 1080 px at density 3 gives leftMargin 1080 − 240 =
                         // 840.
-                        layoutParams.topMargin = bvHeight - SizeUtils.a(80f);
+                        layoutParams.topMargin = bvHeight - SizeUtils.dp2px(80f);
                         ivMoveCall.setLayoutParams(layoutParams);
                         showBottomChargeTip();
                     } catch (Exception e) {
@@ -963,7 +963,7 @@ public class NChatActivity extends CBaseActivity {
                                 // raw touch Y, the gesture is in send mode. Otherwise cancel is
                                 // armed. ivAudioBottomCall's selected state is the cancel flag
                                 // read by stopAudioRecord.
-                                if (rlAudioBottom.getBottom() - event.getRawY() < SizeUtils.a(160f)) {
+                                if (rlAudioBottom.getBottom() - event.getRawY() < SizeUtils.dp2px(160f)) {
                                     if (ivAudioBottomCall.isSelected()) {
                                         tvAudioBottomInfo.setText(R.string.n_chat_audio_xiao);
                                         ivAudioBottomNo.setSelected(false);
@@ -1219,7 +1219,7 @@ public class NChatActivity extends CBaseActivity {
     private void markGreetRead(String msgId) {
         try {
             List<EMMessage> messageList = adapter.getMessages();
-            if (!StringUtils.a((CharSequence) msgId) && messageList != null && messageList.size() > 0) {
+            if (!StringUtils.isEmpty((CharSequence) msgId) && messageList != null && messageList.size() > 0) {
                 for (int i = 0; i < messageList.size(); i++) {
                     EMMessage message = messageList.get(i);
                     if (message != null && msgId.equals(message.getMsgId())) {
@@ -1244,7 +1244,7 @@ public class NChatActivity extends CBaseActivity {
     private void markGiftPlayed(String msgId) {
         try {
             List<EMMessage> messageList = adapter.getMessages();
-            if (!StringUtils.a((CharSequence) msgId) && messageList != null && messageList.size() > 0) {
+            if (!StringUtils.isEmpty((CharSequence) msgId) && messageList != null && messageList.size() > 0) {
                 for (int i = 0; i < messageList.size(); i++) {
                     EMMessage message = messageList.get(i);
                     if (message != null && msgId.equals(message.getMsgId())) {
@@ -1555,7 +1555,7 @@ public class NChatActivity extends CBaseActivity {
 
     private void playGiftSvga(String giftSvgaUrl, String gifKey) {
         try {
-            if (!isFinishing() && !StringUtils.a((CharSequence) giftSvgaUrl)) {
+            if (!isFinishing() && !StringUtils.isEmpty((CharSequence) giftSvgaUrl)) {
                 if (giftSvgaUrl.startsWith("http") || giftSvgaUrl.startsWith("https")) {
                     svgaParser.a(new URL(giftSvgaUrl), new SVGAParser.ParseCompletion() {
                         @Override
@@ -1847,7 +1847,7 @@ public class NChatActivity extends CBaseActivity {
                             // Stores today's date as yyyyMMdd under "nday", but only when the
                             // response has a card number.
                             String day = MyUtils.formatNow("yyyyMMdd");
-                            if (!StringUtils.a((CharSequence) day)) {
+                            if (!StringUtils.isEmpty((CharSequence) day)) {
                                 CMMKVUtils.putString("nday", day);
                             }
                         }
@@ -1880,7 +1880,7 @@ public class NChatActivity extends CBaseActivity {
             }
 
             @Override
-            public void onFail(int requestCode, int code, String failStr) {
+            public void onFailure(int requestCode, int code, String failStr) {
                 // Any failed send check clears all three pending fields, so nothing from this
                 // attempt can be sent later.
                 if (requestCode == 150002) {
@@ -1892,7 +1892,7 @@ public class NChatActivity extends CBaseActivity {
                     // A balance shortfall is detected by matching failStr against the localized
                     // string and the literal text. When the first_recharge flag is set, the
                     // first-config route opens; otherwise the coin recharge dialog opens.
-                    if (!StringUtils.a((CharSequence) failStr) && (failStr.contains(getString(R.string.yuebuzu_b8d8765bc1e545318e74ba5e9c847872)) || failStr.contains("余额不足"))) {
+                    if (!StringUtils.isEmpty((CharSequence) failStr) && (failStr.contains(getString(R.string.yuebuzu_b8d8765bc1e545318e74ba5e9c847872)) || failStr.contains("余额不足"))) {
                         if (CMMKVUtils.getBoolean("first_recharge", false)) {
                             homeJumpProvider.jump(NChatActivity.this, "/home/e/first_config", null);
                         } else {

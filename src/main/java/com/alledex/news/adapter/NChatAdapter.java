@@ -290,14 +290,14 @@ public class NChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // nullToEmpty keeps a null path out of the File constructor, which would throw
                     // on null.
                     if (new File(MyUtils.nullToEmpty(model.getLocalUrl())).canRead()) {
-                        CGlideUtils.loadRoundedImage(activity, model.getLocalUrl(),holder.ivImage, SizeUtils.a(12));
+                        CGlideUtils.loadRoundedImage(activity, model.getLocalUrl(),holder.ivImage, SizeUtils.dp2px(12));
                     }else {
                         if (new File(MyUtils.nullToEmpty(model.thumbnailLocalPath())).canRead()) {
-                            CGlideUtils.loadRoundedImage(activity, model.thumbnailLocalPath(),holder.ivImage, SizeUtils.a(12));
+                            CGlideUtils.loadRoundedImage(activity, model.thumbnailLocalPath(),holder.ivImage, SizeUtils.dp2px(12));
                             downloadAttachmentAndRefresh(holder, message, position);
                         }else {
                             EMClient.getInstance().chatManager().downloadThumbnail(message);
-                            CGlideUtils.loadRoundedImage(activity, model.thumbnailLocalPath(),holder.ivImage, SizeUtils.a(12));
+                            CGlideUtils.loadRoundedImage(activity, model.thumbnailLocalPath(),holder.ivImage, SizeUtils.dp2px(12));
                             downloadAttachmentAndRefresh(holder, message, position);
                         }
                     }
@@ -316,7 +316,7 @@ public class NChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         });
                         CGlideUtils.loadAvatar(activity, userModel.getIcon_url(),holder.ivHead);
                     }
-                    CGlideUtils.loadRoundedImage(activity, model.getLocalUrl(),holder.ivImage, SizeUtils.a(12));
+                    CGlideUtils.loadRoundedImage(activity, model.getLocalUrl(),holder.ivImage, SizeUtils.dp2px(12));
                 }
             } else if (body instanceof EMTextMessageBody) {
                 holder.ivImage.setVisibility(View.GONE);
@@ -451,11 +451,11 @@ public class NChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 holder.ivPlayVideo.setVisibility(View.GONE);
                 holder.ll_audio_layout.setVisibility(View.VISIBLE);
                 // The spacer width grows with duration, capped at 50 seconds. A 10 s message
-                // passes 20 to SizeUtils.a, and an 80 s message passes 100, the same as 50 s.
+                // passes 20 to SizeUtils.dp2px, and an 80 s message passes 100, the same as 50 s.
                 int voiceLength = model.getLength();
                 try{
                    ViewGroup.LayoutParams params  =  holder.spacer.getLayoutParams();
-                    params.width = SizeUtils.a(Math.min(voiceLength, 50) * 2);
+                    params.width = SizeUtils.dp2px(Math.min(voiceLength, 50) * 2);
                     holder.spacer.setLayoutParams(params);
                     holder.tv_audio_time.setText(voiceLength + "s");
                 }catch (Exception e){
@@ -557,7 +557,7 @@ public class NChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 if (!new File(MyUtils.nullToEmpty(model.getLocalThumb())).canRead()) {
                     EMClient.getInstance().chatManager().downloadThumbnail(message);
                 }
-                CGlideUtils.loadRoundedImage(activity, model.getLocalThumb(),holder.ivImage, SizeUtils.a(12));
+                CGlideUtils.loadRoundedImage(activity, model.getLocalThumb(),holder.ivImage, SizeUtils.dp2px(12));
             }  else if (body instanceof EMCustomMessageBody) {
                 EMCustomMessageBody customModel = (EMCustomMessageBody) body;
                 //礼物
@@ -626,7 +626,7 @@ public class NChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     try{
                         ViewGroup.LayoutParams layoutParams = holder.spacer.getLayoutParams();
                         int voiceLength = Integer.valueOf((String) params.get("voiceLength"));
-                        layoutParams.width = SizeUtils.a(Math.min(voiceLength, 50) * 2);
+                        layoutParams.width = SizeUtils.dp2px(Math.min(voiceLength, 50) * 2);
                         holder.spacer.setLayoutParams(layoutParams);
                         holder.tv_audio_time.setText(voiceLength+"s");
                     }catch (Exception e){
@@ -760,7 +760,7 @@ public class NChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         }
                         // A blank msg falls back to a default string resource.
                         String msg = params.get("msg");
-                        if (!StringUtils.a((CharSequence) msg)) {
+                        if (!StringUtils.isEmpty((CharSequence) msg)) {
                             holder.tvInfo.setText(msg);
                         } else {
                             holder.tvInfo.setText(activity.getString(R.string.duifangqingqiutianji_487ce0f926ace1ed8fb92cc6b5741ff4));

@@ -42,9 +42,9 @@ public class NRecordSystemAdapter extends BaseQuickAdapter<CPushMsgModel, NRecor
             // The title view is hidden on every bind; only the message text is shown.
             helper.tvTitle.setVisibility(View.GONE);
             helper.tvInfo.setText(MyUtils.nullToEmpty(item.getMsg()));
-            // The link line and button are shown only when StringUtils.a reports the URL as not
+            // The link line and button are shown only when StringUtils.isEmpty reports the URL as not
             // empty. Otherwise both are hidden, so a reused row cannot show a stale link.
-            if (!StringUtils.a((CharSequence) item.getUrl())) {
+            if (!StringUtils.isEmpty((CharSequence) item.getUrl())) {
                 helper.vLine.setVisibility(View.VISIBLE);
                 helper.tvGo.setVisibility(View.VISIBLE);
 
@@ -70,10 +70,10 @@ public class NRecordSystemAdapter extends BaseQuickAdapter<CPushMsgModel, NRecor
                 helper.vLine.setVisibility(View.GONE);
                 helper.tvGo.setVisibility(View.GONE);
             }
-            if (!StringUtils.a((CharSequence) item.getImg())) {
+            if (!StringUtils.isEmpty((CharSequence) item.getImg())) {
                 helper.ivPhoto.setVisibility(View.VISIBLE);
-                // The rounded corner is 12.0F passed through SizeUtils.a.
-                CGlideUtils.loadRoundImage(activity, item.getImg(), helper.ivPhoto, SizeUtils.a(12.0F));
+                // The rounded corner is 12.0F passed through SizeUtils.dp2px.
+                CGlideUtils.loadRoundImage(activity, item.getImg(), helper.ivPhoto, SizeUtils.dp2px(12.0F));
             } else {
                 helper.ivPhoto.setVisibility(View.GONE);
             }

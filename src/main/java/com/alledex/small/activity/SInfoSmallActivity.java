@@ -159,7 +159,7 @@ public class SInfoSmallActivity extends CBaseActivity {
         try {
             // A failure here is only printed, so onCreate goes on to set up the list and load
             // data.
-            rlTop.setMinimumHeight(ImmersionBar.a(this) + SizeUtils.a(44));
+            rlTop.setMinimumHeight(ImmersionBar.getStatusBarHeight(this) + SizeUtils.dp2px(44));
             alBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
                 @Override
                 public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
@@ -203,7 +203,7 @@ public class SInfoSmallActivity extends CBaseActivity {
             }
 
             @Override
-            public void onError(int requestCode, int code, String msg) {
+            public void onFailure(int requestCode, int code, String msg) {
                 // Only list requests reach k().j(). Every error, delete errors included, shows msg
                 // as a toast.
                 if (requestCode == 160012) {

@@ -248,7 +248,7 @@ public class SSendActivity extends CBaseActivity {
             }
 
             @Override
-            public void onError(int cmd, int code, String msg) {
+            public void onFailure(int cmd, int code, String msg) {
                 CToastUtils.show(SSendActivity.this, msg);
             }
         };

@@ -144,7 +144,7 @@ public class SPhotoAdapter extends BaseQuickAdapter<SPhotoModel, BaseViewHolder>
             ivNo.setVisibility(View.GONE);
             ivPhoto.setVisibility(View.VISIBLE);
 
-            CGlideUtils.loadRoundImage(activity, photo.getImg(), ivPhoto, SizeUtils.a(4.0F));
+            CGlideUtils.loadRoundImage(activity, photo.getImg(), ivPhoto, SizeUtils.dp2px(4.0F));
 
             ivPhoto.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -115,7 +115,7 @@ public class SSecretPhotoAdapter extends BaseQuickAdapter<SPhotoModel, BaseViewH
             ivNo.setVisibility(View.GONE);
             ivPhoto.setVisibility(View.VISIBLE);
             ivPhotoClose.setVisibility(View.VISIBLE);
-            CGlideUtils.loadRoundImage(activity, s.getImg(), ivPhoto, SizeUtils.a(4.0F));
+            CGlideUtils.loadRoundImage(activity, s.getImg(), ivPhoto, SizeUtils.dp2px(4.0F));
             ivPhoto.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -60,7 +60,7 @@ public class SSmallAdapter extends BaseQuickAdapter<SPlayModel, BaseViewHolder> 
         // The cover loads only when both video info and its cover exist; otherwise the image view
         // is left untouched.
         if (vInfo != null && vInfo.getCover() != null) {
-            CGlideUtils.loadRoundImage(activity, vInfo.getCover(), ivPhoto, SizeUtils.a(8));
+            CGlideUtils.loadRoundImage(activity, vInfo.getCover(), ivPhoto, SizeUtils.dp2px(8));
         }
 
         // The delete button and its listener exist only in edit mode. The callback gets the post

@@ -121,13 +121,13 @@ public class SSpacePhotoAdapter extends BaseQuickAdapter<SPhotoModel, BaseViewHo
                 tvPhotoExamine.setSelected(false);
                 tvPhotoExamine.setText(getContext().getString(R.string.shenhezhong_b720a69af2d95c318721642c713b1366));
             }
-            CGlideUtils.loadRoundImage(activity, model.getImg(), ivPhoto, SizeUtils.a(12));
+            CGlideUtils.loadRoundImage(activity, model.getImg(), ivPhoto, SizeUtils.dp2px(12));
         } else if ("2".equals(spaceType) && "yes".equals(model.getLock())) {
             //上锁，需要付费解锁
             ivBgPhotoLock.setVisibility(View.VISIBLE);
             ivPhotoLock.setVisibility(View.VISIBLE);
             tvPhotoExamine.setVisibility(View.GONE);
-            if (!StringUtils.a((CharSequence) model.getPrice())) {
+            if (!StringUtils.isEmpty((CharSequence) model.getPrice())) {
                 // The price text is followed directly by the string resource, with no separator.
                 tvPhotoLock.setText(model.getPrice() + getContext().getString(R.string.zuanshijiesuo_7ce78f394552d2c8e1a8fe92e49d2f90));
                 tvPhotoLock.setVisibility(View.VISIBLE);
@@ -142,7 +142,7 @@ public class SSpacePhotoAdapter extends BaseQuickAdapter<SPhotoModel, BaseViewHo
             ivPhotoLock.setVisibility(View.GONE);
             tvPhotoLock.setVisibility(View.GONE);
             tvPhotoExamine.setVisibility(View.GONE);
-            CGlideUtils.loadRoundImage(activity, model.getImg(), ivPhoto, SizeUtils.a(12));
+            CGlideUtils.loadRoundImage(activity, model.getImg(), ivPhoto, SizeUtils.dp2px(12));
         }
 
         // The selected look is restored from selectedIds on every bind, so it survives scrolling.

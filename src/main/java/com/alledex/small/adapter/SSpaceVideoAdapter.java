@@ -124,7 +124,7 @@ public class SSpaceVideoAdapter extends BaseQuickAdapter<SPlayModel, BaseViewHol
                     tvVideoExamine.setSelected(false);
                     tvVideoExamine.setText(getContext().getString(R.string.shenhezhong_b720a69af2d95c318721642c713b1366));
                 }
-                CGlideUtils.loadRoundImage(activity, vInfo.getCover(), ivVideoPhoto, SizeUtils.a(12));
+                CGlideUtils.loadRoundImage(activity, vInfo.getCover(), ivVideoPhoto, SizeUtils.dp2px(12));
             } else if ("2".equals(spaceType) && "yes".equals(model.getLock())) {
                 //上锁，需要付费解锁
                 ivBgVideoLock.setVisibility(View.VISIBLE);
@@ -133,7 +133,7 @@ public class SSpaceVideoAdapter extends BaseQuickAdapter<SPlayModel, BaseViewHol
                 ivVideoPlay.setSelected(true);
                 ivVideoPlay.setVisibility(View.VISIBLE);
                 tvVideoExamine.setVisibility(View.GONE);
-                if (!StringUtils.a((CharSequence) model.getPrice())) {
+                if (!StringUtils.isEmpty((CharSequence) model.getPrice())) {
                     // The price text is followed directly by the string resource, with no
                     // separator.
                     tvVideoLock.setText(model.getPrice() + getContext().getString(R.string.zuanshijiesuo_7ce78f394552d2c8e1a8fe92e49d2f90));
@@ -150,7 +150,7 @@ public class SSpaceVideoAdapter extends BaseQuickAdapter<SPlayModel, BaseViewHol
                 ivVideoPlay.setSelected(false);
                 ivVideoPlay.setVisibility(View.VISIBLE);
                 tvVideoExamine.setVisibility(View.GONE);
-                CGlideUtils.loadRoundImage(activity, vInfo.getCover(), ivVideoPhoto, SizeUtils.a(12));
+                CGlideUtils.loadRoundImage(activity, vInfo.getCover(), ivVideoPhoto, SizeUtils.dp2px(12));
             }
         }else {
             //正常

@@ -294,7 +294,7 @@ public class SSheetDialogFragment extends BottomSheetDialogFragment {
                         // An empty page ends load-more. The empty-state view is only shown when
                         // lastId has not been set yet, that is, before any page has arrived.
                         if (models == null || models.size() <= 0) {
-                            if (StringUtils.a((CharSequence) lastId)) {
+                            if (StringUtils.isEmpty((CharSequence) lastId)) {
                                 adapter.b(new ArrayList<SSheetModel>());
                                 tvNo.setVisibility(View.VISIBLE);
                             }
@@ -318,7 +318,7 @@ public class SSheetDialogFragment extends BottomSheetDialogFragment {
                                 modelList.add(model);
                             }
                         }
-                        if (StringUtils.a((CharSequence) lastId)) {
+                        if (StringUtils.isEmpty((CharSequence) lastId)) {
                             adapter.b(modelList);
                         } else {
                             adapter.a(modelList);
@@ -430,7 +430,7 @@ public class SSheetDialogFragment extends BottomSheetDialogFragment {
                                     int r_show_num = replyReplyModel.getShow_num();
                                     replyReplyModel.setComment_num(root_comment_num);
                                     replyReplyModel.setShow_num(r_show_num + 1);
-                                    if (StringUtils.a((CharSequence) replyReplyModel.getLast_id())) {
+                                    if (StringUtils.isEmpty((CharSequence) replyReplyModel.getLast_id())) {
                                         replyReplyModel.setLast_id(replyModel.getId());
                                     }
                                     adapter.b(replyIndex, replyReplyModel);
@@ -505,7 +505,7 @@ public class SSheetDialogFragment extends BottomSheetDialogFragment {
                                 // Rows are walked from the end because a root's replies and
                                 // summary row always come after it in the list. Its dependent rows
                                 // are met first, and the break at the root ends the scan.
-                                if (StringUtils.a((CharSequence) root)) {
+                                if (StringUtils.isEmpty((CharSequence) root)) {
                                     //根回复
                                     for (int i = allList.size() - 1; i > -1; i--) {
                                         SSheetModel model = allList.get(i);
@@ -561,7 +561,7 @@ public class SSheetDialogFragment extends BottomSheetDialogFragment {
             }
 
             @Override
-            public void onError(int i, int errCode, String errStr) {
+            public void onFailure(int i, int errCode, String errStr) {
                 // Only root-list paging is reported back to load-more. Every failed request shows
                 // the server's error text.
                 if (i == 160001) {
@@ -633,17 +633,17 @@ public class SSheetDialogFragment extends BottomSheetDialogFragment {
     public final int getDialogHeight() {
         try {
             if (getActivity() != null) {
-                int screenHeight = ScreenUtils.a();
+                int screenHeight = ScreenUtils.getScreenHeight();
                 int statusBarHeight = CBarUtils.getStatusBarHeight(getActivity());
                 int realHeight = screenHeight - statusBarHeight;
                 if (realHeight > 0) {
                     return (int) (realHeight * 0.88);
                 }
             }
-            return SizeUtils.b(480.0F);
+            return SizeUtils.dp2px(480.0F);
         } catch (Exception e) {
             e.printStackTrace();
-            return SizeUtils.a(480.0F);
+            return SizeUtils.dp2px(480.0F);
         }
     }
 

@@ -101,7 +101,7 @@ public class MPhotoFragment extends CBaseFragment {
     private void createNetCallBack() {
         netCallBack = new CNetCallBack() {
             @Override
-            public void onResult(int type, String body) {
+            public void onSuccess(int type, String body) {
                 switch (type) {
                     case 140063:
                         {
@@ -175,7 +175,7 @@ public class MPhotoFragment extends CBaseFragment {
             }
 
             @Override
-            public void onError(int type, int ret, String body) {
+            public void onFailure(int type, int ret, String body) {
                 // On any failed request, the body text from the error callback is shown as the
                 // toast.
                 CToastUtils.showShortToast(getActivity(), body);
@@ -398,7 +398,7 @@ public class MPhotoFragment extends CBaseFragment {
             }
             // 构建请求参数
             HashMap<String, String> params = CNetUtils.buildCommonParams(getActivity());
-            params.put("photos", EncodeUtils.a(jsonArray.toString()));
+            params.put("photos", EncodeUtils.urlEncode(jsonArray.toString()));
             // 调用 API
             CNetUtils.sendRequestWithParams(getActivity(), 140067, "https://server.example/api/user/updateUserPhoto", params, netCallBack);
         } catch (Exception e) {

@@ -265,9 +265,9 @@ public class SSpacePhotoFragment extends CBaseFragment {
                                                 userArray.put(userObj);
                                             }
 
-                                            // The order array is passed through EncodeUtils.a
+                                            // The order array is passed through EncodeUtils.urlEncode
                                             // before it is sent as "photos".
-                                            updatePhotos(EncodeUtils.a(userArray.toString()));
+                                            updatePhotos(EncodeUtils.urlEncode(userArray.toString()));
 
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -314,7 +314,7 @@ public class SSpacePhotoFragment extends CBaseFragment {
                                                 userArray.put(userObj);
                                             }
 
-                                            updatePhotos(EncodeUtils.a(userArray.toString()));
+                                            updatePhotos(EncodeUtils.urlEncode(userArray.toString()));
 
                                         } catch (Exception e) {
                                             e.printStackTrace();

@@ -330,7 +330,7 @@ public class SSpaceVideoFragment extends CBaseFragment {
                                             // index_num is the zero-based position after dragging.
                                             // Example: items x then y give
                                             // [{"post_id":x,"index_num":0},{"post_id":y,"index_num":1}].
-                                            // The text is passed through EncodeUtils.a before
+                                            // The text is passed through EncodeUtils.urlEncode before
                                             // sending.
                                             for (int i = 0; i < data.size(); i++) {
                                                 SPlayModel playModel = data.get(i);
@@ -341,7 +341,7 @@ public class SSpaceVideoFragment extends CBaseFragment {
                                             }
 
                                             LogUtils.a("video---" + video.toString());
-                                            requestUpdateVideos(EncodeUtils.a(video.toString()));
+                                            requestUpdateVideos(EncodeUtils.urlEncode(video.toString()));
 
 
                                         } catch (Exception e) {
@@ -390,7 +390,7 @@ public class SSpaceVideoFragment extends CBaseFragment {
                                                 video.put(item);
                                             }
 
-                                            requestUpdateVideos(EncodeUtils.a(video.toString()));
+                                            requestUpdateVideos(EncodeUtils.urlEncode(video.toString()));
 
 
                                         } catch (Exception e) {
@@ -568,7 +568,7 @@ public class SSpaceVideoFragment extends CBaseFragment {
             }
 
             @Override
-            public void onFail(int requestCode, int errorCode, String message) {
+            public void onFailure(int requestCode, int errorCode, String message) {
                 // Only request code 160012 changes the load-more state here. Every failure shows
                 // the server message as a toast.
                 if (requestCode == 160012) {

@@ -54,7 +54,7 @@ public class SJumpUtils implements CJumpIProvider {
                     unlockVideoDialog.setLockFrom(model.getLock_from());
                     // The price text is set only past this check; lock_video "1" picks one
                     // resource suffix, any other value the other.
-                    if (!StringUtils.a((CharSequence) model.getLock_price())) {
+                    if (!StringUtils.isEmpty((CharSequence) model.getLock_price())) {
                         if ("1".equals(model.getLock_video())) {
                             unlockVideoDialog.setPrice("确定花费"+ model.getLock_price() + activity.getString(R.string.zuanshijiesuomeinusi_cfe2ed043e4db85718769b5eed650d52));
                         } else {

@@ -89,7 +89,7 @@ public class ChildNodeProvider extends BaseNodeProvider {
             tvTime.setText(MyUtils.formatIsoTime(sheet.getComment_time()));
             CGlideUtils.loadIcon(activity, sheet.getIcon_url(), ivPhoto);
             // The else branch hides tvOther, so a recycled row never shows a previous reply name.
-            if (!StringUtils.a((CharSequence) sheet.getReply_nickname())) {
+            if (!StringUtils.isEmpty((CharSequence) sheet.getReply_nickname())) {
                 tvOther.setVisibility(View.VISIBLE);
                 tvOther.setText(MyUtils.nullToEmpty(sheet.getReply_nickname()));
                 tvOther.setOnClickListener(new View.OnClickListener() {

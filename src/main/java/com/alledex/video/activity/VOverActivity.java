@@ -415,7 +415,7 @@ public class VOverActivity extends CBaseActivity {
             }
 
             @Override
-            public void onError(int tag, int errorCode, String errorStr) {
+            public void onFailure(int tag, int errorCode, String errorStr) {
                 // Errors for every tag are handled the same way, as a toast with the server text.
                 CToastUtils.showShortToast(VOverActivity.this, errorStr);
             }

@@ -49,7 +49,7 @@ public class VOverVideoAdapter extends BaseQuickAdapter<VVideoListModel, VOverVi
         //文字
         holder.tvInfo.setText(MyUtils.nullToEmpty(model.getRecommend_tag()));
         holder.tvName.setText(MyUtils.nullToEmpty(model.getNickname()));
-        CGlideUtils.loadRoundImage(activity, model.getVideo_icon(), holder.ivPhoto, SizeUtils.a(12f));
+        CGlideUtils.loadRoundImage(activity, model.getVideo_icon(), holder.ivPhoto, SizeUtils.dp2px(12f));
         holder.ivVideo.setImageResource(R.drawable.icon_im_video);
         // The listener captures this row's model and is replaced on every bind, so a recycled row
         // calls its new item.

@@ -213,7 +213,7 @@ public class VoOverActivity extends CBaseActivity {
     		}
 
     		@Override
-    		public void onError(int code, int errorCode, String errorMSG) {
+    		public void onFailure(int code, int errorCode, String errorMSG) {
 				// On error, only the server message is shown. Whatever the screen already displays
 				// stays as it is.
 				CToastUtils.showShortToast(VoOverActivity.this, errorMSG);

@@ -63,7 +63,7 @@ public class VoOverVoiceAdapter extends BaseQuickAdapter<VoVoiceListModel, VoOve
     @Override
     public void convert(@NonNull VH helper, VoVoiceListModel model) {
         helper.tvName.setText(MyUtils.nullToEmpty(model.getNickname()));
-        CGlideUtils.loadRoundImage(activity, model.getVideo_icon(), helper.ivPhoto, SizeUtils.a(12.0F));
+        CGlideUtils.loadRoundImage(activity, model.getVideo_icon(), helper.ivPhoto, SizeUtils.dp2px(12.0F));
 
         // A new listener is set on every bind, so each click uses the model of the row currently
         // shown.

@@ -94,7 +94,7 @@ public class ChatApplication extends Application {
             // ARouter has to be initialized before the inject call below.
             ARouter.init(this);
             MMKV.initialize(this);
-            Glide.d(this);
+            Glide.with(this);
             OkGo.getInstance().init(this).setRetryCount(1);
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             // Timeouts are 20 s read, 40 s write and 30 s connect. The builder is only built at
@@ -109,7 +109,7 @@ public class ChatApplication extends Application {
             initTwitter();
             AppEventsLogger.activateApp(this);
             builder.proxy(Proxy.NO_PROXY);
-            LogUtils.e().a(false);
+            LogUtils.getConfig().setLogSwitch(false);
             AdjustConfig config = new AdjustConfig(this, "YOUR_ADJUST_APP_TOKEN",
                     AdjustConfig.ENVIRONMENT_PRODUCTION);
             config.setLogLevel(LogLevel.SUPRESS);
@@ -206,7 +206,7 @@ public class ChatApplication extends Application {
             // only the 0-to-1 step counts as a return to the foreground. If A starts and then
             // opens B, the count goes 0, 1, 2, and only A's start enters this branch.
             if (activityCount == 0) {
-                LogUtils.b(new Object[]{"test_notice", "app_APP回到前台"});
+                LogUtils.d(new Object[]{"test_notice", "app_APP回到前台"});
                 unbindGuardService(ChatApplication.this);
                 CMMKVUtils.put("aforward", "top");
                 if (activity instanceof FragmentActivity) {
@@ -243,7 +243,7 @@ public class ChatApplication extends Application {
      * it.
      */
     public final void bindGuardInBackground(final Context context) {
-        Schedulers.c().createWorker().schedule(new Runnable() {
+        Schedulers.io().createWorker().schedule(new Runnable() {
             @Override
             public void run() {
                 android.os.Process.setThreadPriority(10);
@@ -267,7 +267,7 @@ public class ChatApplication extends Application {
      * nothing.
      */
     public final void unbindGuardService(final Context context) {
-        Schedulers.c().createWorker().schedule(new Runnable() {
+        Schedulers.io().createWorker().schedule(new Runnable() {
             @Override
             public void run() {
                 android.os.Process.setThreadPriority(10);

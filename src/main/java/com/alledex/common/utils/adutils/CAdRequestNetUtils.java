@@ -178,10 +178,10 @@ public class CAdRequestNetUtils {
         CUserNeedDiamondModel model = CGsonUtils.fromJson(response, CUserNeedDiamondModel.class);
         if (model != null) {
             if (isVoice) {
-                // Equal amounts count as enough: 100 coins against a need of 100 calls onEnough.
+                // Equal amounts count as enough: 100 coins against a need of 100 calls onResult.
                 if (model.getCoin_num() >= model.getNeed_diamond_num()) {
                     if (needDiamondCallBack != null) {
-                        needDiamondCallBack.onEnough(isVoice);
+                        needDiamondCallBack.onResult(isVoice);
                     }
                 } else {
                     // When coins are short, the callback is not called; the user is sent to the
@@ -199,7 +199,7 @@ public class CAdRequestNetUtils {
                 // need_diamond_num.
                 if (model.getCoin_num() >= model.getVoice_need_diamond_num()) {
                     if (needDiamondCallBack != null) {
-                        needDiamondCallBack.onEnough(isVoice);
+                        needDiamondCallBack.onResult(isVoice);
                     }
                 } else {
                     boolean isFirst = CMMKVUtils.getBoolean("first_recharge", false);
@@ -243,7 +243,7 @@ public class CAdRequestNetUtils {
             // This identity skips the request and reports enough straight away.
             if ("55".equals(userIdentity)) {
                 if (jumpCallBack != null) {
-                    jumpCallBack.onEnough(isVoice);
+                    jumpCallBack.onResult(isVoice);
                 }
             } else {
                 HashMap<String, String> paramsMap = CNetUtils.buildCommonParams(activity);

@@ -1,0 +1,6 @@
+package com.alledex.common.base;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class CBaseActivity extends AppCompatActivity {
+}

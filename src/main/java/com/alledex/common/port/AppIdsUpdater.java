@@ -1,0 +1,5 @@
+package com.alledex.common.port;
+
+public interface AppIdsUpdater {
+    void onOaidReceived(String oaid);
+}

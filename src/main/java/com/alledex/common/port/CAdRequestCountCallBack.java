@@ -1,0 +1,7 @@
+package com.alledex.common.port;
+
+public interface CAdRequestCountCallBack {
+    void onAvailable();
+
+    void onUnavailable();
+}

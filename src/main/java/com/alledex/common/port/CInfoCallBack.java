@@ -1,0 +1,7 @@
+package com.alledex.common.port;
+
+public interface CInfoCallBack {
+    void onConfirm();
+
+    void onCancel();
+}

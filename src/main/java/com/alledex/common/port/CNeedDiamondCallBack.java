@@ -1,0 +1,5 @@
+package com.alledex.common.port;
+
+public interface CNeedDiamondCallBack {
+    void onResult(boolean isVideo);
+}

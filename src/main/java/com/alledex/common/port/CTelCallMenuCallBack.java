@@ -1,0 +1,9 @@
+package com.alledex.common.port;
+
+public interface CTelCallMenuCallBack {
+    void onVideoCall();
+
+    void onVoiceCall();
+
+    void onCancel();
+}
