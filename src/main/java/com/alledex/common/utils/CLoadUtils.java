@@ -44,8 +44,8 @@ public class CLoadUtils {
                 }
                 LoadingDailog.Builder loadBuilder = new LoadingDailog.Builder(context);
                 loadBuilder.setMessage(context.getString(R.string.jiazaizhong_26b5bd4947df8be257c59dde927b400c)); //文本
-                loadBuilder.b(true);
-                loadBuilder.a(true);
+                loadBuilder.setCancelable(true);
+                loadBuilder.setCancelOutside(true);
                 dialog = loadBuilder.create();
                 if (!dialog.isShowing() && !context.isFinishing()) {
                     dialog.show();

@@ -44,7 +44,7 @@ public class HInvitationShareUtils {
                         mTwitter.image(Uri.parse(pic));
                         mTwitter.text(text);
                         mTwitter.url(new URL("" + url));
-                        mTwitter.d();
+                        mTwitter.show();
                     } catch (MalformedURLException e) {
                         e.printStackTrace();
                     }

@@ -281,12 +281,12 @@ public class CVideoPlayer extends StandardGSYVideoPlayer {
             playIcon.setVisibility(GONE);
         } else {
             Glide.with(getContext().getApplicationContext())
-                    .a(new RequestOptions()
-                            .a(1000000L)
-                            .a(coverSize)
-                            .c(coverSize))
-                    .a(coverUrl)
-                    .a(thumbImage);
+                    .setDefaultRequestOptions(new RequestOptions()
+                            .frame(1000000L)
+                            .error(coverSize)
+                            .placeholder(coverSize))
+                    .load(coverUrl)
+                    .into(thumbImage);
         }
     }
 

@@ -276,7 +276,7 @@ public class SPlayActivity extends CBaseActivity {
             @Override
             public void onFailure(int requestCode, int resultCode, String errorMsg) {
                 // Errors from every request only show the message; the list is left unchanged.
-                CToastUtils.show(SPlayActivity.this, errorMsg);
+                CToastUtils.showShortToast(SPlayActivity.this, errorMsg);
             }
         };
     }
@@ -554,7 +554,7 @@ public class SPlayActivity extends CBaseActivity {
                                     // The stored point is only written after a full grant.
                                     CMMKVUtils.putString("mpoint", "3");
                                 } else {
-                                    CToastUtils.show(SPlayActivity.this, getString(R.string.cigongnengxuyaoninyu_5ace7bd4b998108df06d59af8c3139c7));
+                                    CToastUtils.showShortToast(SPlayActivity.this, getString(R.string.cigongnengxuyaoninyu_5ace7bd4b998108df06d59af8c3139c7));
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -564,7 +564,7 @@ public class SPlayActivity extends CBaseActivity {
                         @Override
                         public void onDenied(List<String> permissions, boolean never) {
                             try {
-                                CToastUtils.show(SPlayActivity.this, getString(R.string.cigongnengxuyaoninyu_5ace7bd4b998108df06d59af8c3139c7));
+                                CToastUtils.showShortToast(SPlayActivity.this, getString(R.string.cigongnengxuyaoninyu_5ace7bd4b998108df06d59af8c3139c7));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

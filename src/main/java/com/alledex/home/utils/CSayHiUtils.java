@@ -48,7 +48,7 @@ public class CSayHiUtils {
                     for (CDialogSayModel cDialogSayModel : model.getTo_user_id()) {
                         sendEmMessage(cDialogSayModel.getCt_id(), cDialogSayModel.getSay_text(), cDialogSayModel.getSay_text_id());
                     }
-                    CToastUtils.show(activity, activity.getString(R.string.m_say_send_succ));
+                    CToastUtils.showShortToast(activity, activity.getString(R.string.m_say_send_succ));
                     hSayHiNetPostCallBack.onSayHiPostFailure(position, toUserId);
                 } else {
                     hSayHiNetPostCallBack.onSayHiPostFailure(position, toUserId);
@@ -58,7 +58,7 @@ public class CSayHiUtils {
             @Override
             public void onFailure(int requestCode, int errCode, String errMsg) {
                 hSayHiNetPostCallBack.onSayHiPostSuccess(requestCode, errCode, errMsg);
-                CToastUtils.show(activity, errMsg);
+                CToastUtils.showShortToast(activity, errMsg);
             }
         };
     }

@@ -279,7 +279,7 @@ public class LFirstActivity extends CBaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityLFirstBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        CBarUtils.setStatusBar(this, binding.statusBar);
+        CBarUtils.setStatusBar(this, binding.vBar);
         initView();
     }
 

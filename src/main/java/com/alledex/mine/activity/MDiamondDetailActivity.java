@@ -177,7 +177,7 @@ public class MDiamondDetailActivity  extends CBaseActivity {
 
             @Override
             public void onFailure(int i, int i1, String s) {
-                CToastUtils.show(MDiamondDetailActivity.this,s);
+                CToastUtils.showShortToast(MDiamondDetailActivity.this,s);
             }
 
         };

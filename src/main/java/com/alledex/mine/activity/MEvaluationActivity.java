@@ -181,7 +181,7 @@ public class MEvaluationActivity extends CBaseActivity {
                     //关闭刷新
                     finishRefresh();
                 }
-                CToastUtils.show(MEvaluationActivity.this, s);
+                CToastUtils.showShortToast(MEvaluationActivity.this, s);
             }
 
         };

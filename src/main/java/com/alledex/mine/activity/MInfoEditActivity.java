@@ -197,7 +197,7 @@ public class MInfoEditActivity extends CBaseActivity {
             public void onFailure(int what, int errCode, String error) {
                 // A failed request only shows the error text. The cached user and the labels stay
                 // as they were.
-                CToastUtils.show(MInfoEditActivity.this, error);
+                CToastUtils.showShortToast(MInfoEditActivity.this, error);
             }
 
             @Override
@@ -244,7 +244,7 @@ public class MInfoEditActivity extends CBaseActivity {
                             params.put("icon_url", result);
                             CNetUtils.post(MInfoEditActivity.this, 140059, "https://api.appserver.example/api/user/saveInfo", params, netCallBack);
                         } else {
-                            CToastUtils.show(MInfoEditActivity.this, getString(R.string.shangchuanshibaiqing_e0b948a1212135e383b20715898c5872));
+                            CToastUtils.showShortToast(MInfoEditActivity.this, getString(R.string.shangchuanshibaiqing_e0b948a1212135e383b20715898c5872));
                         }
                         break;
                     //头像文件上传完成，拼接前缀后保存资料
@@ -259,7 +259,7 @@ public class MInfoEditActivity extends CBaseActivity {
                             params.put("icon_url", endPoint + result);
                             CNetUtils.post(MInfoEditActivity.this, 140059, "https://api.appserver.example/api/user/saveInfo", params, netCallBack);
                         } else {
-                            CToastUtils.show(MInfoEditActivity.this, getString(R.string.shangchuanshibaiqing_e0b948a1212135e383b20715898c5872));
+                            CToastUtils.showShortToast(MInfoEditActivity.this, getString(R.string.shangchuanshibaiqing_e0b948a1212135e383b20715898c5872));
                         }
                         break;
                     //头像保存结果
@@ -268,7 +268,7 @@ public class MInfoEditActivity extends CBaseActivity {
                         // Without an icon_url in the response nothing is cached, and onSuccess
                         // returns after the toast.
                         if (userModel == null || userModel.getIcon_url() == null) {
-                            CToastUtils.show(MInfoEditActivity.this, getString(R.string.shangchuanshibaiqing_e0b948a1212135e383b20715898c5872));
+                            CToastUtils.showShortToast(MInfoEditActivity.this, getString(R.string.shangchuanshibaiqing_e0b948a1212135e383b20715898c5872));
                             return;
                         }
                         CUserModel saveModel = CMMKVUtils.getUser();

@@ -304,7 +304,7 @@ public class MReportActivity extends CBaseActivity {
                     // Feedback and report both use this code; on success the server message is
                     // shown, the comment list opens, and this screen closes.
                     case 140029://提交反馈或举报
-                        CToastUtils.show(MReportActivity.this, result);
+                        CToastUtils.showShortToast(MReportActivity.this, result);
                         jumpProvider.jump(MReportActivity.this, "/home/e/comment_list", null);
                         finish();
                         break;
@@ -314,7 +314,7 @@ public class MReportActivity extends CBaseActivity {
             // Every failure, whatever the request, only shows the server message.
             @Override
             public void onFailure(int code, int errorCode, String message) {
-                CToastUtils.show(MReportActivity.this, message);
+                CToastUtils.showShortToast(MReportActivity.this, message);
             }
         };
     }
@@ -373,7 +373,7 @@ public class MReportActivity extends CBaseActivity {
 
                 MyUtils.trackEvent("r2hb4e");
             } else {
-                CToastUtils.show(MReportActivity.this, getString(R.string.m_report_rong));
+                CToastUtils.showShortToast(MReportActivity.this, getString(R.string.m_report_rong));
             }
         } else {
             Editable info = etInfo.getText();
@@ -409,10 +409,10 @@ public class MReportActivity extends CBaseActivity {
                     }
                     CNetUtils.sendRequestWithParams(this, 140029, "https://backend.example/api/user/userReport", params, netCallBack);
                 } else {
-                    CToastUtils.show(MReportActivity.this, getString(R.string.qingxuanzejubaoyuany_73f7a04587b6b9e3fabafe4629c9e261));
+                    CToastUtils.showShortToast(MReportActivity.this, getString(R.string.qingxuanzejubaoyuany_73f7a04587b6b9e3fabafe4629c9e261));
                 }
             } else {
-                CToastUtils.show(MReportActivity.this, getString(R.string.m_report_rong));
+                CToastUtils.showShortToast(MReportActivity.this, getString(R.string.m_report_rong));
             }
         }
     }

@@ -90,7 +90,7 @@ public class MReportDialog extends CBaseBottomDialog {
 
             @Override
             public void onFailure(int errorCode, int responseCode, String errorStr) {
-                CToastUtils.show(activity, errorStr);
+                CToastUtils.showShortToast(activity, errorStr);
             }
         };
     }

@@ -81,7 +81,7 @@ public class MSayHiDialog extends CBaseDialog {
                             }
                         }
 
-                        CToastUtils.show(activity, activity.getString(R.string.m_say_send_succ));
+                        CToastUtils.showShortToast(activity, activity.getString(R.string.m_say_send_succ));
                         dismiss();
                         break;
                     default:
@@ -91,7 +91,7 @@ public class MSayHiDialog extends CBaseDialog {
 
             @Override
             public void onFailure(int errorCode, int responseCode, String errorStr) {
-                CToastUtils.show(activity, errorStr);
+                CToastUtils.showShortToast(activity, errorStr);
             }
         };
     }

@@ -48,7 +48,7 @@ public class JSCallBack {
     @JavascriptInterface
     public String showToastWebView(String hello) {
         try {
-            CToastUtils.show(activity, hello);
+            CToastUtils.showShortToast(activity, hello);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -202,10 +202,10 @@ public class JSCallBack {
         intent.setData(Uri.parse("mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26jump_from%3Dwebapi%26k%3D" + key));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
-            CToastUtils.show(activity, "正在跳转QQ");
+            CToastUtils.showShortToast(activity, "正在跳转QQ");
             activity.startActivity(intent);
         } catch (Exception e) {
-            CToastUtils.show(activity, "未安装手Q或安装的版本不支持");
+            CToastUtils.showShortToast(activity, "未安装手Q或安装的版本不支持");
         }
     }
 

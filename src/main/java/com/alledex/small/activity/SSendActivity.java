@@ -227,7 +227,7 @@ public class SSendActivity extends CBaseActivity {
                     // The post is created and the screen closes.
                     case 160007: {
                         //投稿
-                        CToastUtils.show(SSendActivity.this, getString(R.string.fasongchenggong_9db9a7e394cef5612605f28e0da1189b));
+                        CToastUtils.showShortToast(SSendActivity.this, getString(R.string.fasongchenggong_9db9a7e394cef5612605f28e0da1189b));
                         finish();
                     }
                     break;
@@ -249,7 +249,7 @@ public class SSendActivity extends CBaseActivity {
 
             @Override
             public void onFailure(int cmd, int code, String msg) {
-                CToastUtils.show(SSendActivity.this, msg);
+                CToastUtils.showShortToast(SSendActivity.this, msg);
             }
         };
 
@@ -478,7 +478,7 @@ public class SSendActivity extends CBaseActivity {
                 // is kept and the counter is not updated.
                 if (editable.toString().trim().length() > 0) {
                     if (editable.length() > 500) {
-                        CToastUtils.show(SSendActivity.this, getString(R.string.bunengchaoguo50zi_55ccce7696a6c7497a3d51a6acb2e2cd));
+                        CToastUtils.showShortToast(SSendActivity.this, getString(R.string.bunengchaoguo50zi_55ccce7696a6c7497a3d51a6acb2e2cd));
                     } else {
                         tvNum.setText(editable.length() + "/50");
                     }
@@ -537,13 +537,13 @@ public class SSendActivity extends CBaseActivity {
                     CNetUtils.uploadVideo(this, 160008, videoPath, netCallBack);
 
                 } else {
-                    CToastUtils.show(SSendActivity.this, getString(R.string.qingxuanzefengmiantu_5b90d1993249a33d06740406c818bc80));
+                    CToastUtils.showShortToast(SSendActivity.this, getString(R.string.qingxuanzefengmiantu_5b90d1993249a33d06740406c818bc80));
                 }
             } else {
-                CToastUtils.show(SSendActivity.this, getString(R.string.qingxuanzeshipin_6f9fe00f84b7f1264353ead0f3d707cc));
+                CToastUtils.showShortToast(SSendActivity.this, getString(R.string.qingxuanzeshipin_6f9fe00f84b7f1264353ead0f3d707cc));
             }
         } else {
-            CToastUtils.show(SSendActivity.this, getString(R.string.qingshuruneirong_a11cc7a65b27f3993d58438d275f3447));
+            CToastUtils.showShortToast(SSendActivity.this, getString(R.string.qingshuruneirong_a11cc7a65b27f3993d58438d275f3447));
         }
     }
 

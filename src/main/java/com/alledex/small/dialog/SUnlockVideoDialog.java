@@ -106,7 +106,7 @@ public class SUnlockVideoDialog extends CBaseDialog {
                     case 160031:
                     case 160032:
                         //解锁成功
-                        CToastUtils.show(activity, getContext().getString(R.string.jiesuochenggong_4cea67955004d453f4a10f39fcce73a1));
+                        CToastUtils.showShortToast(activity, getContext().getString(R.string.jiesuochenggong_4cea67955004d453f4a10f39fcce73a1));
 
                         //解锁成功，发送事件
                         SUnLockEvent event = new SUnLockEvent();
@@ -151,7 +151,7 @@ public class SUnlockVideoDialog extends CBaseDialog {
                         homeJumpProvider.jump(activity, "/home/e/coin_recharge_dialog", null);//充值
                     }
                 }else {
-                    CToastUtils.show(activity, message);
+                    CToastUtils.showShortToast(activity, message);
                 }
             }
         };

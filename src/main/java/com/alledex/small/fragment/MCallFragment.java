@@ -220,7 +220,7 @@ public class MCallFragment extends CBaseFragment {
             public void onFailure(int requestCode, int status, String message) {
                 // Every failure, whether load, upload or submit, only shows a toast and leaves the
                 // current UI state as it is.
-                CToastUtils.show(getActivity(), message);//toast显示
+                CToastUtils.showShortToast(getActivity(), message);//toast显示
             }
         };
     }
@@ -245,7 +245,7 @@ public class MCallFragment extends CBaseFragment {
                                     // A 30001 ms clip is rejected, and any earlier videoPath is
                                     // kept.
                                     if (localMedia.getDuration() > 30000) {//时长判断
-                                        CToastUtils.show(getActivity(), getContext().getString(R.string.nindeshipinshijiangu_602d62f50a2e1c47e3586b3eefd273c9));
+                                        CToastUtils.showShortToast(getActivity(), getContext().getString(R.string.nindeshipinshijiangu_602d62f50a2e1c47e3586b3eefd273c9));
                                     } else {
                                         // This local path is what a later tvSave tap uploads.
                                         videoPath = localMedia.getRealPath();
@@ -304,7 +304,7 @@ public class MCallFragment extends CBaseFragment {
                             if (localMedia != null) {
                                 if (localMedia.getRealPath() != null) {
                                     if (localMedia.getDuration() > 30000) {//时长判断
-                                        CToastUtils.show(getActivity(), getContext().getString(R.string.nindeshipinshijiangu_602d62f50a2e1c47e3586b3eefd273c9));
+                                        CToastUtils.showShortToast(getActivity(), getContext().getString(R.string.nindeshipinshijiangu_602d62f50a2e1c47e3586b3eefd273c9));
                                     } else {
                                         videoPath = localMedia.getRealPath();
 
@@ -370,7 +370,7 @@ public class MCallFragment extends CBaseFragment {
                                     if (localMedia != null) {
                                         if (localMedia.getRealPath() != null) {
                                             if (localMedia.getDuration() > 30000) {//时长判断
-                                                CToastUtils.show(getActivity(), getContext().getString(R.string.nindeshipinshijiangu_602d62f50a2e1c47e3586b3eefd273c9));
+                                                CToastUtils.showShortToast(getActivity(), getContext().getString(R.string.nindeshipinshijiangu_602d62f50a2e1c47e3586b3eefd273c9));
                                             } else {
                                                 videoPath = localMedia.getRealPath();
 

@@ -167,7 +167,7 @@ public class CAdRequestNetUtils {
             @Override
             public void onFailure(int requestCode, int errorCode, String message) {
                 // Shows the message on the activity stored by the most recent request.
-                CToastUtils.show(activity, message);
+                CToastUtils.showShortToast(activity, message);
             }
         };
     }
