@@ -167,24 +167,24 @@ public class LAccountActivity extends CBaseActivity {
     }
 
     public final void initListener(){
-        binding.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        binding.loginButton.setOnClickListener(new View.OnClickListener() {
+        binding.tvLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                Editable username = binding.accountInput.getText();
+                Editable username = binding.etAccount.getText();
                 // Converts the Editable to a String before the check. An empty account stops here,
                 // so the password is only checked after the account passes.
                 if (username == null || StringUtils.isTrimEmpty("" + username)) {
                     CToastUtils.showShortToast(LAccountActivity.this, getString(R.string.l_account_hao));
                     return;
                 }
-                Editable password = binding.passwordInput.getText();
+                Editable password = binding.etPwd.getText();
                 if (password == null || StringUtils.isTrimEmpty("" + password)) {
                     CToastUtils.showShortToast(LAccountActivity.this, getString(R.string.l_account_ma));
                     return;
@@ -197,7 +197,7 @@ public class LAccountActivity extends CBaseActivity {
 
     public final void initView() {
 
-        CBarUtils.setStatusBar(this, binding.statusBar);
+        CBarUtils.setStatusBar(this, binding.vBar);
         // Must run before initListener and before any request, since every send passes
         // loginCallback.
         createCallback();

@@ -162,21 +162,21 @@ public class LLoginActivity extends CBaseActivity {
     }
 
     public final void initListener() {
-        binding.facebookButton.setOnClickListener(new View.OnClickListener() {
+        binding.flFacebook.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 facebookLogin();
                 MyUtils.trackAdjustEvent("hcsfpj");
             }
         });
-        binding.googleButton.setOnClickListener(new View.OnClickListener() {
+        binding.flGoogle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 googleLogin();
                 MyUtils.trackAdjustEvent("rq0jww");
             }
         });
-        binding.quickButton.setOnClickListener(new View.OnClickListener() {
+        binding.flLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
@@ -188,7 +188,7 @@ public class LLoginActivity extends CBaseActivity {
                 MyUtils.trackAdjustEvent("blvbhk");
             }
         });
-        binding.agreementText.setOnClickListener(new View.OnClickListener() {
+        binding.tvPact.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
@@ -197,7 +197,7 @@ public class LLoginActivity extends CBaseActivity {
                 CRouterUtils.navigateWithBundle("/mine/activity/MWebActivity", bundle);
             }
         });
-        binding.privacyText.setOnClickListener(new View.OnClickListener() {
+        binding.tvPolicy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
@@ -209,7 +209,7 @@ public class LLoginActivity extends CBaseActivity {
     }
 
     public final void initView() {
-        CBarUtils.setStatusBarView(this, binding.bar);
+        CBarUtils.setStatusBarView(this, binding.vBar);
         registerGoogleLauncher();
         createNetCallback();
         registerFacebookCallback();

@@ -70,7 +70,7 @@ public class LSexActivity extends CBaseActivity {
                     case 130002:
                         LRandomModel randomModel = CGsonUtils.fromJson(returnInfo, LRandomModel.class);
                         if (randomModel != null) {
-                            binding.name.setText(randomModel.getNick_name());
+                            binding.etName.setText(randomModel.getNick_name());
                         }
                         break;
                     case 130003:
@@ -156,7 +156,7 @@ public class LSexActivity extends CBaseActivity {
             if ("1".equals(loginFrom)) {
                 loginType = "";
                 loginId = "";
-                binding.account.setVisibility(View.VISIBLE);
+                binding.tvAccount.setVisibility(View.VISIBLE);
             }
             LogUtils.a("login_from" + loginFrom + "//// " + " login_type " + loginType);
         } catch (Exception e) {
@@ -165,38 +165,38 @@ public class LSexActivity extends CBaseActivity {
     }
 
     public final void initListener() {
-        binding.back.setOnClickListener(new View.OnClickListener() {
+        binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        binding.manSelect.setOnClickListener(new View.OnClickListener() {
+        binding.flSelectMan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectMale();
             }
         });
-        binding.womanSelect.setOnClickListener(new View.OnClickListener() {
+        binding.flSelectWoman.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectFemale();
             }
         });
-        binding.sfCodeHint.setOnClickListener(new View.OnClickListener() {
+        binding.tvLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!MyUtils.shouldProceed()) {
                     return;
                 }
-                if (TextUtils.isEmpty(binding.name.getText().toString().trim())) {
+                if (TextUtils.isEmpty(binding.etName.getText().toString().trim())) {
                     CToastUtils.showShortToast(LSexActivity.this, getString(R.string.please_nickname));
                     return;
                 }
                 submitRegister();
             }
         });
-        binding.account.setOnClickListener(new View.OnClickListener() {
+        binding.tvAccount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(LSexActivity.this, LAccountActivity.class));
@@ -205,7 +205,7 @@ public class LSexActivity extends CBaseActivity {
     }
 
     public final void initView() {
-        CBarUtils.setStatusBarView(this, binding.bar);
+        CBarUtils.setStatusBarView(this, binding.vBar);
         readIntentExtras();
         createNetCallback();
         initListener();
@@ -214,8 +214,8 @@ public class LSexActivity extends CBaseActivity {
         try {
             String clickLabel = Adjust.getAttribution().clickLabel;
             if (!TextUtils.isEmpty(clickLabel)) {
-                binding.sfCode.setText(clickLabel);
-                binding.sfCode.setEnabled(false);
+                binding.etSfCode.setText(clickLabel);
+                binding.etSfCode.setEnabled(false);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -242,8 +242,8 @@ public class LSexActivity extends CBaseActivity {
         try {
             String msg = mess.getMsg();
             if (!TextUtils.isEmpty(msg)) {
-                binding.sfCode.setText(msg);
-                binding.sfCode.setEnabled(false);
+                binding.etSfCode.setText(msg);
+                binding.etSfCode.setEnabled(false);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -261,14 +261,14 @@ public class LSexActivity extends CBaseActivity {
 
     public final void selectMale() {
         sex = "1";
-        binding.selectWoman.setVisibility(View.GONE);
-        binding.selectPhoto.setVisibility(View.VISIBLE);
+        binding.ivSelectWoman.setVisibility(View.GONE);
+        binding.ivSelectPhoto.setVisibility(View.VISIBLE);
     }
 
     public final void selectFemale() {
         sex = "2";
-        binding.selectPhoto.setVisibility(View.GONE);
-        binding.selectWoman.setVisibility(View.VISIBLE);
+        binding.ivSelectPhoto.setVisibility(View.GONE);
+        binding.ivSelectWoman.setVisibility(View.VISIBLE);
     }
 
 
@@ -283,7 +283,7 @@ public class LSexActivity extends CBaseActivity {
     public final void submitRegister() {
         HashMap<String, String> params = CNetUtils.buildCommonParams(this);
         params.put("sex", sex);
-        params.put("nickname", binding.name.getText().toString().trim());
+        params.put("nickname", binding.etName.getText().toString().trim());
         if ("facebook".equals(loginType)) {
             params.put("login_type", loginType);
             params.put("facebook_id", loginId);
@@ -294,7 +294,7 @@ public class LSexActivity extends CBaseActivity {
             params.put("login_type", "quick");
         }
         try {
-            String code = binding.sfCode.getText().toString();
+            String code = binding.etSfCode.getText().toString();
             if (!TextUtils.isEmpty(code)) {
                 params.put("pid", code);
             }

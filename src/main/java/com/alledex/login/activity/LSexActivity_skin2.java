@@ -70,24 +70,24 @@ public class LSexActivity_skin2 extends CBaseActivity {
     }
 
     public final void initListener(){
-        binding.back.setOnClickListener(new View.OnClickListener() {
+        binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        binding.refresh.setOnClickListener(v -> {
+        binding.ivBntRefresh.setOnClickListener(v -> {
             requestRandomUser();
         });
 
-        binding.login.setOnClickListener(new View.OnClickListener() {
+        binding.tvLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!MyUtils.shouldProceed()) {
                     return;
                 }
                 //判断昵称
-                if(TextUtils.isEmpty(binding.name.getText().toString().trim())){
+                if(TextUtils.isEmpty(binding.etName.getText().toString().trim())){
                     CToastUtils.showShortToast(LSexActivity_skin2.this, getString(R.string.please_nickname));
                     return;
                 }
@@ -95,7 +95,7 @@ public class LSexActivity_skin2 extends CBaseActivity {
             }
         });
 
-        binding.account.setOnClickListener(new View.OnClickListener() {
+        binding.tvAccount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(LSexActivity_skin2.this,LAccountActivity.class);
@@ -105,7 +105,7 @@ public class LSexActivity_skin2 extends CBaseActivity {
     }
 
     public final void initView(){
-        CBarUtils.fitStatusBar(this,binding.bar);
+        CBarUtils.fitStatusBar(this,binding.vBar);
         // The order matters. Extras set loginType for register(), and initCallback must run before
         // requestRandomUser so the request gets a non-null callback.
         loadIntentExtras();
@@ -119,8 +119,8 @@ public class LSexActivity_skin2 extends CBaseActivity {
             // stays editable.
             String clickLabel=Adjust.getAttribution().clickLabel;
             if(!TextUtils.isEmpty(clickLabel)){
-                binding.sfCode.setText(clickLabel);
-                binding.sfCode.setEnabled(false);
+                binding.etSfCode.setText(clickLabel);
+                binding.etSfCode.setEnabled(false);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -132,8 +132,8 @@ public class LSexActivity_skin2 extends CBaseActivity {
         try {
             String msg=event.getMsg();
             if(!TextUtils.isEmpty(msg)){
-                binding.sfCode.setText(msg);
-                binding.sfCode.setEnabled(false);
+                binding.etSfCode.setText(msg);
+                binding.etSfCode.setEnabled(false);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -152,9 +152,9 @@ public class LSexActivity_skin2 extends CBaseActivity {
                         LRandomModel data = CGsonUtils.fromJson(result, LRandomModel.class);
                         // If parsing fails, the current name and avatar stay unchanged.
                         if(data!=null){
-                            binding.name.setText(data.getNick_name());
+                            binding.etName.setText(data.getNick_name());
                             iconUrl=data.getIcon_url();
-                            CGlideUtils.loadImage(LSexActivity_skin2.this,iconUrl,binding.selectPhoto);
+                            CGlideUtils.loadImage(LSexActivity_skin2.this,iconUrl,binding.ivSelectPhoto);
                         }
                     }
                     break;
@@ -285,7 +285,7 @@ public class LSexActivity_skin2 extends CBaseActivity {
                 // An empty loginType makes register() send "quick" without any id.
                 loginType="";
                 loginId="";
-                binding.account.setVisibility(View.VISIBLE);
+                binding.tvAccount.setVisibility(View.VISIBLE);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -307,7 +307,7 @@ public class LSexActivity_skin2 extends CBaseActivity {
         // registers as "quick".
         HashMap<String,String> map = CNetUtils.buildCommonParams(this);
         map.put("sex",sex);
-        map.put("nickname",binding.name.getText().toString().trim());
+        map.put("nickname",binding.etName.getText().toString().trim());
         map.put("icon_url",iconUrl);
         if("facebook".equals(loginType)){
             map.put("login_type",loginType);
@@ -320,7 +320,7 @@ public class LSexActivity_skin2 extends CBaseActivity {
         }
         try {
             // Sent as pid only when non-empty. Unlike the nickname, it is not trimmed.
-            String sfCode=binding.sfCode.getText().toString();
+            String sfCode=binding.etSfCode.getText().toString();
             if(!TextUtils.isEmpty(sfCode)){
                 map.put("pid",sfCode);
             }
