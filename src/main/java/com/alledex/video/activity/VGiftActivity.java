@@ -49,7 +49,7 @@ public class VGiftActivity extends CBaseActivity {
     /**
      * 自动注入
      */
-    @Autowired
+    @Autowired(name = "giftListModel")
     public String giftListJson;
     public VOverGiftAdapter giftAdapter;
 
@@ -90,7 +90,7 @@ public class VGiftActivity extends CBaseActivity {
         });
         // When parsing yields null, the adapter gets no data and the grid stays empty.
         if (models != null) {
-            giftAdapter.setData(models);
+            giftAdapter.setList(models);
         }
     }
 }

@@ -67,7 +67,7 @@ public class VOverActivity extends CBaseActivity {
     public CJumpIProvider jumpProvider;
     @BindView(R2.id.iv_back)
     public ImageView ivBack;
-    @BindView(R2.id.view_bar)
+    @BindView(R2.id.v_bar)
     public View vBar;
     @BindView(R2.id.tv_title)
     public TextView tvTitle;
@@ -343,7 +343,7 @@ public class VOverActivity extends CBaseActivity {
                             // branch's adapters are non-null.
                             if ("1".equals(identityType)) {
                                 if (incomeAdapter != null)
-                                    incomeAdapter.setIncome(overInfoModel.getZb_income());
+                                    incomeAdapter.setList(overInfoModel.getZb_income());
 
                                 List<VGiftModel> overList = overInfoModel.getGet_gift_lists();
                                 if (giftAdapter != null && overList != null && overList.size() > 0) {
@@ -359,9 +359,9 @@ public class VOverActivity extends CBaseActivity {
                                         // subList is a view backed by overList, so it is copied
                                         // into its own list before the adapter gets it.
                                         List<VGiftModel> topList = new ArrayList<>(overList.subList(0, 5));
-                                        giftAdapter.setGifts(topList);
+                                        giftAdapter.setList(topList);
                                     } else {
-                                        giftAdapter.setGifts(overList);
+                                        giftAdapter.setList(overList);
                                     }
                                 } else {
                                     flGift.setVisibility(View.GONE);
@@ -376,10 +376,10 @@ public class VOverActivity extends CBaseActivity {
                                 }
                             } else {
                                 if (commentAdapter != null) {
-                                    commentAdapter.setComments(overInfoModel.getTelEndComment());
+                                    commentAdapter.setList(overInfoModel.getTelEndComment());
                                 }
                                 if (videoAdapter != null) {
-                                    videoAdapter.setVideos(overInfoModel.getRandVideo());
+                                    videoAdapter.setList(overInfoModel.getRandVideo());
                                 }
                             }
                         }
@@ -500,7 +500,7 @@ public class VOverActivity extends CBaseActivity {
                     CIPModel model = new CIPModel();
                     model.setTo_ct_id(userId);
                     model.setIdentity_type(identityType);
-                    jumpProvider.navigate(VOverActivity.this, "/home/e/call", model);
+                    jumpProvider.jump(VOverActivity.this, "/home/e/call", model);
                     // The stored "mpoint" value is set to an empty string before this screen
                     // closes.
                     CMMKVUtils.putString("mpoint", "");

@@ -77,7 +77,7 @@ public class VOverVideoAdapter extends BaseQuickAdapter<VVideoListModel, VOverVi
                                                 // The owner id is passed with a fixed "0" as the
                                                 // second argument. Nothing happens when callBack is
                                                 // null.
-                                                callBack.onVideoCall(model.getOwn_id(), "0");
+                                                callBack.onVideoClick(model.getOwn_id(), "0");
                                             }
                                         } else {
                                             CToastUtils.showShortToast(activity, getContext().getString(R.string.cigongnengxuyaoninyu_5ace7bd4b998108df06d59af8c3139c7));

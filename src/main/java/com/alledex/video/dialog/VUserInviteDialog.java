@@ -302,11 +302,11 @@ public class VUserInviteDialog extends CBaseDialog {
             }
         }
         // With a virtual URL, the cover image is the background until the video is prepared.
-        // Otherwise the host avatar fills the background.
+        // Otherwise the host avatar, when known, fills the background.
         if (!TextUtils.isEmpty(virtualUrl)) {
             CGlideUtils.loadImage(activity, coverUrl, binding.ivPhotoBg);
             playVirtualVideo(virtualUrl);
-        } else {
+        } else if (zbInfo != null) {
             CGlideUtils.loadImage(activity, zbInfo.getIcon_url(), binding.ivPhotoBg);
         }
     }
@@ -325,7 +325,7 @@ public class VUserInviteDialog extends CBaseDialog {
                     svgaParser = new SVGAParser(activity);
                 }
 
-                svgaParser.b(name, new SVGAParser.ParseCompletion() {
+                svgaParser.decodeFromAssets(name, new SVGAParser.ParseCompletion() {
                     @Override
                     public void onError() {
                     }
@@ -335,7 +335,7 @@ public class VUserInviteDialog extends CBaseDialog {
                         try {
                             SVGADrawable drawable = new SVGADrawable(videoItem);
                             svgaImageView.setImageDrawable(drawable);
-                            svgaImageView.e();
+                            svgaImageView.startAnimation();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -345,7 +345,7 @@ public class VUserInviteDialog extends CBaseDialog {
                 e.printStackTrace();
             }
         } else {
-            svgaImageView.f();
+            svgaImageView.stopAnimation();
         }
     }
 
@@ -513,9 +513,9 @@ public class VUserInviteDialog extends CBaseDialog {
                     if (response == null || !response.contains("&")) {
                         // A failure whose text holds the low-balance string goes to first-recharge
                         // or coin-recharge, depending on the "first_recharge" flag. Any other
-                        // failure closes the call flow, clears "call_ing" and toasts the server
-                        // text.
-                        if (response.contains(activity.getString(R.string.yuebuzu_b8d8765bc1e545318e74ba5e9c847872))) {
+                        // failure, a null text included, closes the call flow, clears "call_ing"
+                        // and toasts the server text.
+                        if (response != null && response.contains(activity.getString(R.string.yuebuzu_b8d8765bc1e545318e74ba5e9c847872))) {
                             if (CMMKVUtils.getBoolean("first_recharge", false)) {
                                 jumpProvider.jump(activity, "/home/e/first_config", null);
                             } else {
@@ -864,7 +864,7 @@ public class VUserInviteDialog extends CBaseDialog {
             this.imType = event.getStatus();
             this.virtualAnswerTel = event.getTip();
             this.callBackStatus = event.getLevel();
-            CTelVirtualVideoModel bean = event.getTelVirtualVideo();
+            CTelVirtualVideoModel bean = event.getVirtualVideo();
             // Without a virtual video model, virtualVideo and virtualCover keep their earlier
             // values.
             if (bean != null) {

@@ -70,7 +70,7 @@ public class VoOverActivity extends CBaseActivity {
      */
     public final void initView() {
         // 界面开始
-        CBarUtils.setStatusBarView(this, binding.barView);
+        CBarUtils.setStatusBarView(this, binding.vBar);
         initIntentExtras();
         initRecyclerViews();
         initNetCallBack();
@@ -98,34 +98,34 @@ public class VoOverActivity extends CBaseActivity {
         // Only the adapters for the chosen branch are created. The others stay null, and the
         // callback checks for null before filling any list.
         if ("1".equals(identityType)) {
-            binding.voiceTopText.setVisibility(View.GONE);
-            binding.voiceList.setVisibility(View.GONE);
+            binding.tvVoiceTop.setVisibility(View.GONE);
+            binding.rvVoice.setVisibility(View.GONE);
             // 设置收益的信息
-            binding.incomeList.setLayoutManager(new LinearLayoutManager(this));
-            binding.incomeList.setHasFixedSize(true);
+            binding.rvIncome.setLayoutManager(new LinearLayoutManager(this));
+            binding.rvIncome.setHasFixedSize(true);
             incomeAdapter = new VoOverIncomeAdapter(this);
-            binding.incomeList.setAdapter(incomeAdapter);
+            binding.rvIncome.setAdapter(incomeAdapter);
             // 设置礼物的信息
-            binding.giftList.setLayoutManager(new GridLayoutManager(this, 5));
-            binding.giftList.setHasFixedSize(true);
+            binding.rvGift.setLayoutManager(new GridLayoutManager(this, 5));
+            binding.rvGift.setHasFixedSize(true);
             giftAdapter = new VoOverGiftAdapter(this);
-            binding.giftList.setAdapter(giftAdapter);
+            binding.rvGift.setAdapter(giftAdapter);
             // 设置主播部分的信息
-            binding.incomeText.setVisibility(View.VISIBLE);
-            binding.incomeList.setVisibility(View.VISIBLE);
+            binding.tvIncome.setVisibility(View.VISIBLE);
+            binding.rvIncome.setVisibility(View.VISIBLE);
         } else {
-            binding.incomeText.setVisibility(View.GONE);
-            binding.incomeList.setVisibility(View.GONE);
-            binding.giftFrame.setVisibility(View.GONE);
-            binding.giftList.setVisibility(View.GONE);
+            binding.tvIncome.setVisibility(View.GONE);
+            binding.rvIncome.setVisibility(View.GONE);
+            binding.flGift.setVisibility(View.GONE);
+            binding.rvGift.setVisibility(View.GONE);
             // 设置普通的信息
-            binding.voiceList.setLayoutManager(new GridLayoutManager(this, 3));
-            binding.voiceList.setHasFixedSize(true);
+            binding.rvVoice.setLayoutManager(new GridLayoutManager(this, 3));
+            binding.rvVoice.setHasFixedSize(true);
             voiceAdapter = new VoOverVoiceAdapter(this);
-            binding.voiceList.setAdapter(voiceAdapter);
+            binding.rvVoice.setAdapter(voiceAdapter);
             // 设置普通部分的信息
-            binding.voiceTopText.setVisibility(View.VISIBLE);
-            binding.voiceList.setVisibility(View.VISIBLE);
+            binding.tvVoiceTop.setVisibility(View.VISIBLE);
+            binding.rvVoice.setVisibility(View.VISIBLE);
         }
     }
 
@@ -144,13 +144,13 @@ public class VoOverActivity extends CBaseActivity {
 
     // 设置监听
     public final void initListener() {
-        binding.backImage.setOnClickListener(new View.OnClickListener() {
+        binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 VoOverActivity.this.finish();
             }
         });
-        binding.giftMoreText.setOnClickListener(new View.OnClickListener() {
+        binding.tvGiftMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // giftList is only set when more than five gifts came back. The full list is
@@ -172,41 +172,41 @@ public class VoOverActivity extends CBaseActivity {
                     VoOverInfoModel returnModel = CGsonUtils.fromJson(returnData, VoOverInfoModel.class);
     				if (returnModel != null) {
                         voiceDuration = returnModel.getTel_second();
-                        binding.timeText.setText(getString(R.string.voice_duration) + " " + MyUtils.formatDuration(voiceDuration));
+                        binding.tvTime.setText(getString(R.string.voice_duration) + " " + MyUtils.formatDuration(voiceDuration));
                         // 展示视频
                         List<VoVoiceListModel> voVoiceListModelList = returnModel.getRandVideo();
                         // A null or empty list leaves the adapter untouched instead of clearing
                         // it.
                         if (voiceAdapter != null && voVoiceListModelList != null && voVoiceListModelList.size() > 0) {
-                            voiceAdapter.b(voVoiceListModelList);
+                            voiceAdapter.setList(voVoiceListModelList);
                         }
                         // 展示收益
                         List<VoOverIncomeModel> voOverIncomeModelList = returnModel.getZb_income();
                         if (incomeAdapter != null && voOverIncomeModelList != null && voOverIncomeModelList.size() > 0) {
-                            incomeAdapter.b(voOverIncomeModelList);
+                            incomeAdapter.setList(voOverIncomeModelList);
                         }
                         // 展示礼物
                         List<VoGiftModel> voGiftModelList = returnModel.getGet_gift_lists();
                         if (giftAdapter != null && voGiftModelList != null && voGiftModelList.size() > 0) {
-                            binding.giftFrame.setVisibility(View.VISIBLE);
-                            binding.giftList.setVisibility(View.VISIBLE);
+                            binding.flGift.setVisibility(View.VISIBLE);
+                            binding.rvGift.setVisibility(View.VISIBLE);
                             // Example: with 8 gifts, the first 5 go to the grid and all 8 are kept
                             // for the "more" screen.
                             if (voGiftModelList.size() > 5) {
-                                binding.giftMoreText.setVisibility(View.VISIBLE);
+                                binding.tvGiftMore.setVisibility(View.VISIBLE);
                                 giftList = voGiftModelList;
                                 // subList is only a view of the full list, so the shown part is
                                 // copied into its own ArrayList.
                                 List<VoGiftModel> voGiftModelListSmall = new ArrayList<>(voGiftModelList.subList(0, 5));
-                                giftAdapter.b(voGiftModelListSmall);
+                                giftAdapter.setList(voGiftModelListSmall);
                             } else {
-                                giftAdapter.b(voGiftModelList);
+                                giftAdapter.setList(voGiftModelList);
                             }
                         } else {
                             // The section is hidden when there are no gifts or when no gift
                             // adapter was created.
-                            binding.giftFrame.setVisibility(View.GONE);
-                            binding.giftList.setVisibility(View.GONE);
+                            binding.flGift.setVisibility(View.GONE);
+                            binding.rvGift.setVisibility(View.GONE);
                         }
                     }
     			}

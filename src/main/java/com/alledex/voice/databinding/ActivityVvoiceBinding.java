@@ -41,6 +41,9 @@ public final class ActivityVvoiceBinding implements ViewBinding {
     public final SVGAImageView svGift;
 
     @NonNull
+    public final TextView tvCall;
+
+    @NonNull
     public final TextView tvLoading;
 
     @NonNull
@@ -74,6 +77,7 @@ public final class ActivityVvoiceBinding implements ViewBinding {
         this.ivGiftSend = ivGiftSend;
         this.ivPhoto = ivPhoto;
         this.svGift = svGift;
+        this.tvCall = tvCall;
         this.tvLoading = tvLoading;
         this.tvName = tvName;
         this.tvPrice = tvPrice;

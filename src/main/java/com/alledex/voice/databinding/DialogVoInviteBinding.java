@@ -28,7 +28,16 @@ public final class DialogVoInviteBinding implements ViewBinding {
     public final ImageView ivPhoto;
 
     @NonNull
+    public final RelativeLayout rlInvite;
+
+    @NonNull
     public final TextView tvCall;
+
+    @NonNull
+    public final TextView tvHint;
+
+    @NonNull
+    public final TextView tvInfo;
 
     @NonNull
     public final TextView tvName;
@@ -39,7 +48,10 @@ public final class DialogVoInviteBinding implements ViewBinding {
         this.rootView = rootView;
         this.ivClose = ivClose;
         this.ivPhoto = ivPhoto;
+        this.rlInvite = rlInvite;
         this.tvCall = tvCall;
+        this.tvHint = tvHint;
+        this.tvInfo = tvInfo;
         this.tvName = tvName;
     }
 

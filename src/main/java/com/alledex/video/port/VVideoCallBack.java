@@ -1,0 +1,5 @@
+package com.alledex.video.port;
+
+public interface VVideoCallBack {
+    void onVideoClick(String userId, String identityType);
+}
