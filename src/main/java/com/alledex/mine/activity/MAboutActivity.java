@@ -29,7 +29,7 @@ public class MAboutActivity extends CBaseActivity {
   public final void initView() {
     CBarUtils.setStatusBarView(this, binding.bar);
     // Shows "Version:" followed by the version name reported by MyUtils.
-    binding.title.setText("Version:" + MyUtils.getVersionName(this));
+    binding.version.setText("Version:" + MyUtils.getVersionName(this));
     initListener();
   }
 

@@ -115,7 +115,7 @@ public class MBlackActivity extends CBaseActivity {
         //解除限制
         adapter.setCallBack(new MGuardTimeCallBack() {
             @Override
-            public void onCallBack(String id) {
+            public void onResult(String id) {
                 unblockUser(id);
             }
         });

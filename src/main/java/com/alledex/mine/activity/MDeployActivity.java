@@ -352,7 +352,7 @@ public class MDeployActivity extends CBaseActivity {
                     NLogoffDialog nLogoffDialog = new NLogoffDialog(MDeployActivity.this);
                     nLogoffDialog.setChatCallBack(new NChatCallBack() {
                         @Override
-                        public void onCallBack(String value) {
+                        public void onResult(String value) {
                             // The dialog's value is ignored. Any callback from it sends the
                             // cancellation request, which reads user_id from the stored model.
                             requestCancelAccount();

@@ -983,7 +983,7 @@ public class MInfoActivity extends CBaseActivity {
         secretAdapter.setToCtId(userId);
         secretAdapter.setCallBack(new MSecretCallBack() {
             @Override
-            public void onItemClick(String id, String type, String playUrl, int mSecretType) {
+            public void onLockedClick(String id, String price, String secretType, int position) {
                 CRouterUtils.navigate("/mine/activity/MVipActivity");
             }
         });

@@ -424,7 +424,7 @@ public class MInfoEditActivity extends CBaseActivity {
                 MSexDialog dialog = new MSexDialog(MInfoEditActivity.this);
                 dialog.setGuardTimeCallBack(new MGuardTimeCallBack() {
                     @Override
-                    public void onSelected(String msg) {
+                    public void onResult(String msg) {
                         if (!StringUtils.isEmpty(msg)) {
                             // The choice is compared with the label text, so picking the value
                             // already shown sends no request.

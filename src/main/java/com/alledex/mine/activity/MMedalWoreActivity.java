@@ -144,7 +144,7 @@ public class MMedalWoreActivity extends CBaseActivity {
         oneAdapter.setMode("1");
         oneAdapter.setGuardTimeCallBack(new MGuardTimeCallBack() {
             @Override
-            public void onGuardTimeSelected(String selectId) {
+            public void onResult(String selectId) {
                 // A tap in any grid pushes the same id to all three adapters, so only one medal
                 // shows as selected across the categories.
                 selectedMedalId = selectId;
@@ -169,7 +169,7 @@ public class MMedalWoreActivity extends CBaseActivity {
         twoAdapter.setMode("1");
         twoAdapter.setGuardTimeCallBack(new MGuardTimeCallBack() {
             @Override
-            public void onGuardTimeSelected(String selectId) {
+            public void onResult(String selectId) {
                 selectedMedalId = selectId;
                 getOneAdapter(MMedalWoreActivity.this).setSelectedMedalId(selectedMedalId);
                 getOneAdapter(MMedalWoreActivity.this).notifyDataSetChanged();
@@ -191,7 +191,7 @@ public class MMedalWoreActivity extends CBaseActivity {
         threeAdapter.setMode("1");
         threeAdapter.setGuardTimeCallBack(new MGuardTimeCallBack() {
             @Override
-            public void onGuardTimeSelected(String selectId) {
+            public void onResult(String selectId) {
                 selectedMedalId = selectId;
                 getOneAdapter(MMedalWoreActivity.this).setSelectedMedalId(selectedMedalId);
                 getOneAdapter(MMedalWoreActivity.this).notifyDataSetChanged();

@@ -178,7 +178,7 @@ public class MReportActivity extends CBaseActivity {
         // the new selection.
         reasonAdapter.setListener(new MGuardTimeCallBack() {
             @Override
-            public void onSelect(String content) {
+            public void onResult(String content) {
                 setCause(MReportActivity.this, content);
                 reasonAdapter.setSelectedItem(content);
                 reasonAdapter.notifyDataSetChanged();

@@ -101,7 +101,7 @@ public class MSearchActivity extends CBaseActivity {
             roomAdapter = new MSearchRoomAdapter(this);
             roomAdapter.setCallBack(new MVideoCallBack() {
                 @Override
-                public void onItemClick(String id, String type) {
+                public void onVideoCall(String id, String type) {
                     CIPModel ipModel = new CIPModel();
                     ipModel.setTo_ct_id(id);
                     ipModel.setIdentity_type(type);

@@ -274,10 +274,10 @@ public class MVisitorActivity extends CBaseActivity
             }
         });
 
-        adapter.setVisitorCallBack(new MVisitorCallBack()
+        adapter.setCallBack(new MVisitorCallBack()
         {
             @Override
-            public void onMore(int posi)
+            public void onMoreClick(int posi)
             {
                 // The user is captured when the dialog opens. The options act on that row even if
                 // the list reloads later.
@@ -287,7 +287,7 @@ public class MVisitorActivity extends CBaseActivity
                 dialog.setGuardTimeCallBack(new MGuardTimeCallBack()
                 {
                     @Override
-                    public void optionHandle(String option)
+                    public void onResult(String option)
                     {
                         // Values other than "1", "2" and "3" are ignored.
                         if ("1".equals(option))

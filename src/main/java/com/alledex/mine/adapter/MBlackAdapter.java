@@ -49,7 +49,7 @@ public class MBlackAdapter extends BaseQuickAdapter<CUserModel, MBlackAdapter.VH
             @Override
             public void onClick(View v) {
                 if(callBack!=null) {
-                    callBack.onItemClick(item.getCt_id());
+                    callBack.onResult(item.getCt_id());
                 }
             }
         });

@@ -68,9 +68,9 @@ public class MInfoMedalAdapter extends BaseQuickAdapter<MInfoMedalModel, MInfoMe
                 public void onClick(View v) {
                     if (guardTimeCallBack != null) {
                         if (selectedMedalId != null && selectedMedalId.equals(model.getMedal_id())) {
-                            guardTimeCallBack.onSelected(null);
+                            guardTimeCallBack.onResult(null);
                         } else {
-                            guardTimeCallBack.onSelected(model.getMedal_id());
+                            guardTimeCallBack.onResult(model.getMedal_id());
                         }
                     }
                 }

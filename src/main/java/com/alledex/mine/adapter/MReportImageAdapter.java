@@ -41,7 +41,7 @@ public class MReportImageAdapter extends BaseQuickAdapter<String, BaseViewHolder
                 @Override
                 public void onClick(View v) {
                     if (callBack != null) {
-                        callBack.onAddPhoto();
+                        callBack.openAlbum();
                     }
                 }
             });
@@ -59,7 +59,7 @@ public class MReportImageAdapter extends BaseQuickAdapter<String, BaseViewHolder
                 @Override
                 public void onClick(View v) {
                     if (callBack != null) {
-                        callBack.onPhotoClick(position);
+                        callBack.showPhotoMenu(position);
                     }
                 }
             });

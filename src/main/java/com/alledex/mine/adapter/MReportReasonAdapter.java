@@ -40,7 +40,7 @@ public class MReportReasonAdapter extends BaseQuickAdapter<String, MReportReason
                 if (listener != null) {
                     // Only reports the tapped reason. The highlight changes only when the caller
                     // calls setSelectedItem and the list rebinds.
-                    listener.onSelected(item);
+                    listener.onResult(item);
                 }
             }
         });

@@ -39,7 +39,7 @@ public class VGiftNumAdapter
             @Override
             public void onClick(View v) {
                 if (callBack != null) {
-                    callBack.onNumClick(item);
+                    callBack.onNumSelected(item);
                 }
             }
         });

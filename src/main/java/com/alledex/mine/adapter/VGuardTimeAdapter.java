@@ -39,7 +39,7 @@ public class VGuardTimeAdapter extends BaseQuickAdapter<VGuardTimeModel, VGuardT
                 if (callBack != null) {
                     // Only the id is reported, and selection is not changed here. The caller must
                     // set selectedGuardId and refresh the adapter.
-                    callBack.onGuardClick(item.getGuard_id());
+                    callBack.onResult(item.getGuard_id());
                 }
             }
         });

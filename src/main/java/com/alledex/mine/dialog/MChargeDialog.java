@@ -106,7 +106,7 @@ public class MChargeDialog extends CBaseBottomDialog {
                 // toast is shown and the dialog still closes.
                 if (callBack != null) {
                     if (selected != null) {
-                        callBack.onSelected(selected);
+                        callBack.onCharge(selected);
                     } else {
                         CToastUtils.showShortToast(activity, getContext().getString(R.string.qingxuanzezuanshishu_44361d806d331a3afd73d5d17259d74e));
                     }

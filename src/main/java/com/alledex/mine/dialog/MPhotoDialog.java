@@ -56,7 +56,7 @@ public class MPhotoDialog extends CBaseBottomDialog {
             public void onClick(View v) {
                 // The callback is optional; with none set the tap only closes the dialog.
                 if (headCallBack != null) {
-                    headCallBack.onPhoto();
+                    headCallBack.takePhoto();
                 }
                 dismiss();
             }
@@ -66,7 +66,7 @@ public class MPhotoDialog extends CBaseBottomDialog {
             @Override
             public void onClick(View v) {
                 if (headCallBack != null) {
-                    headCallBack.onUpload();
+                    headCallBack.chooseFromAlbum();
                 }
                 dismiss();
             }
@@ -76,7 +76,7 @@ public class MPhotoDialog extends CBaseBottomDialog {
             @Override
             public void onClick(View v) {
                 if (headCallBack != null) {
-                    headCallBack.onDelete();
+                    headCallBack.deletePhoto();
                 }
                 dismiss();
             }

@@ -74,9 +74,9 @@ public class MReportDialog extends CBaseBottomDialog {
                     case 140030:
                         if (guardTimeCallBack != null) {
                             if ((getContext().getString(R.string.quxiaolahei_4ebba2f4efd0b503365e9b0ce09df19c)).equals(tvBlack.getText() + ""))
-                                guardTimeCallBack.onGuardTime("0");
+                                guardTimeCallBack.onResult("0");
                             else
-                                guardTimeCallBack.onGuardTime("1");
+                                guardTimeCallBack.onResult("1");
                         }
 
                         // Closes on success without refreshing the text. On error the dialog stays

@@ -208,7 +208,7 @@ public class MFansFragment extends CBaseFragment {
 
         adapter.setCallBack(new MAttentionCallBack() {
             @Override
-            public void onRelationClick(String ctid, String status) {
+            public void onAttention(String ctid, String status) {
 
                 // 状态为5时先弹窗确认
                 if("5".equals(status)){

@@ -1,0 +1,8 @@
+package com.alledex.mine.port;
+
+/**
+ * Reports the chosen item of a charge or preference list.
+ */
+public interface MChargeCallBack {
+    void onCharge(String value);
+}
