@@ -361,12 +361,13 @@ public class EsayVideoPhotoActivity extends CBaseActivity implements RangeBar.On
             finish();
         }
         ImmersionBar mImmersionBar = ImmersionBar.with(this);
-        mImmersionBar.b(true);
-        mImmersionBar.e(R.color.whitef);
-        mImmersionBar.w();
+        mImmersionBar.statusBarDarkFont(true);
+        mImmersionBar.statusBarColor(R.color.whitef);
+        mImmersionBar.init();
 
-        // A seconds timestamp gives each session its own frame folder.
-        parentPath = MyFileUtils.getAppDirectory(this, "edittemp" + System.currentTimeMillis() / 1000);
+        // A seconds timestamp gives each session its own frame folder. The frame names are
+        // appended to parentPath, so it ends with a separator.
+        parentPath = MyFileUtils.getAppDirectory(this, "edittemp" + System.currentTimeMillis() / 1000) + File.separator;
         videoResutlDir = MyFileUtils.getAppDirectory(this, "photo");
 
         // The bar has IMAGE_NUM ticks, matching IMAGE_NUM visible one-second thumbnails.
@@ -384,7 +385,7 @@ public class EsayVideoPhotoActivity extends CBaseActivity implements RangeBar.On
                 // Frame 0 becomes the default selection and preview until the user picks another.
                 if (position == 0 && !StringUtils.isEmpty((CharSequence) path)) {
                     imgPath = path;
-                    Glide.with(EsayVideoPhotoActivity.this).load(path).a(new RotateTransformation(UIUtil.strToFloat(UIUtil.getVideoInf(videoPath)))).into(ivImg);
+                    Glide.with(EsayVideoPhotoActivity.this).load(path).transform(new RotateTransformation(UIUtil.strToFloat(UIUtil.getVideoInf(videoPath)))).into(ivImg);
                     adapter.setCount(0);
                 }
                 adapter.notifyItemRangeChanged(position, 1);
@@ -409,7 +410,7 @@ public class EsayVideoPhotoActivity extends CBaseActivity implements RangeBar.On
                 adapter.notifyItemChanged(lastSelect);
                 adapter.notifyItemChanged(position);
 
-                Glide.with(EsayVideoPhotoActivity.this).load(imgPath).a(new RotateTransformation(UIUtil.strToFloat(UIUtil.getVideoInf(videoPath)))).into(ivImg);
+                Glide.with(EsayVideoPhotoActivity.this).load(imgPath).transform(new RotateTransformation(UIUtil.strToFloat(UIUtil.getVideoInf(videoPath)))).into(ivImg);
             }
         });
         adapter.setParentPath(parentPath);
@@ -418,11 +419,11 @@ public class EsayVideoPhotoActivity extends CBaseActivity implements RangeBar.On
         recyclerview.addOnScrollListener(onScrollListener);
         rangeBar.setOnRangeBarChangeListener(this);
         LoadingDailog.Builder loadBuilder = new LoadingDailog.Builder(this)
-            .a("视频处理中，请耐心等待");
-        loadBuilder.b(false);
-        loadBuilder.a(false);
+            .setMessage("视频处理中，请耐心等待");
+        loadBuilder.setCancelable(false);
+        loadBuilder.setCancelOutside(false);
 
-        mVideoLoadingDialog = loadBuilder.a();
+        mVideoLoadingDialog = loadBuilder.create();
 
         initData();
         initEasy();
@@ -501,10 +502,10 @@ public class EsayVideoPhotoActivity extends CBaseActivity implements RangeBar.On
         // Rebuilt if onDestroy cleared it. A finishing activity never shows it.
         if (null == mVideoLoadingDialog) {
             LoadingDailog.Builder loadBuilder = new LoadingDailog.Builder(this)
-                .a("视频处理中，请耐心等待");
-            loadBuilder.b(false);
-            loadBuilder.a(false);
-            mVideoLoadingDialog = loadBuilder.a();
+                .setMessage("视频处理中，请耐心等待");
+            loadBuilder.setCancelable(false);
+            loadBuilder.setCancelOutside(false);
+            mVideoLoadingDialog = loadBuilder.create();
         }
         if (!mVideoLoadingDialog.isShowing() && !isFinishing()) {
             mVideoLoadingDialog.show();

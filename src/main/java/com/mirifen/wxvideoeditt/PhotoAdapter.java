@@ -99,11 +99,11 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.Holder> {
                     }else {
                         holder.vSelect.setVisibility(View.GONE);
                     }
-                    ((RequestBuilder) Glide.with(context).a(imagePath)
-                            .a(
+                    ((RequestBuilder) Glide.with(context).load(imagePath)
+                            .transform(
                                     new RotateTransformation(rotation)
                             ))
-                            .a(holder.imageView);
+                            .into(holder.imageView);
 
             }
         }catch (Exception e){
