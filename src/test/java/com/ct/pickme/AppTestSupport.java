@@ -10,10 +10,18 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ct.pickme.server.StubServer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * What the app's tests share: the stub server on the port of the app's setting, waiting for the
@@ -26,7 +34,27 @@ public final class AppTestSupport {
     }
 
     public static StubServer server() {
-        return StubServer.start(PORT);
+        try {
+            return StubServer.start(PORT);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Calls the stub server as another user's app would; answers the reply's data. */
+    public static JsonObject post(String path, String... keyValues) throws IOException {
+        FormBody.Builder body = new FormBody.Builder();
+        for (int i = 0; i + 1 < keyValues.length; i += 2) {
+            body.add(keyValues[i], keyValues[i + 1]);
+        }
+        Request request = new Request.Builder().url("http://127.0.0.1:" + PORT + path).post(body.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject reply = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            if (reply.get("code").getAsInt() != 1) {
+                throw new IOException(reply.toString());
+            }
+            return reply.get("data").isJsonObject() ? reply.getAsJsonObject("data") : new JsonObject();
+        }
     }
 
     /** Runs the main looper until the condition holds (requests answer on OkHttp's threads). */

@@ -1,0 +1,323 @@
+package com.ct.pickme.server;
+
+import com.ct.pickme.server.StubServer.ApiError;
+import com.ct.pickme.server.StubServer.Req;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import static com.ct.pickme.server.Store.l;
+import static com.ct.pickme.server.Store.n;
+import static com.ct.pickme.server.Store.s;
+
+/**
+ * Home lists, presence, greetings, call prices, account switching, the system lists (countries,
+ * languages, report reasons), reports, feedback, system messages and the chat message check.
+ */
+final class HomeApi {
+    private HomeApi() {
+    }
+
+    static void register(StubServer server) {
+        server.route("/api/home/tab_list", r -> r.store.catArray("home_tabs"));
+        server.route("/api/room/getActivity", r -> r.store.catObject("banners"));
+        server.route("/video/api/room/room/getNoticeList", HomeApi::notices);
+        server.route("/api/room/getNoticeList", HomeApi::notices);
+        server.route("/api/videorecommend/video_list", HomeApi::videoList);
+        server.route("/api/room/search", HomeApi::search);
+        server.route("/api/system/searchSetting", r -> r.store.catArray("search_settings"));
+        server.route("/api/system/updateOnlineNum", r -> {
+            r.me().addProperty("_state", r.str("state"));
+            int online = 0;
+            for (JsonObject u : r.store.users.values()) {
+                online += r.store.online(u) ? 1 : 0;
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("online_num", online);
+            return out;
+        });
+        server.route("/api/user/newUserCheck", HomeApi::newUserReward);
+        server.route("/api/portal/sayhi", HomeApi::sayHi);
+        server.route("/api/anchor/need", r -> {
+            JsonObject me = r.me();
+            JsonObject to = r.user("to_ct_id");
+            JsonObject out = new JsonObject();
+            out.addProperty("my_coin_num", r.store.coins(me));
+            out.addProperty("to_ct_id", s(to, "ct_id"));
+            out.addProperty("need_diamond_num", n(to, "need_diamond_num"));
+            out.addProperty("voice_need_diamond_num", n(to, "voice_need_diamond_num"));
+            return out;
+        });
+        server.route("/api/tel/userTelVirtual", r -> {
+            JsonObject to = r.user("to_ct_id");
+            JsonObject out = new JsonObject();
+            out.addProperty("video", s(to, "tel_video"));
+            JsonObject info = new JsonObject();
+            info.addProperty("cover", s(to, "icon_url"));
+            out.add("video_info", info);
+            return out;
+        });
+        server.route("/api/account_switch/otherAccountSync", HomeApi::otherAccounts);
+        server.route("/api/account_switch/change", r -> {
+            JsonObject me = r.me();
+            JsonObject to = r.user("switch_to_user_id");
+            if (s(me, "_device_id").isEmpty() || !s(me, "_device_id").equals(s(to, "_device_id"))) {
+                throw new ApiError("this account is not linked to yours");
+            }
+            to.addProperty("last_login_time", r.store.now());
+            r.store.touch(s(to, "ct_id"));
+            return r.store.view(to, s(to, "ct_id"));
+        });
+        server.route("/api/system/country", r -> {
+            String word = r.str("keyword").toLowerCase(Locale.ROOT);
+            JsonArray out = new JsonArray();
+            for (JsonElement e : r.store.catArray("countries")) {
+                JsonObject c = e.getAsJsonObject();
+                if (s(c, "name").toLowerCase(Locale.ROOT).contains(word) || s(c, "locale").equalsIgnoreCase(word)) {
+                    out.add(c);
+                }
+            }
+            return out;
+        });
+        server.route("/api/system/getSupportLanguage", r -> r.store.catArray("languages"));
+        server.route("/api/system/reportCause", r -> r.store.catArray("report_causes"));
+        server.route("/api/system/tag", r -> r.store.catObject("tag"));
+        server.route("/api/user/userReport", r -> report(r, "report"));
+        server.route("/api/system/faq", r -> report(r, "feedback"));
+        server.route("/api/system/getSystemInfomations", r -> {
+            String me = s(r.me(), "ct_id");
+            List<JsonElement> rows = new ArrayList<>();
+            for (JsonObject m : r.store.systemMessages) {
+                if (me.equals(s(m, "user_id"))) {
+                    rows.add(m);
+                }
+            }
+            return Store.page(rows, r.page(), 20);
+        });
+        server.route("/api/chat/checkChatMsg", HomeApi::checkChat);
+    }
+
+    private static Object notices(Req r) {
+        Store st = r.store;
+        JsonArray out = new JsonArray();
+        for (int i = st.giftsSent.size() - 1; i >= 0 && out.size() < 10; i--) {
+            JsonObject g = st.giftsSent.get(i);
+            JsonObject n = new JsonObject();
+            n.addProperty("type", "gift");
+            n.addProperty("msg", s(st.user(s(g, "from")), "nickname") + " sent " + s(st.user(s(g, "to")), "nickname")
+                    + " " + s(g, "gift_name") + " x" + s(g, "quantity"));
+            n.addProperty("h5_url", "");
+            n.addProperty("banner_url", "");
+            out.add(n);
+        }
+        return out;
+    }
+
+    /** Registered users for a home tab: the tab's sort, the search settings' filters, pages of 10. */
+    private static Object videoList(Req r) {
+        Store st = r.store;
+        String me = r.str("ct_id");
+        JsonObject tab = st.catFind("home_tabs", "video_type", r.str("video_type"));
+        String sort = tab == null ? "new" : s(tab, "sort");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject u : st.users.values()) {
+            if (!s(u, "ct_id").equals(me) && !st.apart(me, s(u, "ct_id")) && matches(r, u)) {
+                list.add(u);
+            }
+        }
+        Comparator<JsonObject> newest = Comparator.comparingLong(u -> -l(u, "_created"));
+        if ("popular".equals(sort)) {
+            list.sort(Comparator.<JsonObject>comparingInt(u -> -n(u, "_income")).thenComparing(newest));
+        } else if ("online".equals(sort)) {
+            list.sort(Comparator.<JsonObject>comparingInt(u -> st.online(u) ? 0 : 1).thenComparing(newest));
+        } else {
+            list.sort(newest);
+        }
+        List<JsonElement> rows = new ArrayList<>();
+        for (JsonObject u : list) {
+            rows.add(st.listItem(u, me));
+        }
+        return Store.page(rows, r.page(), 10);
+    }
+
+    private static boolean matches(Req r, JsonObject u) {
+        for (JsonElement e : r.store.catArray("search_settings")) {
+            String key = s(e.getAsJsonObject(), "tabKey");
+            String want = r.str(key);
+            String have = "is_online".equals(key) ? (r.store.online(u) ? "1" : "0") : s(u, key);
+            if (!want.isEmpty() && !want.equals(have)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static Object search(Req r) {
+        Store st = r.store;
+        String me = r.str("ct_id");
+        String word = r.str("keyword").toLowerCase(Locale.ROOT);
+        List<JsonElement> rows = new ArrayList<>();
+        for (JsonObject u : st.users.values()) {
+            String id = s(u, "ct_id");
+            if (!word.isEmpty() && !id.equals(me) && !st.apart(me, id)
+                    && (id.equals(word) || s(u, "nickname").toLowerCase(Locale.ROOT).contains(word))) {
+                rows.add(st.listItem(u, me));
+            }
+        }
+        return Store.page(rows, r.page(), 20);
+    }
+
+    /** The new-user reward: given once, then answered with no data. */
+    private static Object newUserReward(Req r) throws ApiError {
+        Store st = r.store;
+        JsonObject me = r.me();
+        if (me.has("_new_user_done")) {
+            return null;
+        }
+        me.addProperty("_new_user_done", st.now());
+        JsonObject reward = st.catObject("new_user");
+        int coin = n(reward, "coin");
+        if (coin > 0) {
+            st.credit(me, "coin", coin, "New user reward", "");
+        }
+        if (reward.has("pack")) {
+            Map<String, Integer> pack = st.packs.computeIfAbsent(s(me, "ct_id"), k -> new java.util.LinkedHashMap<>());
+            for (JsonElement e : reward.getAsJsonArray("pack")) {
+                pack.merge(s(e.getAsJsonObject(), "gift_id"), n(e.getAsJsonObject(), "count"), Integer::sum);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("coin", String.valueOf(coin));
+        out.addProperty("img", s(reward, "img"));
+        out.addProperty("info", s(reward, "info"));
+        return out;
+    }
+
+    private static Object sayHi(Req r) throws ApiError {
+        Store st = r.store;
+        JsonObject me = r.me();
+        String a = s(me, "ct_id");
+        JsonArray greetings = st.catArray("greetings");
+        JsonArray targets = new JsonArray();
+        for (String id : r.str("to_user_id").split(",")) {
+            JsonObject to = st.user(id);
+            if (to == null || a.equals(id.trim()) || st.apart(a, id.trim()) || greetings.size() == 0) {
+                continue;
+            }
+            int pick = st.random.nextInt(greetings.size());
+            st.saidHi.add(a + "|" + s(to, "ct_id"));
+            JsonObject m = new JsonObject();
+            m.addProperty("from", a);
+            m.addProperty("to", s(to, "ct_id"));
+            m.addProperty("msg", greetings.get(pick).getAsString());
+            m.addProperty("msgType", "sayhi");
+            m.addProperty("add_time", st.now());
+            st.messages.add(m);
+            JsonObject t = new JsonObject();
+            for (String k : new String[]{"ct_id", "yunxin_accid", "nickname", "icon_url", "sex", "city"}) {
+                t.addProperty(k, s(to, k));
+            }
+            t.addProperty("say_text", greetings.get(pick).getAsString());
+            t.addProperty("say_text_id", String.valueOf(pick + 1));
+            targets.add(t);
+        }
+        if (targets.size() == 0) {
+            throw new ApiError("nobody to greet");
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("code", "1");
+        out.add("to_user_id", targets);
+        return out;
+    }
+
+    /** The other accounts registered or logged in on the caller's device. */
+    private static Object otherAccounts(Req r) throws ApiError {
+        Store st = r.store;
+        JsonObject me = r.me();
+        String device = s(me, "_device_id");
+        JsonArray list = new JsonArray();
+        for (JsonObject u : st.users.values()) {
+            if (u != me && !device.isEmpty() && device.equals(s(u, "_device_id"))) {
+                String id = s(u, "ct_id");
+                int unread = 0;
+                for (JsonObject m : st.messages) {
+                    unread += id.equals(s(m, "to")) ? 1 : 0;
+                }
+                JsonObject sync = new JsonObject();
+                sync.addProperty("user_id", id);
+                sync.addProperty("now_tel", 0);
+                sync.addProperty("unread_message_num", unread);
+                JsonObject row = sync.deepCopy();
+                row.add("account_sync_info", sync);
+                row.add("userInfo", st.view(u, id));
+                list.add(row);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("group_id", device.isEmpty() ? "" : "group_" + Integer.toHexString(device.hashCode()));
+        out.add("list", list);
+        return out;
+    }
+
+    private static Object report(Req r, String kind) throws ApiError {
+        Store st = r.store;
+        JsonObject me = r.me();
+        JsonObject rep = new JsonObject();
+        String id = st.nextId();
+        rep.addProperty("id", id);
+        rep.addProperty("kind", kind);
+        rep.addProperty("ct_id", s(me, "ct_id"));
+        if ("report".equals(kind)) {
+            rep.addProperty("r_ct_id", s(r.user("r_ct_id"), "ct_id"));
+            rep.addProperty("cause", r.str("cause"));
+        }
+        rep.addProperty("info", r.str("info"));
+        rep.addProperty("imgs", r.str("imgs"));
+        rep.addProperty("add_time", st.now());
+        st.reports.add(rep);
+        String text = ("report".equals(kind) ? "Report #" : "Feedback #") + id + " received. Thank you!";
+        st.notify(s(me, "ct_id"), "report".equals(kind) ? "Report" : "Feedback", text);
+        return text;
+    }
+
+    /** Checks and records a chat message; a paid message the caller cannot afford gets status 3. */
+    private static Object checkChat(Req r) throws ApiError {
+        Store st = r.store;
+        JsonObject me = r.me();
+        JsonObject to = r.user("to_ct_id");
+        if (st.blocked(s(to, "ct_id"), s(me, "ct_id"))) {
+            throw new ApiError("you cannot message this user");
+        }
+        int price = n(st.catObject("prices"), "chat_message");
+        String status = "1";
+        if (price > 0 && !st.isVip(me) && !"55".equals(s(me, "identity"))) {
+            if (st.coins(me) < price) {
+                status = "3";
+            } else {
+                st.charge(me, to, price, "Chat message");
+            }
+        }
+        if ("1".equals(status)) {
+            JsonObject m = new JsonObject();
+            m.addProperty("from", s(me, "ct_id"));
+            m.addProperty("to", s(to, "ct_id"));
+            m.addProperty("msg", r.str("msg"));
+            m.addProperty("msgType", r.str("msgType"));
+            m.addProperty("url", r.str("url"));
+            m.addProperty("linkid", r.str("linkid"));
+            m.addProperty("add_time", st.now());
+            st.messages.add(m);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("status", status);
+        out.addProperty("user_diamond", String.valueOf(st.coins(me)));
+        out.addProperty("coin_num", String.valueOf(st.coins(me)));
+        return out;
+    }
+}
