@@ -5,6 +5,9 @@ package com.alledex.home;
  */
 public final class R2 {
   public static final class id {
+    public static final int vp_s_page = R.id.vp_s_page;
+    public static final int iv_s_search = R.id.iv_s_search;
+    public static final int mi_s_page = R.id.mi_s_page;
     public static final int fl_photo = R.id.fl_photo;
     public static final int iv_add = R.id.iv_add;
     public static final int iv_bg_play_gift_send = R.id.iv_bg_play_gift_send;

@@ -158,7 +158,7 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMUserInfo;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
-import d.j.a.b.b.b.a.a_2;
+import com.hivemq.client.mqtt.MqttClient;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -170,7 +170,7 @@ import java.util.List;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import java9.util.function.Consumer;
+import java.util.function.Consumer;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -452,7 +452,7 @@ public class HHomeActivity extends CBaseActivity {
                 pendingImType = null;
                 pendingVirtualAnswerTel = null;
             }
-            PushUtils.getInstance().register(this);
+            PushUtils.getInstance().cancelAllNotifications(this);
             //未读消息数
             updateNewsRed();
         } catch (Exception e) {
@@ -726,9 +726,9 @@ public class HHomeActivity extends CBaseActivity {
         try {
             if (mqttClient != null) {
                 try {
-                    mqttClient.b().a("video_" + userId).a();
-                    mqttClient.b().a("tel_" + userId).a();
-                    mqttClient.b().a("video_chat").a();
+                    mqttClient.unsubscribeWith().topicFilter("video_" + userId).send();
+                    mqttClient.unsubscribeWith().topicFilter("tel_" + userId).send();
+                    mqttClient.unsubscribeWith().topicFilter("video_chat").send();
                     CNetUtils.logEvent(this, "all_unsubscribe");
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -765,11 +765,11 @@ public class HHomeActivity extends CBaseActivity {
                             public void run() {
                                 try {
                                     if (!HHomeActivity.this.isFinishing() && publish != null) {
-                                        String payload = MyUtils.decodeBuffer(publish.a().a());
+                                        String payload = MyUtils.decodeBuffer(publish.getPayload().get());
                                         if (payload.contains("msgid")) {
-                                            HIntentService.dispatchMessage(payload);
+                                            HIntentService.handlePushMessage(payload);
                                         } else if (payload.contains("event_key")) {
-                                            HIntentService.dispatchEvent(payload, HHomeActivity.this);
+                                            HIntentService.handlePurchaseMessage(payload, HHomeActivity.this);
                                         } else {
                                             HHomeActivity.this.handleMqttMessage(payload);
                                         }
@@ -826,7 +826,7 @@ public class HHomeActivity extends CBaseActivity {
                                 MyUtils.applyActivityFlag(HHomeActivity.this, false);
                             }
                         } else if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED && list != null && list.size() > 0) {
-                            HHomeActivity.this.mineJumpProvider.execute(HHomeActivity.this, "/mine/e/payRefresh", null);
+                            HHomeActivity.this.mineJumpProvider.jump(HHomeActivity.this, "/mine/e/payRefresh", null);
 
                             ConsumeParams.Builder consumeParams = ConsumeParams.newBuilder();
                             consumeParams.setPurchaseToken(list.get(0).getPurchaseToken());
@@ -841,17 +841,17 @@ public class HHomeActivity extends CBaseActivity {
                             }
                             HHomeActivity.this.reportPayResult("google ITEM_ALREADY_OWNED");
                         } else if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.USER_CANCELED) {
-                            HHomeActivity.this.mineJumpProvider.execute(HHomeActivity.this, "/mine/e/payRefresh", null);
+                            HHomeActivity.this.mineJumpProvider.jump(HHomeActivity.this, "/mine/e/payRefresh", null);
                             HHomeActivity.this.reportPayResult("google USER_CANCELED");
                         } else {
-                            HHomeActivity.this.mineJumpProvider.execute(HHomeActivity.this, "/mine/e/payRefresh", null);
+                            HHomeActivity.this.mineJumpProvider.jump(HHomeActivity.this, "/mine/e/payRefresh", null);
                             HHomeActivity.this.reportPayResult("google Fail ResponseCode" + billingResult.getResponseCode());
                             HHomeActivity.this.handlePayResult(false);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                         try {
-                            HHomeActivity.this.mineJumpProvider.execute(HHomeActivity.this, "/mine/e/payRefresh", null);
+                            HHomeActivity.this.mineJumpProvider.jump(HHomeActivity.this, "/mine/e/payRefresh", null);
                             HHomeActivity.this.reportPayResult("google Exception");
                         } catch (Exception e1) {
                             e1.printStackTrace();
@@ -898,7 +898,7 @@ public class HHomeActivity extends CBaseActivity {
                                 MyUtils.applyActivityFlag(HHomeActivity.this, false);
                             }
                         } else if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED && list.size() > 0) {
-                            HHomeActivity.this.mineJumpProvider.execute(HHomeActivity.this, "/mine/e/payRefresh", null);
+                            HHomeActivity.this.mineJumpProvider.jump(HHomeActivity.this, "/mine/e/payRefresh", null);
 
                             ConsumeParams.Builder consumeParams = ConsumeParams.newBuilder();
                             consumeParams.setPurchaseToken(list.get(0).getPurchaseToken());
@@ -913,17 +913,17 @@ public class HHomeActivity extends CBaseActivity {
                             }
                             HHomeActivity.this.reportPayResult("google ITEM_ALREADY_OWNED");
                         } else if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.USER_CANCELED) {
-                            HHomeActivity.this.mineJumpProvider.execute(HHomeActivity.this, "/mine/e/payRefresh", null);
+                            HHomeActivity.this.mineJumpProvider.jump(HHomeActivity.this, "/mine/e/payRefresh", null);
                             HHomeActivity.this.reportPayResult("google USER_CANCELED");
                         } else {
-                            HHomeActivity.this.mineJumpProvider.execute(HHomeActivity.this, "/mine/e/payRefresh", null);
+                            HHomeActivity.this.mineJumpProvider.jump(HHomeActivity.this, "/mine/e/payRefresh", null);
                             HHomeActivity.this.reportPayResult("google Fail ResponseCode" + billingResult.getResponseCode());
                             HHomeActivity.this.handlePayResult(false);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                         try {
-                            HHomeActivity.this.mineJumpProvider.execute(HHomeActivity.this, "/mine/e/payRefresh", null);
+                            HHomeActivity.this.mineJumpProvider.jump(HHomeActivity.this, "/mine/e/payRefresh", null);
                             HHomeActivity.this.reportPayResult("google Exception");
                         } catch (Exception e1) {
                             e1.printStackTrace();
@@ -949,60 +949,60 @@ public class HHomeActivity extends CBaseActivity {
 
         if ("2".equals(payType)) {
             if (success) {
-                MyUtils.trackEvent("k7xxw3");
+                MyUtils.trackAdjustEvent("k7xxw3");
                 checkFirstCharge("buy_vip");
             }
             if (location != null) {
                 switch (location) {
                     case "1":
                         if (success) {
-                            MyUtils.trackEvent("srid71");
+                            MyUtils.trackAdjustEvent("srid71");
                         } else {
-                            MyUtils.trackEvent("4uxmjz");
+                            MyUtils.trackAdjustEvent("4uxmjz");
                         }
                         break;
                     case "2":
                         if (success) {
-                            MyUtils.trackEvent("55gdis");
+                            MyUtils.trackAdjustEvent("55gdis");
                         } else {
-                            MyUtils.trackEvent("y74r0g");
+                            MyUtils.trackAdjustEvent("y74r0g");
                         }
                         break;
                     case "3":
                         if (success) {
-                            MyUtils.trackEvent("xz2xcu");
+                            MyUtils.trackAdjustEvent("xz2xcu");
                         } else {
-                            MyUtils.trackEvent("oic1cl");
+                            MyUtils.trackAdjustEvent("oic1cl");
                         }
                         break;
                     case "4":
                         if (success) {
-                            MyUtils.trackEvent("gtcpp2");
+                            MyUtils.trackAdjustEvent("gtcpp2");
                         } else {
-                            MyUtils.trackEvent("i0wxot");
+                            MyUtils.trackAdjustEvent("i0wxot");
                         }
                         break;
                 }
             }
         } else {
             if (success) {
-                MyUtils.trackEvent("985nmh");
+                MyUtils.trackAdjustEvent("985nmh");
                 checkFirstCharge("buy_coin");
             }
             if (location != null) {
                 switch (location) {
                     case "3":
                         if (success) {
-                            MyUtils.trackEvent("jiubhz");
+                            MyUtils.trackAdjustEvent("jiubhz");
                         } else {
-                            MyUtils.trackEvent("yv9deo");
+                            MyUtils.trackAdjustEvent("yv9deo");
                         }
                         break;
                     case "4":
                         if (success) {
-                            MyUtils.trackEvent("k88vrx");
+                            MyUtils.trackAdjustEvent("k88vrx");
                         } else {
-                            MyUtils.trackEvent("lvsom5");
+                            MyUtils.trackAdjustEvent("lvsom5");
                         }
                         break;
                 }
@@ -1082,12 +1082,12 @@ public class HHomeActivity extends CBaseActivity {
             String body = mqttSend.toString();
             if (mqttClient != null) {
                 mqttClient.
-                        c().
-                        a("heartmqtt").
-                        a(body.getBytes()).
-                        a(MqttQos.AT_MOST_ONCE).
-                        a(false).
-                        a();
+                        publishWith().
+                        topic("heartmqtt").
+                        payload(body.getBytes()).
+                        qos(MqttQos.AT_MOST_ONCE).
+                        retain(false).
+                        send();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1278,19 +1278,21 @@ public class HHomeActivity extends CBaseActivity {
                 }
             }
             if (mqttClient == null) {
-                Mqtt3SimpleAuth simpleAuth = a_2.a().a(userId)// 用户名
-                        .a(mqttPassword.getBytes()).//密码
+                Mqtt3SimpleAuth simpleAuth = Mqtt3SimpleAuth.builder().username(userId)// 用户名
+                        .password(mqttPassword.getBytes()).//密码
                                 build();
-                mqttClient = d.j.a.b.a_2.a().c().a(simpleAuth).a("tel_" + userId).b("mq.backend.example").a(1883).b()
-                        .a(reconnectStart, TimeUnit.SECONDS).b(reconnectMax, TimeUnit.SECONDS).a()
-                        .a(new MqttClientConnectedListener() {
+                // MQTT 服务器: the host of the server_url setting
+                String mqttHost = Uri.parse(getString(com.alledex.common.R.string.server_url)).getHost();
+                mqttClient = MqttClient.builder().useMqttVersion3().simpleAuth(simpleAuth).identifier("tel_" + userId).serverHost(mqttHost).serverPort(1883).automaticReconnect()
+                        .initialDelay(reconnectStart, TimeUnit.SECONDS).maxDelay(reconnectMax, TimeUnit.SECONDS).applyAutomaticReconnect()
+                        .addConnectedListener(new MqttClientConnectedListener() {
                             @Override
                             public void onConnected(@NotNull MqttClientConnectedContext context) {
                                 // 连接成功
                                 try {
                                     mqttConnected = true;
                                     LogUtils.a("mqtt----1");
-                                    HHomeActivity.this.videoJumpProvider.execute(null, "/video/e/catch", null);
+                                    HHomeActivity.this.videoJumpProvider.jump(null, "/video/e/catch", null);
 
                                     CUserModel user = CMMKVUtils.getUser();
                                     if (null != user && null != user.getUser_id()) {
@@ -1299,7 +1301,7 @@ public class HHomeActivity extends CBaseActivity {
                                     // 电话
                                     if (HHomeActivity.this.mqttClient != null) {
                                         try {
-                                            HHomeActivity.this.mqttClient.b().a("tel_" + HHomeActivity.this.userId).a();
+                                            HHomeActivity.this.mqttClient.unsubscribeWith().topicFilter("tel_" + HHomeActivity.this.userId).send();
                                             CNetUtils.logEvent(HHomeActivity.this, "tel_unsubscribe");
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -1310,7 +1312,7 @@ public class HHomeActivity extends CBaseActivity {
                                     // 视频消息
                                     if (HHomeActivity.this.mqttClient != null) {
                                         try {
-                                            HHomeActivity.this.mqttClient.b().a("video_chat").a();
+                                            HHomeActivity.this.mqttClient.unsubscribeWith().topicFilter("video_chat").send();
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         } finally {
@@ -1320,7 +1322,7 @@ public class HHomeActivity extends CBaseActivity {
                                     // 事件消息
                                     if (HHomeActivity.this.mqttClient != null) {
                                         try {
-                                            HHomeActivity.this.mqttClient.b().a("event/" + HHomeActivity.this.userId).a();
+                                            HHomeActivity.this.mqttClient.unsubscribeWith().topicFilter("event/" + HHomeActivity.this.userId).send();
                                             CNetUtils.logEvent(HHomeActivity.this, "event_unsubscribe");
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -1332,7 +1334,7 @@ public class HHomeActivity extends CBaseActivity {
                                     e.printStackTrace();
                                 }
                             }
-                        }).a(new MqttClientDisconnectedListener() {
+                        }).addDisconnectedListener(new MqttClientDisconnectedListener() {
                             @Override
                             public void onDisconnected(@NotNull MqttClientDisconnectedContext context) {
                                 // 断开
@@ -1341,16 +1343,16 @@ public class HHomeActivity extends CBaseActivity {
                                     mqttConnected = false;
                                     // 页面关闭后不再自动重连
                                     if (HHomeActivity.this.isFinishing()) {
-                                        MqttClientReconnector reconnector = context.a();
-                                        if (reconnector.a()) {
-                                            reconnector.a(false);
+                                        MqttClientReconnector reconnector = context.getReconnector();
+                                        if (reconnector.isReconnect()) {
+                                            reconnector.reconnect(false);
                                         }
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             }
-                        }).a();
+                        }).buildAsync();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1366,7 +1368,7 @@ public class HHomeActivity extends CBaseActivity {
     public final void reconnectMqtt() {
         try {
             if (mqttClient != null) {
-                mqttClient.e().a(60).b().a(userId).a(mqttPassword.getBytes()).a().a();
+                mqttClient.connectWith().keepAlive(60).simpleAuth().username(userId).password(mqttPassword.getBytes()).applySimpleAuth().send();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1387,7 +1389,7 @@ public class HHomeActivity extends CBaseActivity {
                 } else {
                     type = MqttQos.AT_MOST_ONCE;
                 }
-                mqttClient.a().d().a(topic).a(type).a(mqttMessageConsumer).a().a((ack, throwable) -> {
+                mqttClient.toAsync().subscribeWith().topicFilter(topic).qos(type).callback(mqttMessageConsumer).send().whenComplete((ack, throwable) -> {
                     try {
                         if (throwable != null) {
                             // 首次失败时再订阅一次
@@ -1417,7 +1419,7 @@ public class HHomeActivity extends CBaseActivity {
     public final void publishMqttMessage(String topic, HMqttSendModel model) {
         try {
             if (mqttClient != null && topic != null && model != null) {
-                mqttClient.c().a(topic).a(CGsonUtils.toJson(model).getBytes()).a(MqttQos.AT_MOST_ONCE).a(false).a();
+                mqttClient.publishWith().topic(topic).payload(CGsonUtils.toJson(model).getBytes()).qos(MqttQos.AT_MOST_ONCE).retain(false).send();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1801,7 +1803,7 @@ public class HHomeActivity extends CBaseActivity {
             }
             try {
                 if (mqttClient != null) {
-                    mqttClient.b().a("video_" + userId).a();
+                    mqttClient.unsubscribeWith().topicFilter("video_" + userId).send();
                     CNetUtils.logEvent(HHomeActivity.this, "video_unsubscribe");
                 }
             } catch (Exception e) {
@@ -1826,7 +1828,7 @@ public class HHomeActivity extends CBaseActivity {
             }
             if (mqttClient != null) {
                 try {
-                    mqttClient.b().a("video_" + userId).a();
+                    mqttClient.unsubscribeWith().topicFilter("video_" + userId).send();
                     CNetUtils.logEvent(HHomeActivity.this, "video_unsubscribe");
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1851,7 +1853,7 @@ public class HHomeActivity extends CBaseActivity {
         LogUtils.a("mqtt----6");
         try {
             if (mqttClient != null) {
-                mqttClient.b().a("anchor_group_" + video_url).a();
+                mqttClient.unsubscribeWith().topicFilter("anchor_group_" + video_url).send();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1865,7 +1867,7 @@ public class HHomeActivity extends CBaseActivity {
         LogUtils.a("mqtt----5");
         if (mqttClient != null) {
             try {
-                mqttClient.b().a("anchor_group_" + video_url).a();
+                mqttClient.unsubscribeWith().topicFilter("anchor_group_" + video_url).send();
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
@@ -1932,7 +1934,7 @@ public class HHomeActivity extends CBaseActivity {
                                 CIPModel ipModel = new CIPModel();
                                 ipModel.setPay_type(event.getOrderNo());
                                 ipModel.setPayList(CGsonUtils.toJson(payInfoModels));
-                                mineJumpProvider.execute(HHomeActivity.this, "/mine/e/payList", ipModel);
+                                mineJumpProvider.jump(HHomeActivity.this, "/mine/e/payList", ipModel);
                             }
                         }
                     }
@@ -2007,9 +2009,9 @@ public class HHomeActivity extends CBaseActivity {
                         CMMKVUtils.putString("purchase_json", "" + event.getAmount());
                         reportPayResult("popup google pay success");
                         if ("buy_vip".equalsIgnoreCase(event.getDescription())) {
-                            MyUtils.trackEvent("gopi8q");
+                            MyUtils.trackAdjustEvent("gopi8q");
                         } else {
-                            MyUtils.trackEvent("pyi8mj");
+                            MyUtils.trackAdjustEvent("pyi8mj");
                         }
                     } else {
                         CToastUtils.showShortToast(this, getString(R.string.h_home_no_pay));
@@ -2313,7 +2315,7 @@ public class HHomeActivity extends CBaseActivity {
             if ("after".equals(CMMKVUtils.getString("aforward"))) {
                 pendingLoginRedirect = true;
             } else {
-                CRouterUtils.navigateWithExtra("/home/activity/hhomeactivity", "exitType", exitType);
+                CRouterUtils.navigateWithString("/home/activity/hhomeactivity", "exitType", exitType);
             }
         }
     }
@@ -2340,7 +2342,7 @@ public class HHomeActivity extends CBaseActivity {
                         CIPModel ipModel = new CIPModel();
                         ipModel.setMsg_type(eventModel.getMsg_type());
                         ipModel.setMqtt_result(CGsonUtils.toJson(eventModel));
-                        voiceJumpProvider.execute(this, "/voice/e/mqtt", ipModel);
+                        voiceJumpProvider.jump(this, "/voice/e/mqtt", ipModel);
 
                     } else {
                         // 视频
@@ -2394,7 +2396,7 @@ public class HHomeActivity extends CBaseActivity {
         ipModel.setMatch_price(matchPrice);
         ipModel.setIs_virtual(isVirtual);
         ipModel.setHang_up_time_limit(pendingHangUpTimeLimit);
-        videoJumpProvider.execute(TopActivityUtils.getInstance().getActivity(), "/video/dialog/vinvitedialog", ipModel);
+        videoJumpProvider.jump(TopActivityUtils.getInstance().getActivity(), "/video/dialog/vinvitedialog", ipModel);
     }
 
     public final void showUserInviteDialog(String tel_id, ZbInfoModel zb_user_info, String call_channel_id, String call_type, String call_versionname, String isVirtual, String pendingHangUpTimeLimit, CTelVirtualVideoModel beforeVideo, String questionId, String imType, String virtualAnswerTel, int callBackStatus, CTelVirtualVideoModel afterVideo, int availableSeconds) {
@@ -2422,7 +2424,7 @@ public class HHomeActivity extends CBaseActivity {
             ipModel.setIm_type(imType);
             ipModel.setCall_back_status(callBackStatus);
             ipModel.setAvailableSeconds(availableSeconds);
-            videoJumpProvider.execute(TopActivityUtils.getInstance().getActivity(), "/video/dialog/vuserinvitedialog", ipModel);
+            videoJumpProvider.jump(TopActivityUtils.getInstance().getActivity(), "/video/dialog/vuserinvitedialog", ipModel);
         } else {
             LogUtils.d("正在语言或者正在通话中");
         }
@@ -2457,7 +2459,7 @@ public class HHomeActivity extends CBaseActivity {
             case "2000":
             case "3004": {
                 // 来电
-                if (MyUtils.isBusy()) {
+                if (!MyUtils.shouldProceed()) {
                     return;
                 }
                 CMMKVUtils.putInt("call_ing", 10);
@@ -2468,7 +2470,7 @@ public class HHomeActivity extends CBaseActivity {
                 }
                 CMMKVUtils.putInt("ccall", CMMKVUtils.getInt("ccall") + 1);
                 HMsgNumEvent numEvent = new HMsgNumEvent();
-                numEvent.setType(3);
+                numEvent.setMsgNum(3);
                 CEventUtils.post(numEvent);
                 if ("anchor".equals(model.getCall_type())) {
                     CMMKVUtils.getString("aforward");
@@ -2482,12 +2484,12 @@ public class HHomeActivity extends CBaseActivity {
                             model.getHang_up_time_limit(), model.getBefore_video(), model.getQuestion_id(),
                             model.getIm_type(), model.getVirtual_answer_tel(), model.getCall_back_status(),
                             model.getAfter_video(), model.getAvailableSeconds());
-                    TgSystem.notifyCall(this);
+                    TgSystem.bringToFrontIfBackground(this);
                     return;
                 }
                 showInviteDialog(model.getTel_id(), model.getUser_info(), model.getCall_channel_id(), model.getCall_type(),
                         model.getCall_version_name(), "", model.getIs_virtual(), model.getHang_up_time_limit());
-                TgSystem.notifyCall(this);
+                TgSystem.bringToFrontIfBackground(this);
                 return;
             }
             case "2001": {
@@ -2515,8 +2517,8 @@ public class HHomeActivity extends CBaseActivity {
                 } else {
                     ipModel.setIdentity_type("0");
                 }
-                videoJumpProvider.execute(this, "/video/e/jump", ipModel);
-                TgSystem.notifyCall(this);
+                videoJumpProvider.jump(this, "/video/e/jump", ipModel);
+                TgSystem.bringToFrontIfBackground(this);
                 disposeTelCheck();
                 return;
             }
@@ -2533,7 +2535,7 @@ public class HHomeActivity extends CBaseActivity {
             case "2012": {
                 CIPModel ipModel = new CIPModel();
                 ipModel.setTel_id(model.getTel_id());
-                videoJumpProvider.execute(this, "/video/dialog/vcanceldialog", ipModel);
+                videoJumpProvider.jump(this, "/video/dialog/vcanceldialog", ipModel);
                 return;
             }
             case "2013": {
@@ -2541,7 +2543,7 @@ public class HHomeActivity extends CBaseActivity {
                 ipModel.setTel_type(model.getTel_type());
                 ipModel.setTel_id(model.getTel_id());
                 ipModel.setMsg(model.getMsg());
-                videoJumpProvider.execute(TopActivityUtils.getInstance().getActivity(), "/video/e/hintprice", ipModel);
+                videoJumpProvider.jump(TopActivityUtils.getInstance().getActivity(), "/video/e/hintprice", ipModel);
                 return;
             }
             case "2002": {
@@ -2549,7 +2551,7 @@ public class HHomeActivity extends CBaseActivity {
                 ipModel.setTel_type(model.getTel_type());
                 ipModel.setTel_id(model.getTel_id());
                 ipModel.setMsg(model.getMsg());
-                videoJumpProvider.execute(this, "/video/e/close", ipModel);
+                videoJumpProvider.jump(this, "/video/e/close", ipModel);
                 disposeTelCheck();
                 return;
             }
@@ -2557,45 +2559,45 @@ public class HHomeActivity extends CBaseActivity {
                 CMMKVUtils.putInt("call_ing", 0);
                 CIPModel ipModel = new CIPModel();
                 ipModel.setTel_id(model.getTel_id());
-                videoJumpProvider.execute(this, "/video/e/cancel", ipModel);
+                videoJumpProvider.jump(this, "/video/e/cancel", ipModel);
                 disposeTelCheck();
                 return;
             }
             case "2005": {
                 CIPModel ipModel = new CIPModel();
                 ipModel.setSecond(model.getSecond());
-                videoJumpProvider.execute(this, "/video/e/diamond", ipModel);
+                videoJumpProvider.jump(this, "/video/e/diamond", ipModel);
                 CIPModel voiceModel = new CIPModel();
                 voiceModel.setMsg_type(model.getMsg_type());
                 voiceModel.setMqtt_result(payload);
-                voiceJumpProvider.execute(this, "/voice/e/mqtt", voiceModel);
+                voiceJumpProvider.jump(this, "/voice/e/mqtt", voiceModel);
                 return;
             }
             case "2008": {
                 CIPModel ipModel = new CIPModel();
                 ipModel.setWish_gift(model.getWish_gift());
-                videoJumpProvider.execute(this, "/video/e/wish", ipModel);
+                videoJumpProvider.jump(this, "/video/e/wish", ipModel);
                 return;
             }
             case "2006":
             case "2007": {
                 CIPModel ipModel = new CIPModel();
                 ipModel.setMqtt_result(payload);
-                videoJumpProvider.execute(this, "/video/e/mqtt", ipModel);
+                videoJumpProvider.jump(this, "/video/e/mqtt", ipModel);
                 CIPModel voiceModel = new CIPModel();
                 voiceModel.setMsg_type(model.getMsg_type());
                 voiceModel.setMqtt_result(payload);
-                voiceJumpProvider.execute(this, "/voice/e/mqtt", voiceModel);
+                voiceJumpProvider.jump(this, "/voice/e/mqtt", voiceModel);
                 return;
             }
             case "2010": {
                 CIPModel ipModel = new CIPModel();
                 ipModel.setPropsUseResult(payload);
-                videoJumpProvider.execute(this, "/mine/e/props", ipModel);
+                videoJumpProvider.jump(this, "/mine/e/props", ipModel);
                 return;
             }
             case "3005":
-                MyUtils.trackEvent("l7imb7");
+                MyUtils.trackAdjustEvent("l7imb7");
                 // 继续按 3000 处理
             case "3000": {
                 CMMKVUtils.putInt("call_ing", 10);
@@ -2608,7 +2610,7 @@ public class HHomeActivity extends CBaseActivity {
                 CIPModel voiceModel = new CIPModel();
                 voiceModel.setMsg_type(model.getMsg_type());
                 voiceModel.setMqtt_result(payload);
-                voiceJumpProvider.execute(this, "/voice/e/mqtt", voiceModel);
+                voiceJumpProvider.jump(this, "/voice/e/mqtt", voiceModel);
                 return;
             }
             case "3003":
@@ -2619,7 +2621,7 @@ public class HHomeActivity extends CBaseActivity {
                 CIPModel voiceModel = new CIPModel();
                 voiceModel.setMsg_type(model.getMsg_type());
                 voiceModel.setMqtt_result(payload);
-                voiceJumpProvider.execute(this, "/voice/e/mqtt", voiceModel);
+                voiceJumpProvider.jump(this, "/voice/e/mqtt", voiceModel);
                 disposeTelCheck();
                 return;
             }
@@ -2674,26 +2676,25 @@ public class HHomeActivity extends CBaseActivity {
                         }
                         CIPModel ipModel = new CIPModel();
                         ipModel.setPay_result("1");
-                        mineJumpProvider.execute(HHomeActivity.this, "/mine/e/payRefresh", ipModel);
-                        videoJumpProvider.execute(HHomeActivity.this, "/video/e/pay", ipModel);
+                        mineJumpProvider.jump(HHomeActivity.this, "/mine/e/payRefresh", ipModel);
+                        videoJumpProvider.jump(HHomeActivity.this, "/video/e/pay", ipModel);
                         if ("2".equals(payType)) {
                             CMMKVUtils.putInt("isVip", 1);
-                            smallJumpProvider.execute(null, "/small/e/vip", null);
-                            mineJumpProvider.execute(null, "/mine/e/vip", null);
+                            smallJumpProvider.jump(null, "/small/e/vip", null);
+                            mineJumpProvider.jump(null, "/mine/e/vip", null);
                             CEventUtils.post(new HRefreshIsVipEvent());
                         }
                         CEventUtils.post(new HRefreshMineEvent());
                         try {
                             String orderId = CMMKVUtils.getString("corder");
-                            MyUtils.reportPurchase(HHomeActivity.this, user.getProductPrice(), "USD", user.getProductId());
+                            MyUtils.logFacebookPurchase(HHomeActivity.this, user.getProductPrice(), "USD", user.getProductId());
                             MyUtils.applyActivityFlag(HHomeActivity.this, true);
-                            MyUtils.reportPurchaseOrder(user.getProductPrice(), "USD", orderId);
-                            MyUtils.reportEventValue("EVENT_PURCHASE", Double.valueOf(user.getProductPrice()).doubleValue());
+                            MyUtils.trackAdjustRevenue(user.getProductPrice(), "USD", orderId);
+                            MyUtils.trackTenjinEventValue("EVENT_PURCHASE", Double.valueOf(user.getProductPrice()).doubleValue());
                             handlePayResult(true);
                             if (lastPurchase != null) {
-                                MyUtils.reportGooglePurchase(lastPurchase.getSkus().get(0), "USD",
-                                        Double.valueOf(user.getProductPrice()),
-                                        lastPurchase.getPurchaseToken(),
+                                MyUtils.trackTenjinTransaction(lastPurchase.getSkus().get(0), lastPurchase.getPurchaseToken(),
+                                        Double.valueOf(user.getProductPrice()), "USD",
                                         lastPurchase.getSignature());
                             }
                             reportPayResult("pay OK , goods price : " + user.getProductPrice() + " oder_id : " + orderId);
@@ -2711,9 +2712,9 @@ public class HHomeActivity extends CBaseActivity {
                         HPayCheckFirstModel checkFirst = CGsonUtils.fromJson(result, HPayCheckFirstModel.class);
                         if (checkFirst != null && checkFirst.getTimes() == 1) {
                             if ("buy_vip".equalsIgnoreCase(checkFirst.getPay_type())) {
-                                MyUtils.trackEvent("uszwvr");
+                                MyUtils.trackAdjustEvent("uszwvr");
                             } else {
-                                MyUtils.trackEvent("hi2jj3");
+                                MyUtils.trackAdjustEvent("hi2jj3");
                             }
                         }
                         break;
@@ -2731,7 +2732,7 @@ public class HHomeActivity extends CBaseActivity {
                             HInitialChargeModel chargeModel = info.data;
                             Dialog dialog = new HInitialChargeDialog(TopActivityUtils.getInstance().getActivity(), chargeModel);
                             dialog.setOnDismissListener(di -> {
-                                videoJumpProvider.execute(HHomeActivity.this, "/video/e/close/firstRecharge", null);
+                                videoJumpProvider.jump(HHomeActivity.this, "/video/e/close/firstRecharge", null);
                                 CMMKVUtils.putInt("call_ing", 0);
                             });
                             dialog.show();
@@ -2760,7 +2761,7 @@ public class HHomeActivity extends CBaseActivity {
                         if (update != null) {
                             UpDataLoadDialog dialog = new UpDataLoadDialog();
                             dialog.showNow(HHomeActivity.this.getSupportFragmentManager(), "upDataLoadDialog");
-                            dialog.setUpdateModel(update);
+                            dialog.showUpdateInfo(update);
                         }
                         break;
                     }
@@ -2811,7 +2812,7 @@ public class HHomeActivity extends CBaseActivity {
                     case 120047:
                         CLoadUtils.getInstance().dismiss();
                         CToastUtils.showShortToast(HHomeActivity.this, message);
-                        mineJumpProvider.execute(HHomeActivity.this, "/mine/e/payRefresh", null);
+                        mineJumpProvider.jump(HHomeActivity.this, "/mine/e/payRefresh", null);
                         break;
                     default:
                         break;
@@ -2841,7 +2842,7 @@ public class HHomeActivity extends CBaseActivity {
     public final void ensureMqttConnected() {
         try {
             if (mqttClient != null) {
-                if (!mqttClient.getState().a()) {
+                if (!mqttClient.getState().isConnected()) {
                     reconnectMqtt();
                 } else if (!mqttConnected) {
                     // 客户端状态为已连接但连接回调记录为断开时也重连
@@ -2856,7 +2857,7 @@ public class HHomeActivity extends CBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void againMqttEvent(AgainMqttEvent eventModel) {
         try {
-            if ((mqttClient != null && mqttClient.getState().a()) || mqttConnected) {
+            if ((mqttClient != null && mqttClient.getState().isConnected()) || mqttConnected) {
                 if (eventModel != null) {
                     Bundle bundle = new Bundle();
                     bundle.putString("to_ct_id", eventModel.getTopic());

@@ -284,9 +284,9 @@ public class SPlayActivity extends CBaseActivity {
     public final void initPager() {
         playList = new ArrayList<>();
         adapter = new HPlayAdapter(this, playList, true);
-        adapter.setVip(isVip);
-        adapter.setPlayType(3);
-        adapter.setCallBack(new HPlayCallBack() {
+        adapter.setVip2(isVip);
+        adapter.setPlayType2(3);
+        adapter.setCallBack2(new HPlayCallBack() {
             @Override
             public void onShareClick(String id, String post_id) {
 
@@ -307,7 +307,7 @@ public class SPlayActivity extends CBaseActivity {
 
             @Override
             public void onVideoReport(String id, String coverUrl, String post_id, final int status) {
-                CRouterUtils.navigation("/mine/activity/MVipActivity");
+                CRouterUtils.navigate("/mine/activity/MVipActivity");
             }
 
             @Override
@@ -322,7 +322,7 @@ public class SPlayActivity extends CBaseActivity {
                 smallJumpProvider.jump(SPlayActivity.this, "/small/dialog/ssheetdialogfragment", ipModel);
             }
         });
-        adapter.setSayHiClickCallBack(new HSayHiClickCallBack() {
+        adapter.setSayHiClickCallBack2(new HSayHiClickCallBack() {
             @Override
             public void onSayHiSend(int position, final String coverUrl) {
                 requestAdThenAction(coverUrl, SPlayActivity.this);
@@ -332,7 +332,7 @@ public class SPlayActivity extends CBaseActivity {
             public void onSayHiCancel(int position, final String ctId) {
                 new CSayHiUtils(SPlayActivity.this, new HSayHiNetPostCallBack() {
                     @Override
-                    public void onSayHiPostFailure(int requestCode, String msg) {
+                    public void onSayHiPostSuccess(int requestCode, String msg) {
                         HVideoPlayEvent event = new HVideoPlayEvent();
                         event.setVideoId("7");
                         event.setStatus(0);
@@ -353,10 +353,10 @@ public class SPlayActivity extends CBaseActivity {
                     }
 
                     @Override
-                    public void onSayHiPostSuccess(int requestCode, int due_with, String msg) {
+                    public void onSayHiPostFailure(int requestCode, int due_with, String msg) {
 
                     }
-                }).sayHi(position, ctId);
+                }).sendSayHi(position, ctId);
             }
         });
         vpBottom.setAdapter(adapter);
@@ -512,7 +512,7 @@ public class SPlayActivity extends CBaseActivity {
             // Only a stored 1 counts as VIP; any other value switches the adapter to non-VIP.
             int isVip = CMMKVUtils.getInt("isVip");
             this.isVip = (isVip == 1);
-            adapter.setVip(this.isVip);
+            adapter.setVip2(this.isVip);
             HVideoPlayEvent playEvent = new HVideoPlayEvent();
             // currentPosition is the page where the last drag started, 0 before any drag, and not
             // necessarily the page now shown.
@@ -525,7 +525,7 @@ public class SPlayActivity extends CBaseActivity {
     }
 
     public final void requestAdThenAction(final String coverUrl, final FragmentActivity activity) {
-        CAdRequestNetUtils.getInstance().checkDiamond(activity, coverUrl, new CNeedDiamondCallBack() {
+        CAdRequestNetUtils.getInstance().requestNeedDiamond(activity, coverUrl, new CNeedDiamondCallBack() {
             @Override
             public void onResult(boolean diamondResult) {
                 // Permissions are requested whatever diamondResult is.

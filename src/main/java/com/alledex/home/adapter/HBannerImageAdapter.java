@@ -38,7 +38,7 @@ public class HBannerImageAdapter extends BannerImageAdapter<HVideoBannerModel> {
                 if (!StringUtils.isEmpty(h5Url)) {
                     // Checked only after the link test, so taps on items with no link never call
                     // this.
-                    if (!MyUtils.isClickAllowed()) return;
+                    if (!MyUtils.shouldProceed()) return;
                     Bundle bundle = new Bundle();
                     bundle.putString("url", h5Url);
                     bundle.putString("no_title", "1");

@@ -41,8 +41,8 @@ public class HRecordAnchorAdapter extends BaseQuickAdapter<HRecordModel, HRecord
 
     @Override
     public void convert(@NotNull VH holder, HRecordModel model) {
-        holder.tvMsgTime.setText(MyUtils.formatTime(model.getAdd_time()));
-        holder.tvMsgName.setText(MyUtils.formatNickname(model.getNickname()));
+        holder.tvMsgTime.setText(MyUtils.formatIsoTime(model.getAdd_time()));
+        holder.tvMsgName.setText(MyUtils.nullToEmpty(model.getNickname()));
         CGlideUtils.loadImage(activity, model.getIcon_url(), holder.ivPhoto);
 
         holder.ivPhoto.setOnClickListener(new View.OnClickListener() {
@@ -111,9 +111,9 @@ public class HRecordAnchorAdapter extends BaseQuickAdapter<HRecordModel, HRecord
             holder.tvStatus.setSelected(true);
             int star_num = model.getStar_num();
             if ("55".equals(accountType) && star_num > 0)
-                holder.tvStatus.setText(activity.getString(R.string.tonghua_1212) + " " + MyUtils.formatMinute(model.getMinute()) + " " + activity.getString(R.string.fenzhong_add) + " " + star_num + " " + getContext().getString(R.string.xingzhi_b6ede26acca584afa5a43b69b31b879b));
+                holder.tvStatus.setText(activity.getString(R.string.tonghua_1212) + " " + MyUtils.nullToZero(model.getMinute()) + " " + activity.getString(R.string.fenzhong_add) + " " + star_num + " " + getContext().getString(R.string.xingzhi_b6ede26acca584afa5a43b69b31b879b));
             else
-                holder.tvStatus.setText(activity.getString(R.string.tonghua_1212) + " " + MyUtils.formatMinute(model.getMinute()) + " " + getContext().getString(R.string.fenzhong_3a17b7352e715d90e4d3ca3b77a29ab0));
+                holder.tvStatus.setText(activity.getString(R.string.tonghua_1212) + " " + MyUtils.nullToZero(model.getMinute()) + " " + getContext().getString(R.string.fenzhong_3a17b7352e715d90e4d3ca3b77a29ab0));
 
         } else {
             holder.tvStatus.setSelected(false);

@@ -54,7 +54,7 @@ public class HVideoHostIdentityChoiceAdapter extends BaseQuickAdapter<HMoreAccou
             ivSelectBg.setVisibility(View.GONE);
         }
 
-        tv_name.setText(MyUtils.formatNickname(item.getUserInfo().getNickname()));
+        tv_name.setText(MyUtils.nullToEmpty(item.getUserInfo().getNickname()));
         CGlideUtils.loadImage(activity, item.getUserInfo().getIcon_url(), iv_video_photo);
 
 
@@ -79,7 +79,7 @@ public class HVideoHostIdentityChoiceAdapter extends BaseQuickAdapter<HMoreAccou
 
             // This call is guarded, so the view is still hidden even if the call throws.
             try {
-                svgaMsgType.f();
+                svgaMsgType.stopAnimation();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -127,13 +127,13 @@ public class HVideoHostIdentityChoiceAdapter extends BaseQuickAdapter<HMoreAccou
                 svgaParser = new SVGAParser(activity);
             }
 
-            svgaParser.b(name, new SVGAParser.ParseCompletion() {
+            svgaParser.decodeFromAssets(name, new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                     try {
                         SVGADrawable drawable = new SVGADrawable(videoItem);
                         view.setImageDrawable(drawable);
-                        view.e();
+                        view.startAnimation();
                         view.setVisibility(View.VISIBLE);
                     } catch (Exception e) {
                         e.printStackTrace();

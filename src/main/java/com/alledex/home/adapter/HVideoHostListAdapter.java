@@ -105,7 +105,7 @@ public class HVideoHostListAdapter extends BaseQuickAdapter<HVideoListModel, Bas
             iv_guard.setVisibility(View.GONE);
         CGlideUtils.loadRoundImage(activity, item.getVideo_icon(), iv_video_photo, SizeUtils.dp2px(12.0F));
         tv_diamond.setText(item.getCoin_num());
-        tv_name.setText(MyUtils.formatNickname(item.getNickname()));
+        tv_name.setText(MyUtils.nullToEmpty(item.getNickname()));
         String userCity = item.getCity();
         // A null or empty city hides the location line.
         if (!StringUtils.isEmpty((CharSequence) (userCity))) {

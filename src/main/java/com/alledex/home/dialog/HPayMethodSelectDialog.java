@@ -58,7 +58,7 @@ public class HPayMethodSelectDialog extends CBaseBottomDialogFragment {
         });
         adapter = new MPayMethodDialogAdapter(activity);
         binding.recycler.setAdapter(adapter);
-        adapter.setPayTypes(payTypes);
+        adapter.setList(payTypes);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {

@@ -115,7 +115,7 @@ public class HRechargeCoinDialog extends CBaseBottomDialog {
                         CPayInfoModel model = coins.get(0);
                         coinAdapter.setSelectedModel(model);
                     }
-                    coinAdapter.setCoinList(coins);
+                    coinAdapter.setList(coins);
                 }
             }
         }
@@ -134,7 +134,7 @@ public class HRechargeCoinDialog extends CBaseBottomDialog {
                             CPayInfoModel model = coins.get(0);
                             coinAdapter.setSelectedModel(model);
                         }
-                        coinAdapter.setCoinList(coins);
+                        coinAdapter.setList(coins);
                     }
                 }
             }
@@ -184,7 +184,7 @@ public class HRechargeCoinDialog extends CBaseBottomDialog {
                             CIPModel model = new CIPModel();
                             model.setPay_type("3");
                             model.setPayList(CGsonUtils.toJson(coins));
-                            jumpProvider.jumpWithModel(activity, "/home/e/payList", model);
+                            jumpProvider.jump(activity, "/home/e/payList", model);
                         }
                         break;
                     }
@@ -214,7 +214,7 @@ public class HRechargeCoinDialog extends CBaseBottomDialog {
                             //订单id
                             model.setOrder_id(orderId);
                             model.setGoogle_info(orderModel.getGoogleInfo());
-                            jumpProvider.jumpWithModel(activity, "/home/e/payGo", model);
+                            jumpProvider.jump(activity, "/home/e/payGo", model);
                             reportPayResult("create_order_success currency");
                         } else {
                             orderId = null;

@@ -136,7 +136,6 @@ public class HCallsListFragment extends CBaseFragment {
         return rootView;
     }
 
-    @Override
     public void initData() {
 
     }
@@ -179,27 +178,27 @@ public class HCallsListFragment extends CBaseFragment {
                         // Page 1 goes through b and later pages go through a, so a refresh and a
                         // load-more reach the adapter by different calls.
                         if (getPage(HCallsListFragment.this) == 1) {
-                            getAdapter(HCallsListFragment.this).b(result);
+                            getAdapter(HCallsListFragment.this).setList(result);
                         } else {
-                            getAdapter(HCallsListFragment.this).a(result);
+                            getAdapter(HCallsListFragment.this).addData(result);
                         }
                         // Fewer than 5 items is taken as the last page. For example, page 3
                         // returning 4 records ends load-more, while exactly 5 leaves it open.
                         if (result.size() < 5) {
                             //到底停止加载更多
-                            getAdapter(HCallsListFragment.this).k().i();
+                            getAdapter(HCallsListFragment.this).getLoadMoreModule().loadMoreEnd();
                         } else {
                             //还可以继续加载更多
-                            getAdapter(HCallsListFragment.this).k().h();
+                            getAdapter(HCallsListFragment.this).getLoadMoreModule().loadMoreComplete();
                         }
                     } else {
                         // A null or empty page 1 hands the adapter an empty list. On later pages
                         // the rows already loaded stay, and only load-more ends.
                         if (getPage(HCallsListFragment.this) == 1) {
-                            getAdapter(HCallsListFragment.this).b(new ArrayList());
+                            getAdapter(HCallsListFragment.this).setList(new ArrayList());
                         }
                         //停止加载更多
-                        getAdapter(HCallsListFragment.this).k().i();
+                        getAdapter(HCallsListFragment.this).getLoadMoreModule().loadMoreEnd();
                     }
                     //停止刷新
                     stopRefresh(HCallsListFragment.this);
@@ -243,7 +242,7 @@ public class HCallsListFragment extends CBaseFragment {
             });
             // This relies on adapter having been created by initRecyclerView under the same
             // getActivity() check.
-            adapter.k().setOnLoadMoreListener(new OnLoadMoreListener() {
+            adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore() {
                     //page++
@@ -267,7 +266,7 @@ public class HCallsListFragment extends CBaseFragment {
         // Any exception from the refresh layout is printed and dropped, so callers never fail
         // here.
         try {
-            slRefreshList.b();
+            slRefreshList.finishRefresh();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -313,7 +312,7 @@ public class HCallsListFragment extends CBaseFragment {
 
     //检测是否需要钻石，再发起通话
     public final void checkDiamondAndCall(String ctID, boolean VV) {
-        CAdRequestNetUtils.getInstance().checkNeedDiamond(getActivity(), ctID, VV, new CNeedDiamondCallBack() {
+        CAdRequestNetUtils.getInstance().requestNeedDiamondWithVoice(getActivity(), ctID, VV, new CNeedDiamondCallBack() {
             @Override
             public void onResult(boolean VVFree) {
                 // A true result goes to the reconnect path, and false goes to startVoiceCall. Both
@@ -400,8 +399,8 @@ public class HCallsListFragment extends CBaseFragment {
                                         if (all) {
                                             //重连
                                             AgainMqttEvent againMqttEvent = new AgainMqttEvent();
-                                            againMqttEvent.setCtId(nctID);
-                                            againMqttEvent.setType("0");
+                                            againMqttEvent.setTopic(nctID);
+                                            againMqttEvent.setPayload("0");
                                             CEventUtils.postEvent(againMqttEvent);
                                         } else {
                                             CToastUtils.showShortToast(getContext(), getContext().getString(R.string.cigongnengxuyaoninyu_5ace7bd4b998108df06d59af8c3139c7));

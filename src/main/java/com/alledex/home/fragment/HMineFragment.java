@@ -134,7 +134,6 @@ public class HMineFragment extends CBaseFragment {
 
     public HMineFragment() {}
 
-    @Override
     public void loadData() {
         // Only the server copy of the user is fetched here. The cached profile and the menu are
         // already shown by initView.
@@ -294,7 +293,7 @@ public class HMineFragment extends CBaseFragment {
         menuModels.add(new HMineMenuModel(getString(R.string.my_photo), R.drawable.mine_icon_my_photo, "photo"));
         menuModels.add(new HMineMenuModel(getString(R.string.feedback), R.drawable.mine_icon_feedback, "feedback"));
         menuModels.add(new HMineMenuModel(getString(R.string.setting), R.drawable.mine_icon_setting, "setting"));
-        menuAdapter.b(menuModels);
+        menuAdapter.setList(menuModels);
     }
 
     /**

@@ -83,9 +83,9 @@ public class HNewsFriendFragment extends CBaseFragment {
         friendAdapter = new HNewsFriendAdapter(getActivity());
         HNewsFriendView hNewsFriendView = new HNewsFriendView(getActivity());
         hNewsFriendView.setmActivity(getActivity());
-        friendAdapter.b(hNewsFriendView);
+        friendAdapter.addHeaderView(hNewsFriendView);
         //处理上拉加载
-        friendAdapter.k().setOnLoadMoreListener(new OnLoadMoreListener() {
+        friendAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // page is raised before the request is sent, and neither callback lowers it again.
@@ -120,13 +120,13 @@ public class HNewsFriendFragment extends CBaseFragment {
                     // A null or empty list leaves the adapter data as it was.
                     if (list != null && list.size() > 0) {
                         if (page > 1) {
-                            friendAdapter.a(list);
+                            friendAdapter.addData(list);
                         } else {
-                            friendAdapter.b(list);
+                            friendAdapter.setList(list);
                         }
-                        friendAdapter.k().h();
+                        friendAdapter.getLoadMoreModule().loadMoreComplete();
                     } else {
-                        friendAdapter.k().i();
+                        friendAdapter.getLoadMoreModule().loadMoreEnd();
                     }
                     // The refresh spinner is stopped in both branches.
                     finishRefresh();
@@ -136,7 +136,7 @@ public class HNewsFriendFragment extends CBaseFragment {
             @Override
             public void onFailure(int type, int code, String errorMessage) {
                 if (type == 120015) {
-                    friendAdapter.k().j();
+                    friendAdapter.getLoadMoreModule().loadMoreFail();
                     finishRefresh();
                 }
                 // The toast shows for failures of every tag, not only 120015.
@@ -166,7 +166,7 @@ public class HNewsFriendFragment extends CBaseFragment {
         // A failure while stopping the refresh is printed and swallowed, for example when the
         // layout field has already been cleared by unbind.
         try {
-            slRefreshFriend.b();
+            slRefreshFriend.finishRefresh();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -260,7 +260,6 @@ public class HSmallPlayFragment extends CBaseFragment{
         }
     }
 
-    @Override
     public void refreshData() {
         // A refresh always restarts at page 1, which also resumes paging after it was stopped with
         // -1.
@@ -273,7 +272,7 @@ public class HSmallPlayFragment extends CBaseFragment{
      */
     public final void finishRefresh() {
         try {
-            slHSmallPlay.b();
+            slHSmallPlay.finishRefresh();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -419,7 +418,6 @@ public class HSmallPlayFragment extends CBaseFragment{
         });
     }
 
-    @Override
     public void onLazyLoad() {
         // A hidden fragment skips its load here.
         if (isVisible()) {
@@ -443,19 +441,19 @@ public class HSmallPlayFragment extends CBaseFragment{
             public void onSayHiCancel(int position, String toCtId) {
                 CSayHiUtils utils = new CSayHiUtils(getActivity(), new HSayHiNetPostCallBack() {
                     @Override
-                    public void onSayHiPostSuccess(int position, int uType, String toCtId) {
+                    public void onSayHiPostFailure(int position, int uType, String toCtId) {
 
                     }
 
                     @Override
-                    public void onSayHiPostFailure(int position, String toCtId) {
+                    public void onSayHiPostSuccess(int position, String toCtId) {
                         HVideoPlayEvent event = new HVideoPlayEvent();
                         event.setVideoId("7");
                         event.setStatus(0);
                         event.setCoverUrl(toCtId);
                         event.setDuration(position);
                         CEventUtils.post(event);
-                        // After a failed send, every item by that author gets say-hi status 0
+                        // After a sent greeting, every item by that author gets say-hi status 0
                         // again and the list is redrawn.
                         List<SPlayModel> list = adapter.getData();
                         if (list != null) {
@@ -626,9 +624,9 @@ public class HSmallPlayFragment extends CBaseFragment{
                 Log.e("xxx", "position==" + position);
                 super.onPageSelected(position);
                 if (position == 0) {
-                    slHSmallPlay.d(true);
+                    slHSmallPlay.setEnableRefresh(true);
                 } else {
-                    slHSmallPlay.d(false);
+                    slHSmallPlay.setEnableRefresh(false);
                 }
                 // No event is posted for the index the shared player already reports as its play
                 // position.

@@ -209,7 +209,6 @@ public class HVideoFragment extends CBaseFragment {
         });
     }
 
-    @Override
     public void refreshData() {
         // There is nothing to refresh until the tab list has loaded at least once.
         if (fragments == null) return;

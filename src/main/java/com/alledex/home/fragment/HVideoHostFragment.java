@@ -260,7 +260,7 @@ public class HVideoHostFragment extends CBaseFragment implements HVideoRefreshDa
                     HVideoHostTopSelectPopupWindow popupWindow = new HVideoHostTopSelectPopupWindow(getActivity(), (tabTitle, tabValue) -> {
                         //选项点击事件
                         // 1. 修改上面文本显示
-                        binding.videoHostTopView.setTabTitle(topIndex, tabTitle);
+                        binding.videoHostTopView.selectTab(topIndex, tabTitle);
 
                         // 2. 传入参数
                         if (extraParams == null) {
@@ -277,7 +277,7 @@ public class HVideoHostFragment extends CBaseFragment implements HVideoRefreshDa
 
                     popupWindow.setOnDismissListener(() -> {
                         // 弹框关闭时重置标题显示
-                        binding.videoHostTopView.setTabTitle(topIndex, null);
+                        binding.videoHostTopView.selectTab(topIndex, null);
                     });
 
                     // 显示弹框
@@ -292,7 +292,7 @@ public class HVideoHostFragment extends CBaseFragment implements HVideoRefreshDa
             listAdapter = new HVideoHostListAdapter(getActivity());
             // Increments page before requesting; the 120003 response then appends because page is
             // above 1.
-            listAdapter.k().setOnLoadMoreListener(new OnLoadMoreListener() {
+            listAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore() {
                     ++page;
@@ -375,8 +375,8 @@ public class HVideoHostFragment extends CBaseFragment implements HVideoRefreshDa
         try {
             if (null != getActivity()) {
                 MaterialHeader mMaterialHeader = new MaterialHeader(getActivity());
-                binding.slRefreshTop.a(mMaterialHeader);
-                binding.slRefreshTop.a(new OnRefreshListener() {
+                binding.slRefreshTop.setRefreshHeader(mMaterialHeader);
+                binding.slRefreshTop.setOnRefreshListener(new OnRefreshListener() {
                     @Override
                     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                         //加载数据接口请求
@@ -401,9 +401,9 @@ public class HVideoHostFragment extends CBaseFragment implements HVideoRefreshDa
 
                         if (null != listModel) {
                             if (null != listModel.getList() && !listModel.getList().isEmpty()) {
-                                identityAdapter.b(listModel.getList());
+                                identityAdapter.setList(listModel.getList());
                                 binding.rvTopIdentityChoice.setVisibility(View.VISIBLE);
-                                binding.dividerTopTwo.setVisibility(View.VISIBLE);
+                                binding.divider.setVisibility(View.VISIBLE);
                             }
                         }
                         // groupId keeps the latest value, and the switch response (120040) reads
@@ -447,13 +447,13 @@ public class HVideoHostFragment extends CBaseFragment implements HVideoRefreshDa
                         // on page 1 the previous items stay shown.
                         if (videoListModels != null && videoListModels.size() > 0) {
                             if (page > 1) {
-                                listAdapter.a(videoListModels);
-                                listAdapter.k().h();
+                                listAdapter.addData(videoListModels);
+                                listAdapter.getLoadMoreModule().loadMoreComplete();
                             } else {
-                                listAdapter.b(videoListModels);
+                                listAdapter.setList(videoListModels);
                             }
                         } else {
-                            listAdapter.k().i();
+                            listAdapter.getLoadMoreModule().loadMoreEnd();
                         }
                         // Runs on every video response, whether the page had data or not.
                         finishRefresh();
@@ -484,7 +484,7 @@ public class HVideoHostFragment extends CBaseFragment implements HVideoRefreshDa
                         }
                         case 120003: {
                             // Puts load-more into its failed state; page keeps its raised value.
-                            listAdapter.k().j();// 加载失败
+                            listAdapter.getLoadMoreModule().loadMoreFail();// 加载失败
                             finishRefresh();
                             break;
                         }
@@ -565,7 +565,7 @@ public class HVideoHostFragment extends CBaseFragment implements HVideoRefreshDa
      */
     public void finishRefresh() {
         try {
-            binding.slRefreshTop.b();
+            binding.slRefreshTop.finishRefresh();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -120,7 +120,7 @@ public class HVideoNewFragment extends CBaseFragment implements HVideoRefreshDat
                             adapter.addData(voiceModels);
                             adapter.getLoadMoreModule().loadMoreComplete();
                         } else {
-                            adapter.b(voiceModels);
+                            adapter.setList(voiceModels);
                         }
                     } else {
                         adapter.getLoadMoreModule().loadMoreEnd();
@@ -160,12 +160,12 @@ public class HVideoNewFragment extends CBaseFragment implements HVideoRefreshDat
                 MyUtils.trackAdjustEvent("a5vfz7");
                 CSayHiUtils sayHiUtils = new CSayHiUtils(getActivity(), new HSayHiNetPostCallBack() {
                     @Override
-                    public void onFailure(int flag, int code, String msg) {
+                    public void onSayHiPostFailure(int flag, int code, String msg) {
 
                     }
 
                     @Override
-                    public void onSuccess(int p, String msg) {
+                    public void onSayHiPostSuccess(int p, String msg) {
 
                         // p is the position handed back by the say-hi helper. Only that row's
                         // status is reset to 0 and redrawn.
@@ -173,7 +173,7 @@ public class HVideoNewFragment extends CBaseFragment implements HVideoRefreshDat
                         adapter.notifyItemChanged(p);
                     }
                 });
-                sayHiUtils.sayHi(p, name);
+                sayHiUtils.sendSayHi(p, name);
             }
         });
         rvListNew.setAdapter(adapter);
@@ -297,7 +297,7 @@ public class HVideoNewFragment extends CBaseFragment implements HVideoRefreshDat
                 }
             }
             // Reported on every call, whether or not permission was requested.
-            CUMUtils.onEvent(getActivity(), "hp_anchorVideoIcon_click");
+            CUMUtils.init(getActivity(), "hp_anchorVideoIcon_click");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -98,7 +98,7 @@ public class HVideoTopFragment extends CBaseFragment implements HVideoRefreshDat
     public void hVideoGoTopEvent(HVideoGoTopEvent event) {
         try {
             // Only index 0 scrolls this list; null events are ignored.
-            if (event != null && event.getIndex() == 0) {
+            if (event != null && event.getGoTopIndex() == 0) {
                 rvListTop.smoothScrollToPosition(0);
             }
         } catch (Exception e) {
@@ -119,8 +119,8 @@ public class HVideoTopFragment extends CBaseFragment implements HVideoRefreshDat
             adapter = new HVideoListAdapter(getActivity(),videoType);
             topView = new HVideoTopView(getActivity());
             topView.setmActivity(getActivity());
-            adapter.b(topView);
-            adapter.k().setOnLoadMoreListener(new OnLoadMoreListener() {
+            adapter.addHeaderView(topView);
+            adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore() {
                     // page is advanced before the request, so loadVideoList asks for the next
@@ -141,18 +141,18 @@ public class HVideoTopFragment extends CBaseFragment implements HVideoRefreshDat
                     MyUtils.trackAdjustEvent("a5vfz7");
                     new CSayHiUtils(getActivity(), new HSayHiNetPostCallBack() {
                         @Override
-                        public void onSayHiPostSuccess(int status, int index, String message) {
+                        public void onSayHiPostFailure(int status, int index, String message) {
 
                         }
 
                         @Override
-                        public void onSayHiPostFailure(int index, String message) {
-                            // index is the position handed to postSayHi. On failure that row's
+                        public void onSayHiPostSuccess(int index, String message) {
+                            // index is the position handed to sendSayHi. On success that row's
                             // say-hi status goes back to 0 and the row is redrawn.
                             adapter.getData().get(index).setSay_hi_status(0);
                             adapter.notifyItemChanged(index);
                         }
-                    }).postSayHi(postion, topic);
+                    }).sendSayHi(postion, topic);
                 }
             });
             rvListTop.setAdapter(adapter);
@@ -197,7 +197,7 @@ public class HVideoTopFragment extends CBaseFragment implements HVideoRefreshDat
                                             // granted.
                                             AgainMqttEvent aeven = new AgainMqttEvent();
                                             aeven.setTopic(topic);
-                                            aeven.setType("0");
+                                            aeven.setPayload("0");
                                             CEventUtils.post(aeven);
                                             CMMKVUtils.putString("mpoint", "3");
                                         } else {
@@ -328,7 +328,7 @@ public class HVideoTopFragment extends CBaseFragment implements HVideoRefreshDat
      */
     private void finishRefresh() {
         try {
-            slRefreshTop.b();
+            slRefreshTop.finishRefresh();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -404,14 +404,14 @@ public class HVideoTopFragment extends CBaseFragment implements HVideoRefreshDat
                         // A null or empty list leaves the current rows untouched.
                         if (list != null && list.size() > 0) {
                             if (page > 1) {//加载更多
-                                adapter.a(list);
-                                adapter.k().h();
+                                adapter.addData(list);
+                                adapter.getLoadMoreModule().loadMoreComplete();
                             } else {
-                                adapter.b(list);
+                                adapter.setList(list);
                             }
 
                         } else {
-                            adapter.k().i();
+                            adapter.getLoadMoreModule().loadMoreEnd();
                         }
                         // Only the video-list response ends the pull-to-refresh, so the spinner
                         // stops when the list returns, whatever happens to banners and notices.
@@ -427,7 +427,7 @@ public class HVideoTopFragment extends CBaseFragment implements HVideoRefreshDat
                 // result as a toast.
                 if (getActivity() != null && !getActivity().isFinishing()) {
                     if (requestId == 120003) {
-                        adapter.k().j();
+                        adapter.getLoadMoreModule().loadMoreFail();
                         finishRefresh();
                     }
                     CToastUtils.showShortToast(getActivity(), result);

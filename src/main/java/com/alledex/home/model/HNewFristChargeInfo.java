@@ -4,5 +4,5 @@ public class HNewFristChargeInfo {
     /**
      * Public field only, with no accessors; it is null until assigned.
      */
-    public HInitialChargeModel initialCharge;
+    public HInitialChargeModel data;
 }

@@ -2,9 +2,10 @@ package com.alledex.home.port;
 
 public interface HSayHiNetPostCallBack {
     /**
-     * Success also reports cancelCount; failure gets only removeId and videoId.
+     * Success reports the row position and the greeted user; failure the request code, error code
+     * and message.
      */
-    void onSayHiPostSuccess(int removeId, int cancelCount, String videoId);
+    void onSayHiPostSuccess(int position, String toUserId);
 
-    void onSayHiPostFailure(int removeId, String videoId);
+    void onSayHiPostFailure(int requestCode, int errCode, String errMsg);
 }

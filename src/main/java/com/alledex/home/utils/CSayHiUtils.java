@@ -49,15 +49,15 @@ public class CSayHiUtils {
                         sendEmMessage(cDialogSayModel.getCt_id(), cDialogSayModel.getSay_text(), cDialogSayModel.getSay_text_id());
                     }
                     CToastUtils.showShortToast(activity, activity.getString(R.string.m_say_send_succ));
-                    hSayHiNetPostCallBack.onSayHiPostFailure(position, toUserId);
+                    hSayHiNetPostCallBack.onSayHiPostSuccess(position, toUserId);
                 } else {
-                    hSayHiNetPostCallBack.onSayHiPostFailure(position, toUserId);
+                    hSayHiNetPostCallBack.onSayHiPostSuccess(position, toUserId);
                 }
             }
 
             @Override
             public void onFailure(int requestCode, int errCode, String errMsg) {
-                hSayHiNetPostCallBack.onSayHiPostSuccess(requestCode, errCode, errMsg);
+                hSayHiNetPostCallBack.onSayHiPostFailure(requestCode, errCode, errMsg);
                 CToastUtils.showShortToast(activity, errMsg);
             }
         };

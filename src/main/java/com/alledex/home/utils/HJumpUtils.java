@@ -65,9 +65,9 @@ public class HJumpUtils implements CJumpIProvider {
                     HVideoPlayEvent event = new HVideoPlayEvent();
                     event.setVideoId(model.getRefreshType());
                     event.setName(model.getPost_id());
-                    event.setPlayCount(model.getAll_comment_num());
+                    event.setTitle(model.getAll_comment_num());
                     event.setCoverUrl(model.getTo_ct_id());
-                    event.setPosition(model.getIs_flow());
+                    event.setUserId(model.getIs_flow());
                     CEventUtils.post(event);
                 }
             } else if ("/home/e/comment_list".equals(sActivity)) {

@@ -53,7 +53,7 @@ public class HVideoHostTopSelectPopupWindow extends PopupWindow {
 
     public void refreshItems(List<HVideoHostTopModel.selectModel> list, String selectedName) {
         // The list is handed to the adapter before the selected name is set.
-        adapter.b(list);
+        adapter.setList(list);
         adapter.setSelectedName(selectedName);
     }
 }

@@ -92,7 +92,7 @@ public class HVideoHostTopView extends LinearLayout {
             // started at -1.
             setSelect(itemViews.get(0));
             if (callBack != null) {
-                callBack.onTopDataChanged(itemViews.get(0).position, itemViews.get(0).sortState, itemViews.get(0).model);
+                callBack.onTopDataLoaded(itemViews.get(0).position, itemViews.get(0).sortState, itemViews.get(0).model);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -134,13 +134,13 @@ public class HVideoHostTopView extends LinearLayout {
                     updateItemStyle(itemView);
                     // 接口数据刷新
                     if (callBack != null) {
-                        callBack.onTopDataChanged(itemView.position, itemView.sortState, itemView.model);
+                        callBack.onTopDataLoaded(itemView.position, itemView.sortState, itemView.model);
                     }
                 } else {
                     itemView.sortState = 0;
                     updateItemStyle(itemView);
                     if (callBack != null) {
-                        callBack.onSelectTabClicked(itemView.position, itemView.tabText.getText().toString(), itemView.model);
+                        callBack.onTopDataChanged(itemView.position, itemView.tabText.getText().toString(), itemView.model);
                     }
                 }
             } else {
@@ -152,7 +152,7 @@ public class HVideoHostTopView extends LinearLayout {
                 if (itemView.model.isClickOrSelect()) {
                     // 需要排序图标
                     if (callBack != null) {
-                        callBack.onTopDataChanged(itemView.position, itemView.sortState, itemView.model);
+                        callBack.onTopDataLoaded(itemView.position, itemView.sortState, itemView.model);
                     }
                 } else {
                     // setSelect just set 1; a plain tab is forced to 0 so it shows the selected up
@@ -160,7 +160,7 @@ public class HVideoHostTopView extends LinearLayout {
                     itemView.sortState = 0;
                     updateItemStyle(itemView);
                     if (callBack != null) {
-                        callBack.onSelectTabClicked(itemView.position, itemView.tabText.getText().toString(), itemView.model);
+                        callBack.onTopDataChanged(itemView.position, itemView.tabText.getText().toString(), itemView.model);
                     }
                 }
             }

@@ -85,13 +85,13 @@ public class HVideoPlayView extends RelativeLayout {
                 switch (event.getVideoId()) {
                     case "1":
                         //播放
-                        if (event.getPlayCount() == playType) {
-                            if (event.getDuration2() == playPosition) {
+                        if (event.getPosition() == playType) {
+                            if (event.getDuration() == playPosition) {
                                 // Registers this item as the manager's current position before it
                                 // is paused or started. The value has to match the
                                 // spVideo.setPlayPosition() call in bindData().
                                 GSYVideoManager.instance().setPlayPosition(playPosition);
-                                LogUtils.d("Lock " + model.getLock() + "" + "is_Lock " + model.isIs_lock() + "   playPosition =  " + event.getDuration2());
+                                LogUtils.d("Lock " + model.getLock() + "" + "is_Lock " + model.isIs_lock() + "   playPosition =  " + event.getDuration());
                                 // Same lock rule as bindData(). Only type 3 checks the "yes" lock
                                 // string; other types use the is_lock flag. Keep both places in
                                 // step.
@@ -117,7 +117,7 @@ public class HVideoPlayView extends RelativeLayout {
                             // Only the item whose video id matches updates. A null id matches
                             // nothing.
                             if (event.getName() != null && event.getName().equals(model.getId())) {
-                                model.setLike_num(event.getDuration());
+                                model.setLike_num(event.getPlayCount());
                                 model.setIs_like(event.getPlayUrl());
                                 // The "" prefix makes setText get a String, so a numeric count is
                                 // not taken as a string resource id.
@@ -164,8 +164,8 @@ public class HVideoPlayView extends RelativeLayout {
                     case "5":
                         //暂停播放
                         try {
-                            if (event.getPlayCount() == playType) {
-                                if (event.getDuration2() == playPosition) {
+                            if (event.getPosition() == playType) {
+                                if (event.getDuration() == playPosition) {
                                     GSYVideoManager.instance().setPlayPosition(playPosition);
                                     if (spVideo.isInPlayingState()) {
                                         GSYVideoManager.onPause();
@@ -187,7 +187,7 @@ public class HVideoPlayView extends RelativeLayout {
                                 spVideo.loadCover(model.getVideo_info().getCover(), R.color.black0, false);
                                 // Starts playback only when the play type matches. The position is
                                 // not compared here.
-                                if (playType == event.getPlayCount()) {
+                                if (playType == event.getPosition()) {
                                     GSYVideoManager.instance().setPlayPosition(playPosition);
                                     if (!spVideo.isInPlayingState()) {
                                         spVideo.startPlayLogic();
@@ -222,7 +222,7 @@ public class HVideoPlayView extends RelativeLayout {
                             bindData();
                             // Only the item at the event's position resumes. The play type is not
                             // compared.
-                            if (event.getDuration2() == playPosition) {
+                            if (event.getDuration() == playPosition) {
                                 if (!spVideo.isInPlayingState()) {
                                     spVideo.startPlayLogic();
                                 }
