@@ -2676,12 +2676,12 @@ public class HHomeActivity extends CBaseActivity {
                         }
                         CIPModel ipModel = new CIPModel();
                         ipModel.setPay_result("1");
-                        mineJumpProvider.jump(HHomeActivity.this, "/mine/e/payRefresh", ipModel);
-                        videoJumpProvider.jump(HHomeActivity.this, "/video/e/pay", ipModel);
+                        if (mineJumpProvider != null) mineJumpProvider.jump(HHomeActivity.this, "/mine/e/payRefresh", ipModel);
+                        if (videoJumpProvider != null) videoJumpProvider.jump(HHomeActivity.this, "/video/e/pay", ipModel);
                         if ("2".equals(payType)) {
                             CMMKVUtils.putInt("isVip", 1);
                             smallJumpProvider.jump(null, "/small/e/vip", null);
-                            mineJumpProvider.jump(null, "/mine/e/vip", null);
+                            if (mineJumpProvider != null) mineJumpProvider.jump(null, "/mine/e/vip", null);
                             CEventUtils.post(new HRefreshIsVipEvent());
                         }
                         CEventUtils.post(new HRefreshMineEvent());
@@ -2732,7 +2732,7 @@ public class HHomeActivity extends CBaseActivity {
                             HInitialChargeModel chargeModel = info.data;
                             Dialog dialog = new HInitialChargeDialog(TopActivityUtils.getInstance().getActivity(), chargeModel);
                             dialog.setOnDismissListener(di -> {
-                                videoJumpProvider.jump(HHomeActivity.this, "/video/e/close/firstRecharge", null);
+                                if (videoJumpProvider != null) videoJumpProvider.jump(HHomeActivity.this, "/video/e/close/firstRecharge", null);
                                 CMMKVUtils.putInt("call_ing", 0);
                             });
                             dialog.show();
@@ -2812,7 +2812,7 @@ public class HHomeActivity extends CBaseActivity {
                     case 120047:
                         CLoadUtils.getInstance().dismiss();
                         CToastUtils.showShortToast(HHomeActivity.this, message);
-                        mineJumpProvider.jump(HHomeActivity.this, "/mine/e/payRefresh", null);
+                        if (mineJumpProvider != null) mineJumpProvider.jump(HHomeActivity.this, "/mine/e/payRefresh", null);
                         break;
                     default:
                         break;

@@ -98,6 +98,7 @@ public class HIntentService {
                                         if (localMine != null && gift.getCt_id() != null && gift.getCt_id().equals(localMine.getCt_id())) {
                                             HShowChargeInfoEvent showChargeInfoEvent = new HShowChargeInfoEvent();
                                             showChargeInfoEvent.setChargeList(gift.getFirst_charge());
+                                            CEventUtils.post(showChargeInfoEvent);
                                         }
                                     }
                                     break;
