@@ -115,6 +115,15 @@ public class EMChatManager {
         }
     }
 
+    /** The current user's conversations, keyed by the other user's id. */
+    public Map<String, EMConversation> getAllConversations() {
+        String me = EMClient.getInstance().getCurrentUser();
+        synchronized (conversations) {
+            Map<String, EMConversation> owned = me == null ? null : conversations.get(me);
+            return owned == null ? new HashMap<String, EMConversation>() : new HashMap<>(owned);
+        }
+    }
+
     public int getUnreadMessageCount() {
         int count = 0;
         for (EMConversation conversation : mine()) {

@@ -8,12 +8,13 @@ import com.google.gson.JsonParser;
 import java.io.File;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.Reader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -30,16 +31,15 @@ import java.util.Set;
  * files, plus the catalogue read from catalogue.json. Callers hold the store's lock.
  */
 public class Store {
-    public final JsonObject catalogue;
+    public final JsonObject catalogue = loadCatalogue();
     public final Map<String, JsonObject> users = new LinkedHashMap<>();
     public final Map<String, Set<String>> follows = new HashMap<>();
     public final Map<String, Set<String>> blocks = new HashMap<>();
-    public final Set<String> friends = new HashSet<>();
+    public final Set<String> friends = new LinkedHashSet<>();
     public final List<JsonObject> friendRequests = new ArrayList<>();
     public final Map<String, JsonObject> posts = new LinkedHashMap<>();
-    public final Map<String, Set<String>> postLikes = new HashMap<>();
+    public final Map<String, Set<String>> likes = new HashMap<>();
     public final Map<String, JsonObject> comments = new LinkedHashMap<>();
-    public final Map<String, Set<String>> commentLikes = new HashMap<>();
     public final List<JsonObject> visits = new ArrayList<>();
     public final List<JsonObject> reports = new ArrayList<>();
     public final List<JsonObject> giftsSent = new ArrayList<>();
@@ -50,18 +50,14 @@ public class Store {
     public final Set<String> usedTokens = new HashSet<>();
     public final List<JsonObject> messages = new ArrayList<>();
     public final List<JsonObject> systemMessages = new ArrayList<>();
+    /** "a|b" pairs: a greeted b, a bought b's WhatsApp number, a paid for private post b. */
     public final Set<String> saidHi = new HashSet<>();
     public final Set<String> whatsappBought = new HashSet<>();
-    /** "viewer|post id" of private posts a viewer has paid for. */
     public final Set<String> unlocked = new HashSet<>();
     public final Map<String, byte[]> files = new HashMap<>();
     final Random random = new Random();
     private int nextUser = 100001;
     private int nextId = 1;
-
-    public Store() {
-        catalogue = loadCatalogue();
-    }
 
     private static JsonObject loadCatalogue() {
         try {
@@ -71,12 +67,10 @@ public class Store {
                         .getAsJsonObject();
             }
             URL url = Store.class.getResource("catalogue.json");
-            if (url == null) {
-                url = Store.class.getResource("/catalogue.json");
-            }
+            url = url != null ? url : Store.class.getResource("/catalogue.json");
             if (url != null) {
-                try (InputStream in = url.openStream(); Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-                    return JsonParser.parseReader(r).getAsJsonObject();
+                try (InputStream in = url.openStream()) {
+                    return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
                 }
             }
         } catch (Exception e) {
@@ -85,7 +79,28 @@ public class Store {
         throw new IllegalStateException("catalogue.json not found (stubs/server/catalogue.json)");
     }
 
-    // ---- small JSON helpers ----
+    // ---- JSON helpers ----
+
+    /** A JSON object from key/value pairs; values are JSON, numbers, booleans or text. */
+    public static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i + 1 < kv.length; i += 2) {
+            put(o, (String) kv[i], kv[i + 1]);
+        }
+        return o;
+    }
+
+    public static void put(JsonObject o, String key, Object v) {
+        if (v instanceof JsonElement) {
+            o.add(key, (JsonElement) v);
+        } else if (v instanceof Number) {
+            o.addProperty(key, (Number) v);
+        } else if (v instanceof Boolean) {
+            o.addProperty(key, (Boolean) v);
+        } else {
+            o.addProperty(key, v == null ? "" : String.valueOf(v));
+        }
+    }
 
     public static String s(JsonObject o, String key) {
         JsonElement e = o == null ? null : o.get(key);
@@ -93,19 +108,29 @@ public class Store {
     }
 
     public static int n(JsonObject o, String key) {
+        return (int) l(o, key);
+    }
+
+    public static long l(JsonObject o, String key) {
         try {
-            return (int) Double.parseDouble(s(o, key));
+            return (long) Double.parseDouble(s(o, key));
         } catch (NumberFormatException e) {
             return 0;
         }
     }
 
-    public static long l(JsonObject o, String key) {
-        try {
-            return Long.parseLong(s(o, key));
-        } catch (NumberFormatException e) {
-            return 0;
+    public static <T> List<T> newestFirst(Collection<T> items) {
+        List<T> list = new ArrayList<>(items);
+        Collections.reverse(list);
+        return list;
+    }
+
+    public static JsonArray page(List<? extends JsonElement> all, int page, int size) {
+        JsonArray out = new JsonArray();
+        for (int i = (page - 1) * size; i < all.size() && i < page * size; i++) {
+            out.add(all.get(i));
         }
+        return out;
     }
 
     public JsonArray catArray(String key) {
@@ -118,7 +143,7 @@ public class Store {
         return e != null && e.isJsonObject() ? e.getAsJsonObject().deepCopy() : new JsonObject();
     }
 
-    /** The catalogue entry of an array whose field key equals value, or null. */
+    /** The entry of a catalogue array whose field key equals value, or null. */
     public JsonObject catFind(String array, String key, String value) {
         for (JsonElement e : catArray(array)) {
             if (value.equals(s(e.getAsJsonObject(), key))) {
@@ -126,14 +151,6 @@ public class Store {
             }
         }
         return null;
-    }
-
-    public static JsonArray page(List<? extends JsonElement> all, int page, int size) {
-        JsonArray out = new JsonArray();
-        for (int i = (page - 1) * size; i < all.size() && i < page * size; i++) {
-            out.add(all.get(i));
-        }
-        return out;
     }
 
     public String nextId() {
@@ -148,7 +165,7 @@ public class Store {
         return Long.toHexString(random.nextLong() & Long.MAX_VALUE) + Long.toHexString(System.nanoTime());
     }
 
-    // ---- users ----
+    // ---- users, coins, messages, files ----
 
     public JsonObject user(String id) {
         return id == null ? null : users.get(id.trim());
@@ -168,6 +185,7 @@ public class Store {
         }
     }
 
+    /** Online: a request within three heartbeats (at least three minutes). */
     public boolean online(JsonObject u) {
         int beat = Math.max(60, n(catObject("config"), "heartbeat_time"));
         return System.currentTimeMillis() - l(u, "_seen") < beat * 3000L;
@@ -188,21 +206,15 @@ public class Store {
         u.addProperty(field, String.valueOf(balance));
         if ("coin".equals(kind)) {
             u.addProperty("diamond_num", String.valueOf(balance));
-        } else if (delta > 0) {
-            u.addProperty("_income", n(u, "_income") + delta);
+            u.addProperty("_spend", n(u, "_spend") + Math.max(0, -delta));
+        } else {
+            u.addProperty("_income", n(u, "_income") + Math.max(0, delta));
         }
-        JsonObject entry = new JsonObject();
-        entry.addProperty("user", s(u, "ct_id"));
-        entry.addProperty("kind", kind);
-        entry.addProperty("title", title);
-        entry.addProperty("desc", desc);
-        entry.addProperty("num", (delta > 0 ? "+" : "") + delta);
-        entry.addProperty("balance", String.valueOf(balance));
-        entry.addProperty("add_time", now());
-        ledger.add(entry);
+        ledger.add(obj("user", s(u, "ct_id"), "kind", kind, "title", title, "desc", desc,
+                "num", (delta > 0 ? "+" : "") + delta, "balance", String.valueOf(balance), "add_time", now()));
     }
 
-    /** Moves coins from payer to payee; the payee earns points. Throws when the payer is short. */
+    /** Moves coins from payer to payee, who earns them as points; short coins throw YUEBUZU. */
     public void charge(JsonObject payer, JsonObject payee, int coins, String title) throws StubServer.ApiError {
         if (coins <= 0) {
             return;
@@ -211,31 +223,18 @@ public class Store {
             throw new StubServer.ApiError(StubServer.YUEBUZU);
         }
         credit(payer, "coin", -coins, title, "to " + s(payee, "nickname"));
-        payer.addProperty("_spend", n(payer, "_spend") + coins);
-        if (payee != null) {
-            credit(payee, "points", coins, title, "from " + s(payer, "nickname"));
-        }
+        credit(payee, "points", coins, title, "from " + s(payer, "nickname"));
     }
 
+    /** Adds a system message (read by /api/system/getSystemInfomations). */
     public void notify(String userId, String title, String content) {
-        JsonObject m = new JsonObject();
-        String id = nextId();
-        m.addProperty("msgid", id);
-        m.addProperty("user_id", userId);
-        m.addProperty("title", title);
-        m.addProperty("content", content);
-        m.addProperty("msg", content);
-        m.addProperty("msg_type", 1);
-        m.addProperty("push_type", 1);
-        m.addProperty("url", "");
-        m.addProperty("create_time", now());
-        m.addProperty("datetime", now());
-        systemMessages.add(0, m);
+        systemMessages.add(0, obj("msgid", nextId(), "user_id", userId, "title", title, "content", content,
+                "msg", content, "msg_type", 1, "push_type", 1, "url", "", "create_time", now(), "datetime", now()));
     }
 
     public String saveFile(byte[] bytes, String ext) {
         String clean = ext == null ? "" : ext.replaceAll("[^A-Za-z0-9]", "").toLowerCase();
-        String name = "f" + nextId() + (clean.isEmpty() ? ".bin" : "." + clean);
+        String name = "f" + nextId() + "." + (clean.isEmpty() ? "bin" : clean);
         files.put(name, bytes);
         return name;
     }
@@ -244,15 +243,12 @@ public class Store {
         users.remove(id);
         follows.remove(id);
         blocks.remove(id);
-        for (Set<String> set : follows.values()) {
-            set.remove(id);
-        }
-        for (Set<String> set : blocks.values()) {
-            set.remove(id);
-        }
+        follows.values().forEach(set -> set.remove(id));
+        blocks.values().forEach(set -> set.remove(id));
         friends.removeIf(k -> k.startsWith(id + "|") || k.endsWith("|" + id));
         friendRequests.removeIf(r -> id.equals(s(r, "from")) || id.equals(s(r, "to")));
         visits.removeIf(v -> id.equals(s(v, "from")) || id.equals(s(v, "to")));
+        calls.values().removeIf(c -> id.equals(s(c, "from")) || id.equals(s(c, "to")));
         posts.values().removeIf(p -> id.equals(s(p, "ct_id")));
         comments.values().removeIf(c -> id.equals(s(c, "ct_id")) || !posts.containsKey(s(c, "post_id")));
     }
@@ -267,7 +263,7 @@ public class Store {
         return set(follows, a).contains(b);
     }
 
-    /** "0" not following, "1" a follows b, "2" both follow each other. */
+    /** "0" a does not follow b, "1" a follows b, "2" both follow each other. */
     public String followState(String a, String b) {
         return !follows(a, b) ? "0" : follows(b, a) ? "2" : "1";
     }
@@ -276,7 +272,7 @@ public class Store {
         return set(blocks, a).contains(b);
     }
 
-    /** True when either user blocked the other. */
+    /** Either user blocked the other. */
     public boolean apart(String a, String b) {
         return blocked(a, b) || blocked(b, a);
     }
@@ -289,63 +285,44 @@ public class Store {
         return friends.contains(pair(a, b));
     }
 
-    public int fans(String id) {
-        int count = 0;
-        for (Set<String> set : follows.values()) {
-            count += set.contains(id) ? 1 : 0;
-        }
-        return count;
-    }
-
     // ---- views ----
 
-    /** The user as the app reads it (CUserModel fields); others do not see private fields. */
+    /** The user as the app reads it (CUserModel); other viewers do not get private fields. */
     public JsonObject view(JsonObject u, String viewer) {
         JsonObject v = new JsonObject();
-        for (Map.Entry<String, JsonElement> e : u.entrySet()) {
-            if (!e.getKey().startsWith("_")) {
-                v.add(e.getKey(), e.getValue());
-            }
-        }
+        u.entrySet().stream().filter(e -> !e.getKey().startsWith("_")).forEach(e -> v.add(e.getKey(), e.getValue()));
         String id = s(u, "ct_id");
-        Set<String> guests = new HashSet<>();
-        for (JsonObject visit : visits) {
-            if (id.equals(s(visit, "to"))) {
-                guests.add(s(visit, "from"));
-            }
-        }
-        v.addProperty("is_online", online(u) ? "1" : "0");
-        v.addProperty("follow_num", String.valueOf(set(follows, id).size()));
-        v.addProperty("fan_num", String.valueOf(fans(id)));
-        v.addProperty("guest_num", String.valueOf(guests.size()));
-        v.addProperty("is_vip", isVip(u) ? 1 : 0);
-        v.addProperty("small_password", s(u, "_password").isEmpty() ? "0" : "1");
+        int fans = (int) follows.values().stream().filter(set -> set.contains(id)).count();
+        long guests = visits.stream().filter(x -> id.equals(s(x, "to"))).map(x -> s(x, "from")).distinct().count();
+        put(v, "is_online", online(u) ? "1" : "0");
+        put(v, "follow_num", String.valueOf(set(follows, id).size()));
+        put(v, "fan_num", String.valueOf(fans));
+        put(v, "guest_num", String.valueOf(guests));
+        put(v, "is_vip", isVip(u) ? 1 : 0);
+        put(v, "small_password", s(u, "_password").isEmpty() ? "0" : "1");
         if (!id.equals(viewer)) {
             for (String key : new String[]{"coin_num", "diamond_num", "points_num", "yunxin_token", "user_mqtt_pwd",
                     "facebook_id", "google_id", "phone", "account_name", "small_password", "pid", "whats_app"}) {
                 v.remove(key);
             }
-            v.addProperty("state", viewer == null ? "0" : followState(viewer, id));
+            put(v, "state", viewer == null ? "0" : followState(viewer, id));
         }
         return v;
     }
 
-    /** The user as a home list row (HVideoListModel). */
+    /** The user as a list row (HVideoListModel, VVideoListModel). */
     public JsonObject listItem(JsonObject u, String viewer) {
         JsonObject v = view(u, viewer);
-        v.addProperty("own_id", s(u, "ct_id"));
-        v.addProperty("video_icon", s(u, "icon_url"));
-        v.addProperty("video_name", s(u, "nickname"));
-        v.addProperty("video_id", s(u, "ct_id"));
-        v.addProperty("video_status", s(v, "is_online"));
-        v.addProperty("icon", s(u, "icon_url"));
-        v.addProperty("say_hi_status", saidHi.contains(viewer + "|" + s(u, "ct_id")) ? 1 : 0);
+        String id = s(u, "ct_id");
+        for (Map.Entry<String, JsonElement> e : obj("own_id", id, "video_id", id, "video_icon", s(u, "icon_url"),
+                "icon", s(u, "icon_url"), "video_name", s(u, "nickname"), "video_status", s(v, "is_online"),
+                "say_hi_status", saidHi.contains(viewer + "|" + id) ? 1 : 0).entrySet()) {
+            v.add(e.getKey(), e.getValue());
+        }
         return v;
     }
 
-    // ---- posts ----
-
-    /** True when the viewer may not watch the post without paying (private post, not own, no VIP). */
+    /** A private post (type 5) is locked for a viewer who is not its author, not VIP and has not paid. */
     public boolean locked(JsonObject post, String viewer) {
         JsonObject u = user(viewer);
         return "5".equals(s(post, "post_type")) && !s(post, "ct_id").equals(viewer) && (u == null || !isVip(u))
@@ -353,11 +330,7 @@ public class Store {
     }
 
     public int commentCount(String postId) {
-        int count = 0;
-        for (JsonObject c : comments.values()) {
-            count += postId.equals(s(c, "post_id")) ? 1 : 0;
-        }
-        return count;
+        return (int) comments.values().stream().filter(c -> postId.equals(s(c, "post_id"))).count();
     }
 
     /** A post as the players and lists read it (SPlayModel, MPlayModel). */
@@ -366,24 +339,16 @@ public class Store {
         String id = s(p, "id");
         JsonObject owner = user(s(p, "ct_id"));
         boolean locked = locked(p, viewer);
-        v.addProperty("nickname", s(owner, "nickname"));
-        v.addProperty("icon_url", s(owner, "icon_url"));
-        v.addProperty("sex", s(owner, "sex"));
-        v.addProperty("identity", s(owner, "identity"));
-        v.addProperty("is_online", owner != null && online(owner) ? "1" : "0");
-        v.addProperty("like_num", set(postLikes, id).size());
-        v.addProperty("is_like", set(postLikes, id).contains(viewer) ? "1" : "0");
-        v.addProperty("comment_num", String.valueOf(commentCount(id)));
-        v.addProperty("is_flow", viewer == null ? "0" : followState(viewer, s(p, "ct_id")));
-        v.addProperty("lock", locked ? "yes" : "no");
-        v.addProperty("is_lock", locked);
-        JsonObject info = new JsonObject();
-        info.addProperty("cover", s(p, "img"));
-        v.add("video_info", info);
+        for (Map.Entry<String, JsonElement> e : obj("nickname", s(owner, "nickname"),
+                "icon_url", s(owner, "icon_url"), "sex", s(owner, "sex"), "identity", s(owner, "identity"),
+                "is_online", owner != null && online(owner) ? "1" : "0", "like_num", set(likes, id).size(),
+                "is_like", set(likes, id).contains(viewer) ? "1" : "0", "comment_num", String.valueOf(commentCount(id)),
+                "is_flow", viewer == null ? "0" : followState(viewer, s(p, "ct_id")), "lock", locked ? "yes" : "no",
+                "is_lock", locked, "video_info", obj("cover", s(p, "img"))).entrySet()) {
+            v.add(e.getKey(), e.getValue());
+        }
         return v;
     }
-
-    // ---- calls ----
 
     /**
      * Records a call from caller to callee (telType "1" video, "2" voice) and returns it. The
@@ -391,20 +356,11 @@ public class Store {
      * other side (u) pays the anchor's price per started minute.
      */
     public JsonObject startCall(String callerId, String calleeId, String telType) {
-        JsonObject caller = user(callerId);
-        boolean callerIsAnchor = "55".equals(s(caller, "identity"));
-        JsonObject call = new JsonObject();
+        boolean callerIsAnchor = "55".equals(s(user(callerId), "identity"));
         String id = nextId();
-        call.addProperty("tel_id", id);
-        call.addProperty("tel_channel_id", "channel_" + id);
-        call.addProperty("from", callerId);
-        call.addProperty("to", calleeId);
-        call.addProperty("zb_ct_id", callerIsAnchor ? callerId : calleeId);
-        call.addProperty("u_ct_id", callerIsAnchor ? calleeId : callerId);
-        call.addProperty("tel_type", "2".equals(telType) ? "2" : "1");
-        call.addProperty("tel_status", "0");
-        call.addProperty("add_time", now());
-        call.addProperty("_created", System.currentTimeMillis());
+        JsonObject call = obj("tel_id", id, "tel_channel_id", "channel_" + id, "from", callerId, "to", calleeId,
+                "zb_ct_id", callerIsAnchor ? callerId : calleeId, "u_ct_id", callerIsAnchor ? calleeId : callerId,
+                "tel_type", "2".equals(telType) ? "2" : "1", "tel_status", "0", "add_time", now());
         calls.put(id, call);
         return call;
     }

@@ -166,11 +166,11 @@ public class StubServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        int code = 1;
+        String msg = "";
+        JsonElement data = JsonNull.INSTANCE;
         try {
-            String path = ex.getRequestURI().getPath();
-            while (path.length() > 1 && path.endsWith("/")) {
-                path = path.substring(0, path.length() - 1);
-            }
+            String path = ex.getRequestURI().getPath().replaceAll("/+$", "");
             if (path.startsWith("/files/")) {
                 serveFile(ex, path.substring("/files/".length()));
                 return;
@@ -178,50 +178,42 @@ public class StubServer {
             Map<String, String> params = new LinkedHashMap<>();
             parseForm(ex.getRequestURI().getRawQuery(), params);
             byte[] body = readAll(ex.getRequestBody());
-            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             String host = ex.getRequestHeaders().getFirst("Host");
             String base = "http://" + (host == null || host.isEmpty() ? "127.0.0.1:" + port : host);
             Object[] upload = null;
-            if (type != null && type.toLowerCase(Locale.ROOT).startsWith("multipart/form-data")) {
+            if (type.toLowerCase(Locale.ROOT).startsWith("multipart/form-data")) {
                 upload = parseMultipart(body, type, params);
             } else {
                 parseForm(new String(body, StandardCharsets.UTF_8), params);
             }
-            JsonObject env = new JsonObject();
-            int code = 1;
-            String msg = "";
-            JsonElement data = JsonNull.INSTANCE;
-            try {
-                synchronized (store) {
-                    Req req = new Req(params, store, base);
-                    Route route = routes.get(path);
-                    if (upload != null && path.toLowerCase(Locale.ROOT).contains("upload")) {
-                        String ext = req.str("suffix").isEmpty() ? (String) upload[1] : req.str("suffix");
-                        String name = store.saveFile((byte[]) upload[0], ext);
-                        data = new JsonPrimitive(base + "/files/" + name);
-                    } else if (route == null) {
-                        code = 0;
-                        msg = "unknown path";
-                    } else {
-                        data = toJson(route.handle(req));
-                    }
+            synchronized (store) {
+                Req req = new Req(params, store, base);
+                Route route = routes.get(path);
+                if (upload != null && path.toLowerCase(Locale.ROOT).contains("upload")) {
+                    String ext = req.str("suffix").isEmpty() ? (String) upload[1] : req.str("suffix");
+                    data = new JsonPrimitive(base + "/files/" + store.saveFile((byte[]) upload[0], ext));
+                } else if (route == null) {
+                    code = 0;
+                    msg = "unknown path";
+                } else {
+                    data = toJson(route.handle(req));
                 }
-            } catch (ApiError e) {
-                code = e.code == 1 ? 0 : e.code;
-                msg = e.getMessage();
-                data = JsonNull.INSTANCE;
             }
-            env.addProperty("code", code);
-            env.addProperty("msg", msg);
-            env.add("data", data);
-            send(ex, 200, "application/json; charset=utf-8", gson.toJson(env).getBytes(StandardCharsets.UTF_8));
+        } catch (ApiError e) {
+            code = e.code == 1 ? 0 : e.code;
+            msg = e.getMessage();
+            data = JsonNull.INSTANCE;
         } catch (RuntimeException e) {
-            JsonObject env = new JsonObject();
-            env.addProperty("code", 0);
-            env.addProperty("msg", String.valueOf(e));
-            env.add("data", JsonNull.INSTANCE);
-            send(ex, 500, "application/json; charset=utf-8", gson.toJson(env).getBytes(StandardCharsets.UTF_8));
+            code = 0;
+            msg = String.valueOf(e);
+            data = JsonNull.INSTANCE;
         }
+        JsonObject env = new JsonObject();
+        env.addProperty("code", code);
+        env.addProperty("msg", msg);
+        env.add("data", data);
+        send(ex, 200, "application/json; charset=utf-8", gson.toJson(env).getBytes(StandardCharsets.UTF_8));
     }
 
     private JsonElement toJson(Object value) {

@@ -134,7 +134,8 @@ public class HMineFragment extends CBaseFragment {
 
     public HMineFragment() {}
 
-    public void loadData() {
+    @Override
+    public void onLazyLoad() {
         // Only the server copy of the user is fetched here. The cached profile and the menu are
         // already shown by initView.
         fetchUserInfo();

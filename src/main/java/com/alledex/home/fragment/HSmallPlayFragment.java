@@ -418,6 +418,7 @@ public class HSmallPlayFragment extends CBaseFragment{
         });
     }
 
+    @Override
     public void onLazyLoad() {
         // A hidden fragment skips its load here.
         if (isVisible()) {
