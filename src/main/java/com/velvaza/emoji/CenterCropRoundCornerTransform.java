@@ -31,7 +31,7 @@ public class CenterCropRoundCornerTransform extends BitmapTransformation {
         }
         // The output has the source size and uses ARGB_8888, so pixels outside the rounded corners
         // stay transparent.
-        Bitmap result = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         // When the pool call yields null, a new bitmap of the same size is allocated instead.
         if (result == null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
@@ -61,5 +61,5 @@ public class CenterCropRoundCornerTransform extends BitmapTransformation {
 
     @Override
     public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-        return roundCrop(pool, TransformationUtils.a(pool, toTransform, outWidth, outHeight)); }
+        return roundCrop(pool, TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight)); }
 }

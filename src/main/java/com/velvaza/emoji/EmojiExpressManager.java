@@ -89,10 +89,10 @@ public class EmojiExpressManager {
             //返回指定条目表情图片
             int start = position * EmojiConstant.ROWS * EmojiConstant.COLUMNS;
             int end = start + EmojiConstant.ROWS * EmojiConstant.COLUMNS;
-            // end is capped at size - 1, and subList excludes end, so the last bean of the whole
-            // list appears on no page.
-            if(end > mEmojiBeans.size()-1){
-                end = mEmojiBeans.size()-1;
+            // end is capped at size; subList excludes end, so the last bean of the list still
+            // shows on the last page.
+            if(end > mEmojiBeans.size()){
+                end = mEmojiBeans.size();
             }
             List<EmojiBean> data = mEmojiBeans.subList(start, end);
             gridView.setAdapter(new EmojiAdapter(mContext, data));

@@ -54,8 +54,8 @@ public class GlideUtils {
         try {
           if (isDestroy((Activity) ctx) || imageView == null || ctx == null) return;
             //缓存占位符图片
-            Glide.with(ctx).a(resource).a(new RequestOptions().c(defalutImgRes).a(defalutImgRes ).c()
-                    .a(DiskCacheStrategy.ALL)).a(imageView);
+            Glide.with(ctx).load(resource).apply(new RequestOptions().error(defalutImgRes).placeholder(defalutImgRes ).dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)).into(imageView);
         } catch (Exception e) {
 
         }
@@ -69,8 +69,8 @@ public class GlideUtils {
         try {
             if( isDestroy((Activity) ctx) || imageView == null ||ctx == null) return;
             //缓存占位符图片
-            Glide.with(ctx).a(resource).a(new RequestOptions().c(R.drawable.new_ic_title_load_default).a(R.drawable.new_ic_title_load_default).c()
-                    .a(DiskCacheStrategy.ALL)) .a(imageView);
+            Glide.with(ctx).load(resource).apply(new RequestOptions().error(R.drawable.new_ic_title_load_default).placeholder(R.drawable.new_ic_title_load_default).dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)) .into(imageView);
         } catch (Exception e) {
 
         }
@@ -79,7 +79,7 @@ public class GlideUtils {
         try {
              if( isDestroy((Activity) ctx) || imageView == null  ||ctx == null) return;
             //缓存占位符图片
-            Glide.with(ctx).a(resource).a(new RequestOptions().c(R.drawable.new_ic_title_load_default).a(DiskCacheStrategy.ALL)).a(imageView);
+            Glide.with(ctx).load(resource).apply(new RequestOptions().error(R.drawable.new_ic_title_load_default).diskCacheStrategy(DiskCacheStrategy.ALL)).into(imageView);
         } catch (Exception e) {
 
         }
@@ -91,9 +91,9 @@ public class GlideUtils {
             if ( isDestroy((Activity) ctx)|| imageView == null || ctx == null) return;
             //缓存占位符图片
             if (gifOrJpgFileName.contains(".gif") || gifOrJpgFileName.contains(".GIF"))
-                Glide.with(ctx).c().a(gifOrJpgFileName).a(new RequestOptions().a(DiskCacheStrategy.ALL)).c(R.drawable.touming).a(imageView);
+                Glide.with(ctx).asGif().load(gifOrJpgFileName).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).error(R.drawable.touming).into(imageView);
             else
-                Glide.with(ctx).a().a(gifOrJpgFileName).a(new RequestOptions().a(DiskCacheStrategy.ALL)).c(R.drawable.touming).a(imageView);
+                Glide.with(ctx).asBitmap().load(gifOrJpgFileName).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).error(R.drawable.touming).into(imageView);
         } catch (Exception e) {
 
         }
@@ -107,9 +107,9 @@ public class GlideUtils {
             if ( isDestroy((Activity) ctx)|| imageView == null || ctx == null) return;
             //缓存占位符图片
             if (gifOrJpgFileName.contains(".gif") || gifOrJpgFileName.contains(".GIF"))
-                Glide.with(ctx).c().a(gifOrJpgFileName).a(new RequestOptions().a(DiskCacheStrategy.ALL)).c(defalutImgRes).a(imageView);
+                Glide.with(ctx).asGif().load(gifOrJpgFileName).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).error(defalutImgRes).into(imageView);
             else
-                Glide.with(ctx).a(gifOrJpgFileName).a(new RequestOptions().a(DiskCacheStrategy.ALL)).c(defalutImgRes).a(imageView);
+                Glide.with(ctx).load(gifOrJpgFileName).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).error(defalutImgRes).into(imageView);
         } catch (Exception e) {
 
         }
@@ -122,7 +122,7 @@ public class GlideUtils {
         try {
             if (isDestroy((Activity) ctx)|| imageView == null || ctx == null) return;
             //缓存占位符图片
-            Glide.with(ctx).c().a(resource).a(new RequestOptions().a(DiskCacheStrategy.ALL)).a(imageView);
+            Glide.with(ctx).asGif().load(resource).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(imageView);
         } catch (Exception e) {
 
         }
@@ -134,7 +134,7 @@ public class GlideUtils {
     public static void loadImageWithCallback(Context context, String url, Target target) {
         // Unlike the other loaders, this has no lifecycle check and no try/catch, so a finished
         // Activity or a load error reaches the caller.
-        Glide.with(context).a().a(url).a(DiskCacheStrategy.ALL).a(target);
+        Glide.with(context).asBitmap().load(url).diskCacheStrategy(DiskCacheStrategy.ALL).into(target);
     }
 
     /**
@@ -154,18 +154,18 @@ public class GlideUtils {
             // not only at the end.
             if (resource.contains(".gif") || resource.contains(".GIF")) {
                 Glide.with(ctx)
-                        .c()
-                        .a(resource)
-                        .a(new RequestOptions().a(new CircleCrop()).c(errorImgRes)
-                        .a(DiskCacheStrategy.ALL))
-                        .a(imageView);
+                        .asGif()
+                        .load(resource)
+                        .apply(new RequestOptions().transform(new CircleCrop()).error(errorImgRes)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL))
+                        .into(imageView);
             } else {
                 //圆形
                 Glide.with(ctx)
-                        .a(resource)
-                        .a(new RequestOptions().a(new CircleCrop()).c(errorImgRes).c()
-                        .a(DiskCacheStrategy.ALL))
-                        .a(imageView);
+                        .load(resource)
+                        .apply(new RequestOptions().transform(new CircleCrop()).error(errorImgRes).dontAnimate()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL))
+                        .into(imageView);
             }
 
 
@@ -188,10 +188,10 @@ public class GlideUtils {
 
             //圆形
             Glide.with(ctx)
-                    .a(resource)
-                    .a(new RequestOptions().a(new CircleCrop()).c(errorImgRes)
-                    .a(DiskCacheStrategy.ALL))
-                    .a(imageView);
+                    .load(resource)
+                    .apply(new RequestOptions().transform(new CircleCrop()).error(errorImgRes)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL))
+                    .into(imageView);
 
         } catch (Exception e) {
 
@@ -227,22 +227,22 @@ public class GlideUtils {
 
             // CenterCrop runs first so the corners are rounded on the cropped bounds, not on the
             // original image. The 0 is the corner margin, so the rounding touches the edges.
-            RequestOptions options = new RequestOptions().a(new MultiTransformation(
+            RequestOptions options = new RequestOptions().transform(new MultiTransformation(
                     new CenterCrop(), new RoundedCornersTransformation(radius, 0)));
 
             if (url.contains(".gif") || url.contains(".GIF")) {
                 //圆角
                 Glide.with(context)
-                        .c()
-                        .a(url)
-                        .c(errorImgRes)
-                        .a(DiskCacheStrategy.ALL)
-                        .a(options)
-                        .a(imageView);
+                        .asGif()
+                        .load(url)
+                        .error(errorImgRes)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .apply(options)
+                        .into(imageView);
             } else {
                 //圆角
-                Glide.with(context).a(url).c(errorImgRes).a(DiskCacheStrategy.ALL)
-                        .a(options).c().a(imageView);
+                Glide.with(context).load(url).error(errorImgRes).diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .apply(options).dontAnimate().into(imageView);
             }
         } catch (Exception e) {
 
@@ -270,11 +270,11 @@ public class GlideUtils {
 
             //缓存原图
             Glide.with(context)
-                    .a(url)
-                    .a(new RequestOptions().c(errorId).a(errorId).c()
-                        .a(DiskCacheStrategy.ALL))
-                        .a(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)//加载原图
-                        .a(imageView);
+                    .load(url)
+                    .apply(new RequestOptions().error(errorId).placeholder(errorId).dontAnimate()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL))
+                        .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)//加载原图
+                        .into(imageView);
         } catch (Exception e) {
         }
     }
@@ -292,8 +292,8 @@ public class GlideUtils {
         try {
            if (isDestroy((Activity) ctx)|| imageView == null || ctx == null) return;
             //缓存占位符图片
-            Glide.with(ctx).a(resource).a(new RequestOptions().c(defalutImgRes).a(DiskCacheStrategy.ALL))
-                    .a(imageView);
+            Glide.with(ctx).load(resource).apply(new RequestOptions().error(defalutImgRes).diskCacheStrategy(DiskCacheStrategy.ALL))
+                    .into(imageView);
         } catch (Exception e) {
 
         }
@@ -311,9 +311,9 @@ public class GlideUtils {
         try {
             if ( isDestroy((Activity) context) ||imageView == null || context == null) return;
 
-            Glide.with(context).a(resource)
-                    .a(new RequestOptions().a(new RoundedCorners(radius)).c(errorImgRes)
-                    .a(DiskCacheStrategy.ALL)).a(imageView);
+            Glide.with(context).load(resource)
+                    .apply(new RequestOptions().transform(new RoundedCorners(radius)).error(errorImgRes)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)).into(imageView);
         } catch (Exception e) {
 
         }

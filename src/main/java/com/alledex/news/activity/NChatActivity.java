@@ -153,16 +153,16 @@ public class NChatActivity extends CBaseActivity {
     @BindView(3674)
     public View vBar;
 
-    @Autowired
+    @Autowired(name = "em_id")
     public String toCtId;
 
-    @Autowired
+    @Autowired(name = "em_icon")
     public String source;
 
-    @Autowired
+    @Autowired(name = "em_position")
     public int sourceType;
 
-    @Autowired
+    @Autowired(name = "em_name")
     public String title;
 
     @BindView(3589)
@@ -418,7 +418,7 @@ public class NChatActivity extends CBaseActivity {
         try {
             // Only messages whose sender is the peer of this screen are handled. Messages for
             // other conversations are left to other subscribers.
-            if (event != null && event.getFromId() != null && event.getMessage() != null && event.getFromId().equals(toCtId)) {
+            if (event != null && event.getConversationId() != null && event.getMessage() != null && event.getConversationId().equals(toCtId)) {
                 EMConversation conversation = EMClient.getInstance().chatManager().getConversation(toCtId);
                 if (conversation != null) {
                     EMMessage message = event.getMessage();
@@ -457,7 +457,7 @@ public class NChatActivity extends CBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void nFriendEvent(NFriendEvent event) {
         try {
-            if (event != null && event.getFromId() != null && event.getFromId().equals(toCtId)) {
+            if (event != null && event.getFriendId() != null && event.getFriendId().equals(toCtId)) {
                 // State "1" marks the peer as a friend and "3" as not a friend. Any other state
                 // leaves friendStatus unchanged.
                 if ("1".equals(event.getState())) {
@@ -492,7 +492,7 @@ public class NChatActivity extends CBaseActivity {
         tvSend.setVisibility(View.GONE);
         busy = false;
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        AndroidBug5497Workaround.assist(findViewById(android.R.id.content));
+        AndroidBug5497Workaround.assistView(findViewById(android.R.id.content));
         // netCallBack must exist before anything can send a request. onStart's relation load and
         // every send path use it.
         initNetCallback();
@@ -1018,9 +1018,9 @@ public class NChatActivity extends CBaseActivity {
 
                 // A millisecond timestamp in the file name gives each recording its own file in
                 // the "sound" directory.
-                audioFilePath = MyFileUtils.getDirPath(NChatActivity.this, "sound") + File.separator + "audio_msg" + System.currentTimeMillis() + ".mp3";
+                audioFilePath = MyFileUtils.getAppDirectory(NChatActivity.this, "sound") + File.separator + "audio_msg" + System.currentTimeMillis() + ".mp3";
                 audioRecorder.restart(audioFilePath);
-                MyUtils.trackEvent("1ia2ye");
+                MyUtils.trackAdjustEvent("1ia2ye");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1038,7 +1038,7 @@ public class NChatActivity extends CBaseActivity {
             if (audioRecorder != null && recording) {
                 // On the send path the loading indicator stays up until the 150002 response or
                 // failure dismisses it. Every other path below dismisses it itself.
-                CLoadUtils.getInstance().showLoading(NChatActivity.this);
+                CLoadUtils.getInstance().show(NChatActivity.this);
                 audioRecorder.stop();
                 if (!ivAudioBottomCall.isSelected()) {
                     // Whole seconds are used, and only more than 1 counts. A recording reported as
@@ -1053,11 +1053,11 @@ public class NChatActivity extends CBaseActivity {
                         handleMenuAction(3);
                     } else {
                         new NShortDialog(NChatActivity.this).show();
-                        CLoadUtils.getInstance().dismissLoading();
+                        CLoadUtils.getInstance().dismiss();
                         recording = false;
                     }
                 } else {
-                    CLoadUtils.getInstance().dismissLoading();
+                    CLoadUtils.getInstance().dismiss();
                     recording = false;
                 }
             } else {
@@ -1065,17 +1065,17 @@ public class NChatActivity extends CBaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            CLoadUtils.getInstance().dismissLoading();
+            CLoadUtils.getInstance().dismiss();
             recording = false;
         }
     }
 
     private void initRefresh() {
         try {
-            slRefresh.a(new MaterialHeader(this));
-            slRefresh.a(new OnRefreshListener() {
+            slRefresh.setRefreshHeader(new MaterialHeader(this));
+            slRefresh.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void a(@NonNull RefreshLayout refreshLayout) {
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     loadMessageHistory(false);
                 }
             });
@@ -1519,13 +1519,13 @@ public class NChatActivity extends CBaseActivity {
             }
             SVGADrawable drawable = giftDrawables.get(0);
             svGiftSend.setImageDrawable(drawable);
-            svGiftSend.e();
+            svGiftSend.startAnimation();
             svGiftSend.setVisibility(View.VISIBLE);
             // This callback hides the view and starts the next queued gift. Once the activity is
             // finishing, the queue is left as it is.
             svGiftSend.setCallback(new SVGACallback() {
                 @Override
-                public void a() {
+                public void onFinished() {
                     try {
                         if (!isFinishing()) {
                             svGiftSend.setVisibility(View.INVISIBLE);
@@ -1537,12 +1537,17 @@ public class NChatActivity extends CBaseActivity {
                 }
 
                 @Override
-                public void a(int i, double v) {
+                public void onStep(int i, double v) {
 
                 }
 
                 @Override
-                public void b() {
+                public void onPause() {
+
+                }
+
+                @Override
+                public void onRepeat() {
 
                 }
             });
@@ -1557,19 +1562,19 @@ public class NChatActivity extends CBaseActivity {
         try {
             if (!isFinishing() && !StringUtils.isEmpty((CharSequence) giftSvgaUrl)) {
                 if (giftSvgaUrl.startsWith("http") || giftSvgaUrl.startsWith("https")) {
-                    svgaParser.a(new URL(giftSvgaUrl), new SVGAParser.ParseCompletion() {
+                    svgaParser.decodeFromURL(new URL(giftSvgaUrl), new SVGAParser.ParseCompletion() {
                         @Override
-                        public void a(@NotNull SVGAVideoEntity videoItem) {
+                        public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                             try {
                                 SVGADrawable drawable = new SVGADrawable(videoItem);
                                 if (giftDrawables != null) {
                                     giftDrawables.add(drawable);
                                     giftKeys.add(gifKey);
                                 }
-                                // Playback is started here only when svGiftSend.c() is false.
+                                // Playback is started here only when svGiftSend.isAnimating() is false.
                                 // Otherwise the drawable waits in the queue until the callback in
                                 // playNextGift reaches it.
-                                if (!svGiftSend.c()) {
+                                if (!svGiftSend.isAnimating()) {
                                     playNextGift();
                                 }
                             } catch (Exception e) {
@@ -1586,16 +1591,16 @@ public class NChatActivity extends CBaseActivity {
                     // Values not starting with "http" get ".svga" appended and go to the parser's
                     // other overload. Parse errors are dropped silently, and the gift is never
                     // queued.
-                    svgaParser.b(giftSvgaUrl + ".svga", new SVGAParser.ParseCompletion() {
+                    svgaParser.decodeFromAssets(giftSvgaUrl + ".svga", new SVGAParser.ParseCompletion() {
                         @Override
-                        public void a(@NotNull SVGAVideoEntity videoItem) {
+                        public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                             try {
                                 SVGADrawable drawable = new SVGADrawable(videoItem);
                                 if (giftDrawables != null) {
                                     giftDrawables.add(drawable);
                                     giftKeys.add(gifKey);
                                 }
-                                if (!svGiftSend.c()) {
+                                if (!svGiftSend.isAnimating()) {
                                     playNextGift();
                                 }
                             } catch (Exception e) {
@@ -1694,19 +1699,19 @@ public class NChatActivity extends CBaseActivity {
                                 showVipDialog();
                                 pendingText = null;
                                 pendingAudioPath = null;
-                                CLoadUtils.getInstance().dismissLoading();
+                                CLoadUtils.getInstance().dismiss();
                                 return;
                             } else if ("7".equals(sendModel.getStatus())) {
                                 showVipDialog();
                                 pendingText = null;
                                 pendingAudioPath = null;
-                                CLoadUtils.getInstance().dismissLoading();
+                                CLoadUtils.getInstance().dismiss();
                                 return;
                             } else if ("8".equals(sendModel.getStatus())) {
                                 showVipDialog();
                                 pendingText = null;
                                 pendingAudioPath = null;
-                                CLoadUtils.getInstance().dismissLoading();
+                                CLoadUtils.getInstance().dismiss();
                                 return;
                             } else {
                                 // Exactly one kind of message is built per successful check,
@@ -1838,7 +1843,7 @@ public class NChatActivity extends CBaseActivity {
                             pendingText = null;
                             CToastUtils.showShortToast(NChatActivity.this, getString(R.string.fasongshibaiqingshao_06304b46af91449aea52ebab6b68bd99));
                         }
-                        CLoadUtils.getInstance().dismissLoading();
+                        CLoadUtils.getInstance().dismiss();
                         break;
 
                     case 150010:
@@ -1846,7 +1851,7 @@ public class NChatActivity extends CBaseActivity {
                         if (signModel != null && signModel.getCard_num() != null) {
                             // Stores today's date as yyyyMMdd under "nday", but only when the
                             // response has a card number.
-                            String day = MyUtils.formatNow("yyyyMMdd");
+                            String day = MyUtils.formatCurrentTime("yyyyMMdd");
                             if (!StringUtils.isEmpty((CharSequence) day)) {
                                 CMMKVUtils.putString("nday", day);
                             }
@@ -1887,7 +1892,7 @@ public class NChatActivity extends CBaseActivity {
                     pendingText = null;
                     pendingAudioPath = null;
                     pendingImagePath = null;
-                    CLoadUtils.getInstance().dismissLoading();
+                    CLoadUtils.getInstance().dismiss();
                 } else if (requestCode == 140135) {
                     // A balance shortfall is detected by matching failStr against the localized
                     // string and the literal text. When the first_recharge flag is set, the
@@ -1969,7 +1974,7 @@ public class NChatActivity extends CBaseActivity {
 
     private void finishRefresh() {
         try {
-            slRefresh.b();
+            slRefresh.finishRefresh();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1980,7 +1985,7 @@ public class NChatActivity extends CBaseActivity {
         ipModel.setTo_ct_id(toCtId);
         ipModel.setGiftType("3");
         mineJumpProvider.jump(NChatActivity.this, "/mine/dialog/mgiftdialog", ipModel);
-        MyUtils.trackEvent("cpar54");
+        MyUtils.trackAdjustEvent("cpar54");
     }
 
     private void showVipDialog() {
@@ -2076,13 +2081,13 @@ public class NChatActivity extends CBaseActivity {
 
             @Override
             public void onVideoCall() {
-                MyUtils.trackEvent("grcyia");
+                MyUtils.trackAdjustEvent("grcyia");
                 requestAdReward(toCtId, NChatActivity.this, 2);
             }
 
             @Override
             public void onVoiceCall() {
-                MyUtils.trackEvent("wrva79");
+                MyUtils.trackAdjustEvent("wrva79");
                 requestAdReward(toCtId, NChatActivity.this, 5);
             }
         });

@@ -178,7 +178,7 @@ public class NFriendActivity extends CBaseActivity {
                     // appended.
                     if (list != null && list.size() > 0) {
                         if (page == 1) {
-                            adapter.b(list);
+                            adapter.setList(list);
                         } else {
                             adapter.addData(list);
                         }
@@ -188,7 +188,7 @@ public class NFriendActivity extends CBaseActivity {
                         // An empty page 1 clears the list and shows the empty hint. An empty later
                         // page only ends load-more and keeps the rows already shown.
                         if (page == 1) {
-                            adapter.b(new ArrayList<NFriendModel>());
+                            adapter.setList(new ArrayList<NFriendModel>());
                             tvNo.setVisibility(View.VISIBLE);
                         }
                         adapter.getLoadMoreModule().loadMoreEnd();

@@ -124,21 +124,21 @@ public class NRecordActivity extends CBaseActivity {
                     case 150009: //主播的话机记录
                         List<NRecordModel> anchorModels = CGsonUtils.fromJson(responseString, new TypeToken<List<NRecordModel>>() {
                         });
-                        // Page 1 goes through b and later pages through a. An empty page 1 clears
-                        // the list and shows tvNo. An empty later page keeps the rows already
-                        // loaded and only calls k().i().
+                        // Page 1 goes through setList and later pages through addData. An empty
+                        // page 1 clears the list and shows tvNo. An empty later page keeps the rows
+                        // already loaded and only calls loadMoreEnd().
                         if (anchorModels != null && anchorModels.size() > 0) {
-                            if (anchorPage == 1) anchorAdapter.b(anchorModels);
-                            else anchorAdapter.a(anchorModels);
-                            anchorAdapter.k().h();
+                            if (anchorPage == 1) anchorAdapter.setList(anchorModels);
+                            else anchorAdapter.addData(anchorModels);
+                            anchorAdapter.getLoadMoreModule().loadMoreComplete();
 
                             tvNo.setVisibility(View.GONE);
                         } else {
                             if (anchorPage == 1) {
-                                anchorAdapter.b(new ArrayList<NRecordModel>());
+                                anchorAdapter.setList(new ArrayList<NRecordModel>());
                                 tvNo.setVisibility(View.VISIBLE);
                             }
-                            anchorAdapter.k().i();
+                            anchorAdapter.getLoadMoreModule().loadMoreEnd();
                         }
                         finishRefresh();
                         break;
@@ -148,35 +148,35 @@ public class NRecordActivity extends CBaseActivity {
                         // Same rules as the call log, keyed on page instead of anchorPage.
                         if (models != null && models.size() > 0) {
                             if (page == 1) {
-                                mineAdapter.b(models);
+                                mineAdapter.setList(models);
                             } else {
-                                mineAdapter.a(models);
+                                mineAdapter.addData(models);
                             }
-                            mineAdapter.k().h();
+                            mineAdapter.getLoadMoreModule().loadMoreComplete();
 
                             tvNo.setVisibility(View.GONE);
                         } else {
                             if (page == 1) {
-                                mineAdapter.b(new ArrayList<NRecordModel>());
+                                mineAdapter.setList(new ArrayList<NRecordModel>());
                                 tvNo.setVisibility(View.VISIBLE);
                             }
-                            mineAdapter.k().i();
+                            mineAdapter.getLoadMoreModule().loadMoreEnd();
                         }
                         finishRefresh();
                         break;
                     case 150013: //系统消息
                         List<CPushMsgModel> datas = CGsonUtils.fromJson(responseString, new TypeToken<List<CPushMsgModel>>() {
                         });
-                        // The system list has no load-more. Every response goes through b, and an
+                        // The system list has no load-more. Every response goes through setList, and an
                         // empty one always shows tvNo.
                         if (datas != null && datas.size() > 0) {
                             if (systemAdapter != null)
-                                systemAdapter.b(datas);
+                                systemAdapter.setList(datas);
 
                             tvNo.setVisibility(View.GONE);
                         } else {
                             if (systemAdapter != null)
-                                systemAdapter.b(new ArrayList<CPushMsgModel>());
+                                systemAdapter.setList(new ArrayList<CPushMsgModel>());
 
                             tvNo.setVisibility(View.VISIBLE);
                         }
@@ -241,7 +241,7 @@ public class NRecordActivity extends CBaseActivity {
             case 2: //与我相关
                 tvTitle.setText(getString(R.string.yuwoxiangguan_3781f130d48f44f78dd2811fe88a5411));
                 mineAdapter = new NRecordMineAdapter(NRecordActivity.this);
-                mineAdapter.k().setOnLoadMoreListener(new OnLoadMoreListener() {
+                mineAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
                     @Override
                     public void onLoadMore() {
                         // The page is advanced before the request. After page 1 has loaded, the
@@ -261,11 +261,11 @@ public class NRecordActivity extends CBaseActivity {
                 // With no stored user, the identity passed on is the empty string.
                 CUserModel userModel = CMMKVUtils.getUserModel();
                 if (userModel != null) {
-                    anchorAdapter.setIdentity(userModel.getIdentity());
+                    anchorAdapter.setMode(userModel.getIdentity());
                 } else {
-                    anchorAdapter.setIdentity("");
+                    anchorAdapter.setMode("");
                 }
-                anchorAdapter.k().setOnLoadMoreListener(new OnLoadMoreListener() {
+                anchorAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
                     @Override
                     public void onLoadMore() {
                         anchorPage += 1;
@@ -318,10 +318,10 @@ public class NRecordActivity extends CBaseActivity {
     }
 
     public final void finishRefresh() {
-        // Any exception from slRefresh.b() is printed and swallowed, so a response handler never
-        // fails at this point.
+        // Any exception from slRefresh.finishRefresh() is printed and swallowed, so a response
+        // handler never fails at this point.
         try {
-            slRefresh.b();
+            slRefresh.finishRefresh();
         } catch (Exception e) {
             e.printStackTrace();
         }

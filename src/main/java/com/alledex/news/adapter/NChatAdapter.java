@@ -485,7 +485,7 @@ public class NChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         EMClient.getInstance().chatManager().downloadAttachment(message);
                     }
                     // 开始播放后显示动画并倒计时
-                    AudioPlayUtils.play(localUrl, player -> {
+                    AudioPlayUtils.play(localUrl, () -> {
                         updateVoiceAnimation(playingView,true,message.direct());
                         startCountdown(audioTimeView);
                     });
@@ -644,7 +644,7 @@ public class NChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         playingLength = Integer.valueOf((String) params.get("voiceLength"));
                         playingMsgId = message.getMsgId();
                         // 开始播放后显示动画并倒计时
-                        AudioPlayUtils.play((String) params.get("voiceUrl"), player -> {
+                        AudioPlayUtils.play((String) params.get("voiceUrl"), () -> {
                             updateVoiceAnimation(playingView,true,message.direct());
                             startCountdown(audioTimeView);
                         });
@@ -897,8 +897,8 @@ public class NChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void startCountdown(TextView countdownTextView) {
         cancelTimer();
         Observable.interval(10L, 100L, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Observer<Long>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();

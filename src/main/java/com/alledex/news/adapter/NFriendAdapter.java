@@ -39,7 +39,7 @@ public class NFriendAdapter extends BaseQuickAdapter<NFriendModel, BaseViewHolde
         TextView tvName = holder.getView(R.id.tv_name);
         final TextView tvStatus = holder.getView(R.id.tv_status);
 
-        tvName.setText(MyUtils.safeText(model.getNickname()));
+        tvName.setText(MyUtils.nullToEmpty(model.getNickname()));
         CGlideUtils.loadAvatar(activity, model.getIcon_url(), ivPhoto);
         holder.getAbsoluteAdapterPosition();
         // The constant goes first so that a null status takes the pending branch instead of
@@ -49,21 +49,21 @@ public class NFriendAdapter extends BaseQuickAdapter<NFriendModel, BaseViewHolde
             tvRefuse.setVisibility(View.GONE);
             tvAgreed.setVisibility(View.VISIBLE);
             tvStatus.setSelected(true);
-            tvStatus.setText(MyUtils.safeText(model.getUser_introduce()));
-            tvAgreed.setText(d().getString(R.string.yitongyi_3b8eb3c941f0d86eb059f3e78a65cc77));
+            tvStatus.setText(MyUtils.nullToEmpty(model.getUser_introduce()));
+            tvAgreed.setText(getContext().getString(R.string.yitongyi_3b8eb3c941f0d86eb059f3e78a65cc77));
         } else if ("3".equals(model.getStatus())) {
             tvAgree.setVisibility(View.GONE);
             tvRefuse.setVisibility(View.GONE);
             tvAgreed.setVisibility(View.VISIBLE);
             tvStatus.setSelected(true);
-            tvStatus.setText(MyUtils.safeText(model.getUser_introduce()));
-            tvAgreed.setText(d().getString(R.string.yijujue_81233d755c7d3674e3776fe56b39ef83));
+            tvStatus.setText(MyUtils.nullToEmpty(model.getUser_introduce()));
+            tvAgreed.setText(getContext().getString(R.string.yijujue_81233d755c7d3674e3776fe56b39ef83));
         } else {
             tvAgree.setVisibility(View.VISIBLE);
             tvRefuse.setVisibility(View.VISIBLE);
             tvAgreed.setVisibility(View.GONE);
             tvStatus.setSelected(false);
-            tvStatus.setText(d().getString(R.string.duifangqingqiutianji_487ce0f926ace1ed8fb92cc6b5741ff4));
+            tvStatus.setText(getContext().getString(R.string.duifangqingqiutianji_487ce0f926ace1ed8fb92cc6b5741ff4));
             // Agreeing switches the row in place and writes "2" back to the model, so a later
             // rebind shows the same state without reloading the list. callBack is called without a
             // null check.
@@ -74,8 +74,8 @@ public class NFriendAdapter extends BaseQuickAdapter<NFriendModel, BaseViewHolde
                     tvRefuse.setVisibility(View.GONE);
                     tvAgreed.setVisibility(View.VISIBLE);
                     tvStatus.setSelected(true);
-                    tvStatus.setText(MyUtils.safeText(model.getUser_introduce()));
-                    tvAgreed.setText(d().getString(R.string.yitongyi_3b8eb3c941f0d86eb059f3e78a65cc77));
+                    tvStatus.setText(MyUtils.nullToEmpty(model.getUser_introduce()));
+                    tvAgreed.setText(getContext().getString(R.string.yitongyi_3b8eb3c941f0d86eb059f3e78a65cc77));
                     model.setStatus("2");
                     callBack.onMessageSent(model.getYunxin_accid());
                 }
@@ -89,8 +89,8 @@ public class NFriendAdapter extends BaseQuickAdapter<NFriendModel, BaseViewHolde
                     tvRefuse.setVisibility(View.GONE);
                     tvAgreed.setVisibility(View.VISIBLE);
                     tvStatus.setSelected(true);
-                    tvStatus.setText(MyUtils.safeText(model.getUser_introduce()));
-                    tvAgreed.setText(d().getString(R.string.yijujue_81233d755c7d3674e3776fe56b39ef83));
+                    tvStatus.setText(MyUtils.nullToEmpty(model.getUser_introduce()));
+                    tvAgreed.setText(getContext().getString(R.string.yijujue_81233d755c7d3674e3776fe56b39ef83));
                     model.setStatus("3");
                     callBack.onMessageFailed(model.getYunxin_accid());
                 }

@@ -47,7 +47,7 @@ public class NRecordAnchorAdapter extends BaseQuickAdapter<NRecordModel, NRecord
         });
 
         holder.tvTime.setText(MyUtils.formatIsoTime(model.getAdd_time()));
-        holder.tvName.setText(MyUtils.safeText(model.getNickname()));
+        holder.tvName.setText(MyUtils.nullToEmpty(model.getNickname()));
         CGlideUtils.loadAvatar(activity, model.getIcon_url(), holder.ivPhoto);
 
         // For tel_status "1", tvGo is always hidden. With mode "55" and 5 stars, the text reads
@@ -59,10 +59,10 @@ public class NRecordAnchorAdapter extends BaseQuickAdapter<NRecordModel, NRecord
             int starnum = model.getStar_num();
             if ("55".equals(mode) && starnum > 0) {
                 holder.tvStatus.setText(activity.getString(R.string.tonghua_1212)
-                        + MyUtils.formatMinute(model.getMinute()) + activity.getString(R.string.fenzhong_add) + starnum + d().getString(R.string.xingzhi_b6ede26acca584afa5a43b69b31b879b));
+                        + MyUtils.nullToZero(model.getMinute()) + activity.getString(R.string.fenzhong_add) + starnum + getContext().getString(R.string.xingzhi_b6ede26acca584afa5a43b69b31b879b));
             } else {
                 holder.tvStatus.setText(activity.getString(R.string.tonghua_1212)
-                        + MyUtils.formatMinute(model.getMinute()) + d().getString(R.string.fenzhong_3a17b7352e715d90e4d3ca3b77a29ab0));
+                        + MyUtils.nullToZero(model.getMinute()) + getContext().getString(R.string.fenzhong_3a17b7352e715d90e4d3ca3b77a29ab0));
             }
 
             String get_gift_diamond = model.getGet_gift_diamond();
@@ -108,22 +108,22 @@ public class NRecordAnchorAdapter extends BaseQuickAdapter<NRecordModel, NRecord
                 } else {
                     holder.tvGo.setVisibility(View.GONE);
                 }
-                String str = d().getString(R.string.weijieting_5f16a6a7663e6c330400e5c7c335bad2);
+                String str = getContext().getString(R.string.weijieting_5f16a6a7663e6c330400e5c7c335bad2);
                 // A null or empty tel_off_status falls back to weijieting here. Any other type
                 // falls back to wurenjieting instead.
                 tel_off_status = StringUtils.isEmpty(tel_off_status) ? str : tel_off_status;
                 // The number keeps its own minus sign, so -3 renders as status + " -3" + xingzhi.
                 if ("55".equals(mode) && star_num < 0) {
-                    holder.tvStatus.setText(tel_off_status + " " + star_num + d().getString(R.string.xingzhi_b6ede26acca584afa5a43b69b31b879b));
+                    holder.tvStatus.setText(tel_off_status + " " + star_num + getContext().getString(R.string.xingzhi_b6ede26acca584afa5a43b69b31b879b));
                 } else {
                     holder.tvStatus.setText(tel_off_status);
                 }
             } else {
-                String str = d().getString(R.string.wurenjieting_c4a4d07177a668d6f462dee98e9dc7e0);
+                String str = getContext().getString(R.string.wurenjieting_c4a4d07177a668d6f462dee98e9dc7e0);
                 tel_off_status = StringUtils.isEmpty(tel_off_status) ? str : tel_off_status;
                 holder.tvGo.setVisibility(View.GONE);
                 if ("55".equals(mode) && star_num < 0) {
-                    holder.tvStatus.setText(tel_off_status + " " + star_num + d().getString(R.string.xingzhi_b6ede26acca584afa5a43b69b31b879b));
+                    holder.tvStatus.setText(tel_off_status + " " + star_num + getContext().getString(R.string.xingzhi_b6ede26acca584afa5a43b69b31b879b));
                 } else {
                     holder.tvStatus.setText(tel_off_status);
                 }

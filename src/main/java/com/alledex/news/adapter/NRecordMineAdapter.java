@@ -59,27 +59,27 @@ public class NRecordMineAdapter extends BaseQuickAdapter<NRecordModel, NRecordMi
                     CRouterUtils.navigateWithBundle("/home/activity/splayactivity", bundle);
                 }
             });
-            holder.tvName.setText(MyUtils.safeText(model.getFrom_nickname()));
+            holder.tvName.setText(MyUtils.nullToEmpty(model.getFrom_nickname()));
             // comment and reply show the message content and prefix the time, for example "reply"
             // gives huifuleni + time. like_post, like_comment and at show a fixed string with the
             // plain time. Unknown types show the content with the plain time.
             if ("comment".equals(model.getType())) { //评论
-                holder.tvInfo.setText(MyUtils.safeText(model.getContent()));
-                holder.tvTime.setText(d().getString(R.string.pinglunleni_3237bbdc58da689c7ad9e402ea70b4d1) + MyUtils.formatIsoTime(model.getTime()));
+                holder.tvInfo.setText(MyUtils.nullToEmpty(model.getContent()));
+                holder.tvTime.setText(getContext().getString(R.string.pinglunleni_3237bbdc58da689c7ad9e402ea70b4d1) + MyUtils.formatIsoTime(model.getTime()));
             } else if ("like_post".equals(model.getType())) { //动态点赞
-                holder.tvInfo.setText(d().getString(R.string.jinidedongtaidianzan_ffd76401d58a5005b65d102a967c61ca));
+                holder.tvInfo.setText(getContext().getString(R.string.jinidedongtaidianzan_ffd76401d58a5005b65d102a967c61ca));
                 holder.tvTime.setText(MyUtils.formatIsoTime(model.getTime()));
             } else if ("like_comment".equals(model.getType())) { //评论点赞
-                holder.tvInfo.setText(d().getString(R.string.jinidepinglundianzan_d8fe3a45dca41fdf45ef8dbdb751dd2b));
+                holder.tvInfo.setText(getContext().getString(R.string.jinidepinglundianzan_d8fe3a45dca41fdf45ef8dbdb751dd2b));
                 holder.tvTime.setText(MyUtils.formatIsoTime(model.getTime()));
             } else if ("reply".equals(model.getType())) { //回复
-                holder.tvInfo.setText(MyUtils.safeText(model.getContent()));
-                holder.tvTime.setText(d().getString(R.string.huifuleni_2528e909014e2043676f5a0ad59b866b) + MyUtils.formatIsoTime(model.getTime()));
+                holder.tvInfo.setText(MyUtils.nullToEmpty(model.getContent()));
+                holder.tvTime.setText(getContext().getString(R.string.huifuleni_2528e909014e2043676f5a0ad59b866b) + MyUtils.formatIsoTime(model.getTime()));
             } else if ("at".equals(model.getType())) { //@ 到
-                holder.tvInfo.setText(d().getString(R.string.tidaoleni_14f79eb5d76957e571624bb1fa7b3e69));
+                holder.tvInfo.setText(getContext().getString(R.string.tidaoleni_14f79eb5d76957e571624bb1fa7b3e69));
                 holder.tvTime.setText(MyUtils.formatIsoTime(model.getTime()));
             } else {
-                holder.tvInfo.setText(MyUtils.safeText(model.getContent()));
+                holder.tvInfo.setText(MyUtils.nullToEmpty(model.getContent()));
                 holder.tvTime.setText(MyUtils.formatIsoTime(model.getTime()));
             }
             // These loads come last inside the try, so an exception above also skips both images.

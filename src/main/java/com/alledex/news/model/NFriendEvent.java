@@ -1,25 +1,25 @@
 package com.alledex.news.model;
 
 /**
- * Carries a friend id and a greeting; neither is checked for null.
+ * Carries a friend id and its friend state; neither is checked for null.
  */
 public class NFriendEvent {
     public String friendId;
-    public String greeting;
+    public String state;
 
     public String getFriendId() {
         return friendId;
     }
 
-    public String getGreeting() {
-        return greeting;
+    public String getState() {
+        return state;
     }
 
     public void setFriendId(String friendId) {
         this.friendId = friendId;
     }
 
-    public void setGreeting(String greeting) {
-        this.greeting = greeting;
+    public void setState(String state) {
+        this.state = state;
     }
 }

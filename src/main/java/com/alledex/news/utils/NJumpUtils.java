@@ -44,7 +44,7 @@ public class NJumpUtils implements CJumpIProvider {
                 if (cipModel != null) {
                     NFriendEvent event = new NFriendEvent();
                     event.setFriendId(cipModel.getEm_id());
-                    event.setGreeting(cipModel.getFriend_type());
+                    event.setState(cipModel.getFriend_type());
                     CEventUtils.post(event);
                 }
             }else if("/news/e/gift".equals(path)){
