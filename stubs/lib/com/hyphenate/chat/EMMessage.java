@@ -95,6 +95,10 @@ public class EMMessage implements Parcelable {
         return direct;
     }
 
+    public String getFrom() {
+        return from;
+    }
+
     public String getMsgId() {
         return msgId;
     }

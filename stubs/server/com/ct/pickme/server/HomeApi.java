@@ -14,6 +14,7 @@ import java.util.Map;
 
 import static com.ct.pickme.server.Store.l;
 import static com.ct.pickme.server.Store.n;
+import static com.ct.pickme.server.Store.obj;
 import static com.ct.pickme.server.Store.s;
 
 /**
@@ -38,30 +39,18 @@ final class HomeApi {
             for (JsonObject u : r.store.users.values()) {
                 online += r.store.online(u) ? 1 : 0;
             }
-            JsonObject out = new JsonObject();
-            out.addProperty("online_num", online);
-            return out;
+            return Store.obj("online_num", online);
         });
         server.route("/api/user/newUserCheck", HomeApi::newUserReward);
         server.route("/api/portal/sayhi", HomeApi::sayHi);
         server.route("/api/anchor/need", r -> {
-            JsonObject me = r.me();
             JsonObject to = r.user("to_ct_id");
-            JsonObject out = new JsonObject();
-            out.addProperty("my_coin_num", r.store.coins(me));
-            out.addProperty("to_ct_id", s(to, "ct_id"));
-            out.addProperty("need_diamond_num", n(to, "need_diamond_num"));
-            out.addProperty("voice_need_diamond_num", n(to, "voice_need_diamond_num"));
-            return out;
+            return obj("my_coin_num", r.store.coins(r.me()), "to_ct_id", s(to, "ct_id"),
+                    "need_diamond_num", n(to, "need_diamond_num"), "voice_need_diamond_num", n(to, "voice_need_diamond_num"));
         });
         server.route("/api/tel/userTelVirtual", r -> {
             JsonObject to = r.user("to_ct_id");
-            JsonObject out = new JsonObject();
-            out.addProperty("video", s(to, "tel_video"));
-            JsonObject info = new JsonObject();
-            info.addProperty("cover", s(to, "icon_url"));
-            out.add("video_info", info);
-            return out;
+            return obj("video", s(to, "tel_video"), "video_info", obj("cover", s(to, "icon_url")));
         });
         server.route("/api/account_switch/otherAccountSync", HomeApi::otherAccounts);
         server.route("/api/account_switch/change", r -> {
@@ -108,13 +97,8 @@ final class HomeApi {
         JsonArray out = new JsonArray();
         for (int i = st.giftsSent.size() - 1; i >= 0 && out.size() < 10; i--) {
             JsonObject g = st.giftsSent.get(i);
-            JsonObject n = new JsonObject();
-            n.addProperty("type", "gift");
-            n.addProperty("msg", s(st.user(s(g, "from")), "nickname") + " sent " + s(st.user(s(g, "to")), "nickname")
-                    + " " + s(g, "gift_name") + " x" + s(g, "quantity"));
-            n.addProperty("h5_url", "");
-            n.addProperty("banner_url", "");
-            out.add(n);
+            out.add(obj("type", "gift", "h5_url", "", "banner_url", "", "msg", s(st.user(s(g, "from")), "nickname")
+                    + " sent " + s(st.user(s(g, "to")), "nickname") + " " + s(g, "gift_name") + " x" + s(g, "quantity")));
         }
         return out;
     }
@@ -187,16 +171,12 @@ final class HomeApi {
             st.credit(me, "coin", coin, "New user reward", "");
         }
         if (reward.has("pack")) {
-            Map<String, Integer> pack = st.packs.computeIfAbsent(s(me, "ct_id"), k -> new java.util.LinkedHashMap<>());
+            Map<String, Integer> pack = PayApi.pack(st, me);
             for (JsonElement e : reward.getAsJsonArray("pack")) {
                 pack.merge(s(e.getAsJsonObject(), "gift_id"), n(e.getAsJsonObject(), "count"), Integer::sum);
             }
         }
-        JsonObject out = new JsonObject();
-        out.addProperty("coin", String.valueOf(coin));
-        out.addProperty("img", s(reward, "img"));
-        out.addProperty("info", s(reward, "info"));
-        return out;
+        return obj("coin", String.valueOf(coin), "img", s(reward, "img"), "info", s(reward, "info"));
     }
 
     private static Object sayHi(Req r) throws ApiError {
@@ -212,28 +192,16 @@ final class HomeApi {
             }
             int pick = st.random.nextInt(greetings.size());
             st.saidHi.add(a + "|" + s(to, "ct_id"));
-            JsonObject m = new JsonObject();
-            m.addProperty("from", a);
-            m.addProperty("to", s(to, "ct_id"));
-            m.addProperty("msg", greetings.get(pick).getAsString());
-            m.addProperty("msgType", "sayhi");
-            m.addProperty("add_time", st.now());
-            st.messages.add(m);
-            JsonObject t = new JsonObject();
-            for (String k : new String[]{"ct_id", "yunxin_accid", "nickname", "icon_url", "sex", "city"}) {
-                t.addProperty(k, s(to, k));
-            }
-            t.addProperty("say_text", greetings.get(pick).getAsString());
-            t.addProperty("say_text_id", String.valueOf(pick + 1));
-            targets.add(t);
+            String text = greetings.get(pick).getAsString();
+            st.messages.add(obj("from", a, "to", s(to, "ct_id"), "msg", text, "msgType", "sayhi", "add_time", st.now()));
+            targets.add(obj("ct_id", s(to, "ct_id"), "yunxin_accid", s(to, "yunxin_accid"), "nickname",
+                    s(to, "nickname"), "icon_url", s(to, "icon_url"), "sex", s(to, "sex"), "city", s(to, "city"),
+                    "say_text", text, "say_text_id", String.valueOf(pick + 1)));
         }
         if (targets.size() == 0) {
             throw new ApiError("nobody to greet");
         }
-        JsonObject out = new JsonObject();
-        out.addProperty("code", "1");
-        out.add("to_user_id", targets);
-        return out;
+        return obj("code", "1", "to_user_id", targets);
     }
 
     /** The other accounts registered or logged in on the caller's device. */
@@ -249,38 +217,23 @@ final class HomeApi {
                 for (JsonObject m : st.messages) {
                     unread += id.equals(s(m, "to")) ? 1 : 0;
                 }
-                JsonObject sync = new JsonObject();
-                sync.addProperty("user_id", id);
-                sync.addProperty("now_tel", 0);
-                sync.addProperty("unread_message_num", unread);
+                JsonObject sync = obj("user_id", id, "now_tel", 0, "unread_message_num", unread);
                 JsonObject row = sync.deepCopy();
                 row.add("account_sync_info", sync);
                 row.add("userInfo", st.view(u, id));
                 list.add(row);
             }
         }
-        JsonObject out = new JsonObject();
-        out.addProperty("group_id", device.isEmpty() ? "" : "group_" + Integer.toHexString(device.hashCode()));
-        out.add("list", list);
-        return out;
+        return obj("group_id", device.isEmpty() ? "" : "group_" + Integer.toHexString(device.hashCode()), "list", list);
     }
 
     private static Object report(Req r, String kind) throws ApiError {
         Store st = r.store;
         JsonObject me = r.me();
-        JsonObject rep = new JsonObject();
         String id = st.nextId();
-        rep.addProperty("id", id);
-        rep.addProperty("kind", kind);
-        rep.addProperty("ct_id", s(me, "ct_id"));
-        if ("report".equals(kind)) {
-            rep.addProperty("r_ct_id", s(r.user("r_ct_id"), "ct_id"));
-            rep.addProperty("cause", r.str("cause"));
-        }
-        rep.addProperty("info", r.str("info"));
-        rep.addProperty("imgs", r.str("imgs"));
-        rep.addProperty("add_time", st.now());
-        st.reports.add(rep);
+        String target = "report".equals(kind) ? s(r.user("r_ct_id"), "ct_id") : "";
+        st.reports.add(obj("id", id, "kind", kind, "ct_id", s(me, "ct_id"), "r_ct_id", target, "cause", r.str("cause"),
+                "info", r.str("info"), "imgs", r.str("imgs"), "add_time", st.now()));
         String text = ("report".equals(kind) ? "Report #" : "Feedback #") + id + " received. Thank you!";
         st.notify(s(me, "ct_id"), "report".equals(kind) ? "Report" : "Feedback", text);
         return text;
@@ -304,20 +257,10 @@ final class HomeApi {
             }
         }
         if ("1".equals(status)) {
-            JsonObject m = new JsonObject();
-            m.addProperty("from", s(me, "ct_id"));
-            m.addProperty("to", s(to, "ct_id"));
-            m.addProperty("msg", r.str("msg"));
-            m.addProperty("msgType", r.str("msgType"));
-            m.addProperty("url", r.str("url"));
-            m.addProperty("linkid", r.str("linkid"));
-            m.addProperty("add_time", st.now());
-            st.messages.add(m);
+            st.messages.add(obj("from", s(me, "ct_id"), "to", s(to, "ct_id"), "msg", r.str("msg"), "msgType",
+                    r.str("msgType"), "url", r.str("url"), "linkid", r.str("linkid"), "add_time", st.now()));
         }
-        JsonObject out = new JsonObject();
-        out.addProperty("status", status);
-        out.addProperty("user_diamond", String.valueOf(st.coins(me)));
-        out.addProperty("coin_num", String.valueOf(st.coins(me)));
-        return out;
+        String coins = String.valueOf(st.coins(me));
+        return obj("status", status, "user_diamond", coins, "coin_num", coins);
     }
 }

@@ -1186,6 +1186,15 @@ public class HHomeActivity extends CBaseActivity {
                             HGetMessagesEvent event = new HGetMessagesEvent();
                             event.setMessages(messages);
                             CEventUtils.post(event);
+                            // An open chat with the sender shows the message.
+                            for (EMMessage message : messages) {
+                                if (newsJumpProvider != null) {
+                                    CIPModel model = new CIPModel();
+                                    model.setEm_id(message.getFrom());
+                                    model.setEmMessage(message);
+                                    newsJumpProvider.jump(HHomeActivity.this, "/news/e/chat", model);
+                                }
+                            }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
