@@ -158,7 +158,7 @@ public class MBlackActivity extends CBaseActivity {
                                 adapter.addData(l);
                                 adapter.getLoadMoreModule().loadMoreComplete();
                             } else {
-                                adapter.b(l);
+                                adapter.setList(l);
                             }
                             if(tvNo.getVisibility()==View.VISIBLE){
                                 tvNo.setVisibility(View.GONE);
@@ -170,7 +170,7 @@ public class MBlackActivity extends CBaseActivity {
                                     tvNo.setVisibility(View.GONE);
                                 }
                             } else {
-                                adapter.b(new ArrayList<CUserModel>());
+                                adapter.setList(new ArrayList<CUserModel>());
                                 tvNo.setVisibility(View.VISIBLE);
                             }
                             adapter.getLoadMoreModule().loadMoreEnd();

@@ -68,7 +68,7 @@ public class MCountryActivity extends CBaseActivity {
                 // An empty keyword sends no request and only shows a prompt.
                 if (keyword != null && keyword.length() > 0) {
                     searchCountry(keyword);
-                    MyUtils.hideKeyboard(MCountryActivity.this);
+                    MyUtils.hideSoftKeyboard(MCountryActivity.this);
                 } else {
                     //请输入搜索内容
                     CToastUtils.showShortToast(MCountryActivity.this, getString(R.string.qingshurusousuoneiro_063e9a054a0da4622b295ea7e63760a7));

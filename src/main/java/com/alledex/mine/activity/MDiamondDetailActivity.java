@@ -109,7 +109,7 @@ public class MDiamondDetailActivity  extends CBaseActivity {
 
 
     public final void initTitle() {
-        tvTitle.setText(MyUtils.formatText(title));
+        tvTitle.setText(MyUtils.nullToEmpty(title));
     }
 
 
@@ -117,7 +117,7 @@ public class MDiamondDetailActivity  extends CBaseActivity {
         adapter = new MDiamondDetailAdapter(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         rvList.setLayoutManager(layoutManager);
-        adapter.k().setOnLoadMoreListener(new OnLoadMoreListener() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // Incremented before the request, so onSuccess compares the response against the
@@ -164,13 +164,13 @@ public class MDiamondDetailActivity  extends CBaseActivity {
                     if (list != null && list.size() > 0) {
                         // The first page goes through b, later pages through a.
                         if(page==1){
-                            adapter.b(list);
+                            adapter.setList(list);
                         }else{
-                            adapter.a(list);
+                            adapter.addData(list);
                         }
-                        adapter.k().h();
+                        adapter.getLoadMoreModule().loadMoreComplete();
                     }else{
-                        adapter.k().i();
+                        adapter.getLoadMoreModule().loadMoreEnd();
                     }
                 }
             }

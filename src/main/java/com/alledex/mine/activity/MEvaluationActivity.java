@@ -132,7 +132,7 @@ public class MEvaluationActivity extends CBaseActivity {
      */
     public final void finishRefresh() {
         try {
-            slRefresh.b();
+            slRefresh.finishRefresh();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -164,10 +164,10 @@ public class MEvaluationActivity extends CBaseActivity {
                     // empty list rather than null.
                     if (list != null && list.size() > 0) {
                         tvNo.setVisibility(View.GONE);
-                        adapter.b(list);
+                        adapter.setList(list);
                     } else {
                         tvNo.setVisibility(View.VISIBLE);
-                        adapter.b(new ArrayList<MInfoEvaluationModel>());
+                        adapter.setList(new ArrayList<MInfoEvaluationModel>());
                     }
                     finishRefresh();
                 }

@@ -70,7 +70,7 @@ import com.alledex.mine.model.MPlayModel;
 import com.alledex.mine.model.MRefreshIsVipEvent;
 import com.alledex.mine.model.MUnlockEvent;
 import com.alledex.mine.model.MVideoPlayEvent;
-import com.alledex.mine.model.ZbInfoModel;
+import com.alledex.common.model.ZbInfoModel;
 import com.alledex.mine.port.MGuardTimeCallBack;
 import com.alledex.mine.port.MSecretCallBack;
 import com.alledex.mine.widget.TagFlowLayout;
@@ -643,7 +643,7 @@ public class MInfoActivity extends CBaseActivity {
                             bundle.putString("user_info", response);
                             bundle.putString("call_type", "3");
                             bundle.putString("identity_type", "0");
-                            bundle.putString("call_video_url", zbInfoModel.getVideoUrl());
+                            bundle.putString("call_video_url", zbInfoModel.getCall_video_url());
                             bundle.putString("to_ct_id", userId);
                             CRouterUtils.navigateWithBundle("/video/activity/VVideoActivity", bundle);
                         }
@@ -914,7 +914,7 @@ public class MInfoActivity extends CBaseActivity {
     public final void initRefreshLayout() {
         try {
             MaterialHeader mh = new MaterialHeader(this);
-            slRefresh.a(mh);
+            slRefresh.setRefreshHeader(mh);
             slRefresh.setOnRefreshListener(new OnRefreshListener() {
                 @Override
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -1021,7 +1021,7 @@ public class MInfoActivity extends CBaseActivity {
                 // else is read as an asset name with ".svga" appended.
                 if (str.startsWith("http") || str.startsWith("https")) {
                     try {
-                        svgaParser.a(new URL(str), new SVGAParser.ParseCompletion() {
+                        svgaParser.decodeFromURL(new URL(str), new SVGAParser.ParseCompletion() {
                             @Override
                             public void onComplete(@NotNull SVGAVideoEntity svgaVideoEntity) {
                                 try {
@@ -1030,7 +1030,7 @@ public class MInfoActivity extends CBaseActivity {
                                     // catch.
                                     SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                                     svZyp.setImageDrawable(drawable);
-                                    svZyp.e();
+                                    svZyp.startAnimation();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -1047,13 +1047,13 @@ public class MInfoActivity extends CBaseActivity {
 
                 } else {
                     try {
-                        svgaParser.b(str + ".svga", new SVGAParser.ParseCompletion() {
+                        svgaParser.decodeFromAssets(str + ".svga", new SVGAParser.ParseCompletion() {
                             @Override
                             public void onComplete(@NotNull SVGAVideoEntity svgaVideoEntity) {
                                 try {
                                     SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                                     svZyp.setImageDrawable(drawable);
-                                    svZyp.e();
+                                    svZyp.startAnimation();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -1111,7 +1111,7 @@ public class MInfoActivity extends CBaseActivity {
     public final void finishRefresh(){
         try {
             if (slRefresh!=null){
-                slRefresh.b();
+                slRefresh.finishRefresh();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1471,7 +1471,7 @@ public class MInfoActivity extends CBaseActivity {
                 }
                 scrollState = 1;
                 // true is passed only at offset 0; both other states pass false.
-                slRefresh.d(true);
+                slRefresh.setEnableRefresh(true);
             } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
                 if (scrollState != 2) {
                     ivBack.setSelected(true);
@@ -1485,7 +1485,7 @@ public class MInfoActivity extends CBaseActivity {
                     }
                 }
                 scrollState = 2;
-                slRefresh.d(false);
+                slRefresh.setEnableRefresh(false);
             } else {
                 if (scrollState != 0) {
                     ivBack.setSelected(false);
@@ -1499,7 +1499,7 @@ public class MInfoActivity extends CBaseActivity {
                     }
                 }
                 scrollState = 0;
-                slRefresh.d(false);
+                slRefresh.setEnableRefresh(false);
             }
 
         }catch (Exception e){
@@ -1558,13 +1558,13 @@ public class MInfoActivity extends CBaseActivity {
                 if (svgaCacheParser == null) {
                     svgaCacheParser = new SVGAParser(MInfoActivity.this);
                 }
-                svgaCacheParser.b(svgaFileName, new SVGAParser.ParseCompletion() {
+                svgaCacheParser.decodeFromAssets(svgaFileName, new SVGAParser.ParseCompletion() {
                     @Override
                     public void onComplete(@NotNull SVGAVideoEntity svgaVideoEntity) {
                         try {
                             SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                             svgaImageView.setImageDrawable(drawable);
-                            svgaImageView.e();
+                            svgaImageView.startAnimation();
                             switchSvgaVisibility(svgaImageView, imageView, play);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1580,7 +1580,7 @@ public class MInfoActivity extends CBaseActivity {
                 e.printStackTrace();
             }
         } else {
-            svgaImageView.f();
+            svgaImageView.stopAnimation();
             switchSvgaVisibility(svgaImageView, imageView, play);
         }
     }

@@ -320,7 +320,7 @@ public class MInfoEditActivity extends CBaseActivity {
 
                             // The label shows the server's birthday value, not the string that was
                             // picked.
-                            tvBirthday.setText(MyUtils.formatText(birthdayUserModel.getBirthday()));
+                            tvBirthday.setText(MyUtils.nullToEmpty(birthdayUserModel.getBirthday()));
                         }
                         break;
                     //所在地保存结果
@@ -336,7 +336,7 @@ public class MInfoEditActivity extends CBaseActivity {
                             }
 
                             CEventUtils.post(new MMedalEvent());
-                            tvCity.setText(MyUtils.formatText(locationUserModel.getCity()));
+                            tvCity.setText(MyUtils.nullToEmpty(locationUserModel.getCity()));
                         }
                         break;
                 }
@@ -378,7 +378,7 @@ public class MInfoEditActivity extends CBaseActivity {
         tvHeadTag.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CPhotoUtils.selectImage(MInfoEditActivity.this, new OnResultCallbackListener<LocalMedia>() {
+                CPhotoUtils.pickImage(MInfoEditActivity.this, new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(List<LocalMedia> result) {
                         // Only the first selected item is uploaded. A null or empty selection does
@@ -454,7 +454,7 @@ public class MInfoEditActivity extends CBaseActivity {
                 if (timePicker == null) {
                     showTimePicker();
                 } else {
-                    timePicker.m();
+                    timePicker.show();
                 }
             }
         });
@@ -511,20 +511,20 @@ public class MInfoEditActivity extends CBaseActivity {
                 }
             }
         });
-        builder.b(getString(R.string.queding_38cf16f2204ffab8a6e0187070558721));
-        builder.a(getString(R.string.quxiao_625fb26b4b3340f7872b411f401e754c));
-        builder.c("");
-        builder.a(true);
-        builder.c(0xFF0000FF);
-        builder.b(0xFF0000FF);
-        builder.d(0xFFD8D8D8);
-        builder.a(0xFFFFFFFF);
+        builder.setSubmitText(getString(R.string.queding_38cf16f2204ffab8a6e0187070558721));
+        builder.setCancelText(getString(R.string.quxiao_625fb26b4b3340f7872b411f401e754c));
+        builder.setTitleText("");
+        builder.setOutSideCancelable(true);
+        builder.setSubmitColor(0xFF0000FF);
+        builder.setCancelColor(0xFF0000FF);
+        builder.setTitleBgColor(0xFFD8D8D8);
+        builder.setBgColor(0xFFFFFFFF);
         builder.setCyclic(false, false, false);
         optionsPicker = builder.build();
         // The parallel lists make the second column show cities.get(o1) for the province chosen in
         // the first.
         optionsPicker.setPicker(provinces, cities);//二级选择器
-        optionsPicker.m();
+        optionsPicker.show();
     }
 
     /**
@@ -557,18 +557,18 @@ public class MInfoEditActivity extends CBaseActivity {
         timeBuilder.setType(new boolean[]{true, true, true, false, false, false});
         // All six columns get empty labels.
         timeBuilder.setLabel("", "", "", "", "", "");
-        timeBuilder.a(getString(R.string.quxiao_625fb26b4b3340f7872b411f401e754c));
-        timeBuilder.b(getString(R.string.queding_38cf16f2204ffab8a6e0187070558721));
-        timeBuilder.c("");
-        timeBuilder.a(true);
-        timeBuilder.c(0xFF0000FF);
-        timeBuilder.b(0xFF0000FF);
-        timeBuilder.d(0xFFD8D8D8);
-        timeBuilder.a(0xFFFFFFFF);
+        timeBuilder.setCancelText(getString(R.string.quxiao_625fb26b4b3340f7872b411f401e754c));
+        timeBuilder.setSubmitText(getString(R.string.queding_38cf16f2204ffab8a6e0187070558721));
+        timeBuilder.setTitleText("");
+        timeBuilder.setOutSideCancelable(true);
+        timeBuilder.setSubmitColor(0xFF0000FF);
+        timeBuilder.setCancelColor(0xFF0000FF);
+        timeBuilder.setTitleBgColor(0xFFD8D8D8);
+        timeBuilder.setBgColor(0xFFFFFFFF);
         timeBuilder.setDate(selectedDate);
         timeBuilder.setRangDate(startDate, endDate);
         timePicker = timeBuilder.build();
-        timePicker.m();
+        timePicker.show();
     }
 
     /**

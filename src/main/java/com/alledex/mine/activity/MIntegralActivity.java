@@ -123,7 +123,7 @@ MIntegralActivity extends CBaseActivity {
             List<MIntegralModel> list = CGsonUtils.fromJsonType(sJson, new TypeToken<List<MIntegralModel>>() {
             });
             if (list != null) {
-              adapter.setData(list);
+              adapter.setList(list);
             }
             break;
           case 140077:

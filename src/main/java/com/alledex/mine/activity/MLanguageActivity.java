@@ -56,7 +56,7 @@ public class MLanguageActivity extends CBaseActivity {
             List<MLanguageModel> list = CGsonUtils.fromJsonType(sJson, new TypeToken<List<MLanguageModel>>() {
             });
             if (list != null) {
-              adapter.setData(list);
+              adapter.setList(list);
             }
             break;
           // The screen closes after any successful save reply. The cached language changes only

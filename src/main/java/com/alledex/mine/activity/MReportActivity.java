@@ -196,7 +196,7 @@ public class MReportActivity extends CBaseActivity {
         // inserted in front of it.
         List<String> addData = new ArrayList<>();
         addData.add("");
-        photoAdapter.setNewData(addData);
+        photoAdapter.setList(addData);
     }
 
     public final void initListener() {
@@ -298,7 +298,7 @@ public class MReportActivity extends CBaseActivity {
                         List<String> list = CGsonUtils.fromJson(result, new TypeToken<List<String>>() {
                         });
                         if (list != null) {
-                            reasonAdapter.setNewData(list);
+                            reasonAdapter.setList(list);
                         }
                         break;
                     // Feedback and report both use this code; on success the server message is
@@ -371,7 +371,7 @@ public class MReportActivity extends CBaseActivity {
 
                 CNetUtils.sendRequestWithParams(this, 140029, "https://backend.example/api/system/faq", params, netCallBack);
 
-                MyUtils.trackEvent("r2hb4e");
+                MyUtils.trackAdjustEvent("r2hb4e");
             } else {
                 CToastUtils.showShortToast(MReportActivity.this, getString(R.string.m_report_rong));
             }

@@ -142,7 +142,7 @@ public class MSearchActivity extends CBaseActivity {
                 // check itself.
                 if (text != null && text.length() > 0) {
                     search(text);
-                    MyUtils.hideKeyboard(MSearchActivity.this);
+                    MyUtils.hideSoftKeyboard(MSearchActivity.this);
                 } else {
                     CToastUtils.showShortToast(MSearchActivity.this, getString(R.string.qingshurusousuoneiro_063e9a054a0da4622b295ea7e63760a7));
                 }
@@ -173,13 +173,13 @@ public class MSearchActivity extends CBaseActivity {
                     if (tvTop.getVisibility() == View.VISIBLE) {
                         tvTop.setVisibility(View.GONE);
                         if (roomAdapter != null) {
-                            roomAdapter.setData(new ArrayList<>());
+                            roomAdapter.setList(new ArrayList<>());
                         }
                         if (peopleAdapter != null) {
-                            peopleAdapter.setData(new ArrayList<>());
+                            peopleAdapter.setList(new ArrayList<>());
                         }
                         if (videoAdapter != null) {
-                            videoAdapter.setData(new ArrayList<>());
+                            videoAdapter.setList(new ArrayList<>());
                         }
                     }
                 } else {
@@ -211,7 +211,7 @@ public class MSearchActivity extends CBaseActivity {
                         if (roomRecommendList != null && roomRecommendList.size() > 0) {
                             tvTop.setVisibility(View.VISIBLE);
                             if (roomAdapter != null) {
-                                roomAdapter.setData(roomRecommendList);
+                                roomAdapter.setList(roomRecommendList);
                             }
                         }
                         break;
@@ -222,10 +222,10 @@ public class MSearchActivity extends CBaseActivity {
                             // A room search is also sent when type is neither 1 nor 2, so the
                             // results go to whichever of these two adapters exists.
                             if (roomAdapter != null) {
-                                roomAdapter.setData(roomList);
+                                roomAdapter.setList(roomList);
                             } else {
                                 if (peopleAdapter != null) {
-                                    peopleAdapter.setData(roomList);
+                                    peopleAdapter.setList(roomList);
                                 }
                             }
                         }
@@ -234,7 +234,7 @@ public class MSearchActivity extends CBaseActivity {
                         List<NSearchModel> videoList = CGsonUtils.fromJson(result, new TypeToken<List<NSearchModel>>() {}.getType());
                         if (videoList != null && videoList.size() > 0) {
                             if (videoAdapter != null) {
-                                videoAdapter.setData(videoList);
+                                videoAdapter.setList(videoList);
                             }
                         }
                         break;

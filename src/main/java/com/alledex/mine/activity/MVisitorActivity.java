@@ -169,11 +169,11 @@ public class MVisitorActivity extends CBaseActivity
                             // 1, which takes the whole result.
                             if (page > 1)
                             {
-                                adapter.a(visitors);
-                                adapter.k().h();
+                                adapter.addData(visitors);
+                                adapter.getLoadMoreModule().loadMoreComplete();
                             } else
                             {
-                                adapter.b(visitors);
+                                adapter.setList(visitors);
                             }
                             //Hide show no data
                             if (tvNo.getVisibility() == View.VISIBLE)
@@ -195,14 +195,14 @@ public class MVisitorActivity extends CBaseActivity
                             } else
                             {
                                 //First page -- empty
-                                adapter.b(new ArrayList<CUserModel>());
+                                adapter.setList(new ArrayList<CUserModel>());
                                 //Show no data
                                 tvNo.setVisibility(View.VISIBLE);
                             }
 
                             // Both the empty and the null result take this adapter call. A parse
                             // that returns null is handled like an empty page.
-                            adapter.k().i();
+                            adapter.getLoadMoreModule().loadMoreEnd();
                         }
                         //Finish refresh
                         finishRefresh();
@@ -246,7 +246,7 @@ public class MVisitorActivity extends CBaseActivity
                 // toast shows for every tag.
                 if (requestTag == 140014)
                 {
-                    adapter.k().j();
+                    adapter.getLoadMoreModule().loadMoreFail();
                     finishRefresh();
                 }
 
@@ -262,7 +262,7 @@ public class MVisitorActivity extends CBaseActivity
     {
         rvList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MVisitorAdapter(this);
-        adapter.k().setOnLoadMoreListener(new OnLoadMoreListener()
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener()
         {
             @Override
             public void onLoadMore()
@@ -365,7 +365,7 @@ public class MVisitorActivity extends CBaseActivity
         // handling that called it still completes.
         try
         {
-            slRefresh.b();
+            slRefresh.finishRefresh();
         } catch (Exception e)
         {
             e.printStackTrace();
@@ -380,9 +380,9 @@ public class MVisitorActivity extends CBaseActivity
      */
     private void checkDiamondAndCall(final String otherCtId, final FragmentActivity atyOperate)
     {
-        // The isCharge flag is not read. The permission request and call run whichever way
-        // checkDiamond answers.
-        CAdRequestNetUtils.getInstance().checkDiamond(this, otherCtId, new CNeedDiamondCallBack()
+        // requestNeedDiamond answers only when the coins cover the call; when they are short it
+        // opens the recharge path instead and the call does not start.
+        CAdRequestNetUtils.getInstance().requestNeedDiamond(this, otherCtId, new CNeedDiamondCallBack()
         {
             @Override
             public void onResult(boolean isCharge)

@@ -39,7 +39,7 @@ public class MDiamondAdapter extends BaseQuickAdapter<MDiamondModel, MDiamondAda
             }
         });
         vh.tvDiamond.setText(MyUtils.nullToEmpty(model.getInfo()));
-        vh.tvMoney.setText(MyUtils.nullToZero(model.getPrice()) + d().getString(R.string.yuan_c16655df815cf59b03075baa5999a2bf));
+        vh.tvMoney.setText(MyUtils.nullToZero(model.getPrice()) + getContext().getString(R.string.yuan_c16655df815cf59b03075baa5999a2bf));
 
         String send_diamond = model.getGive_diamond();
         // The gift label is hidden when send_diamond passes StringUtils.isEmpty or is exactly "0". Both
@@ -49,7 +49,7 @@ public class MDiamondAdapter extends BaseQuickAdapter<MDiamondModel, MDiamondAda
         } else {
             vh.tvSend.setVisibility(View.VISIBLE);
             vh.tvSend.setSelected(false);
-            vh.tvSend.setText("赠送" + send_diamond + d().getString(R.string.zuanshi_53f2bdfad01896952ef47d5edc2aebda));
+            vh.tvSend.setText("赠送" + send_diamond + getContext().getString(R.string.zuanshi_53f2bdfad01896952ef47d5edc2aebda));
         }
 
         // A null diamondId leaves every row unselected. Both branches reset the tick and the

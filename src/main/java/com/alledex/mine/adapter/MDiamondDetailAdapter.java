@@ -44,6 +44,6 @@ public class MDiamondDetailAdapter extends BaseQuickAdapter<MDiamondDetailModel,
         }
         tvName.setText(MyUtils.nullToEmpty(model.getTitle()));
         tvTime.setText(MyUtils.nullToEmpty(model.getAdd_time()));
-        tvMoney.setText(d().getString(R.string.yue_da27e9c6763d8dfcb5099bc79f6d4f36) + MyUtils.nullToZero(model.getBalance()));
+        tvMoney.setText(getContext().getString(R.string.yue_da27e9c6763d8dfcb5099bc79f6d4f36) + MyUtils.nullToZero(model.getBalance()));
     }
 }

@@ -36,7 +36,7 @@ public class MInfoGiftAdapter extends BaseQuickAdapter<VGiftModel, MInfoGiftAdap
             vh.tvNum.setText("");
             vh.llAll.setSelected(true);
         } else {
-            vh.tvNum.setText(num + d().getString(R.string.ge_930882bb0a8c7b53565de4f4d59f5ca7));
+            vh.tvNum.setText(num + getContext().getString(R.string.ge_930882bb0a8c7b53565de4f4d59f5ca7));
             vh.llAll.setSelected(false);
         }
     }

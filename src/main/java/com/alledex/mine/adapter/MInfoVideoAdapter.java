@@ -71,8 +71,8 @@ public class MInfoVideoAdapter extends BaseQuickAdapter<MPlayModel, BaseViewHold
         ivVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MyUtils.recordClick("rvl6gx");
-                if (MyUtils.isClickable()) {
+                MyUtils.trackAdjustEvent("rvl6gx");
+                if (MyUtils.shouldProceed()) {
                     // The item opens if the viewer is VIP or the lock value is anything other than
                     // "yes", including null.
                     if (vip || !"yes".equals(item.getLock())) {

@@ -41,8 +41,8 @@ public class MIntegralAdapter extends BaseQuickAdapter<MIntegralModel, BaseViewH
                 }
             }
         });
-        tvDiamond.setText(MyUtils.formatNumber(item.getInc_diamond()));
-        tvGo.setText(MyUtils.formatNumber(item.getDec_points()) + getContext().getString(R.string.jifen_9f68a8079815033b88fcc6601abd6642));
+        tvDiamond.setText(MyUtils.formatCount(item.getInc_diamond()));
+        tvGo.setText(MyUtils.formatCount(item.getDec_points()) + getContext().getString(R.string.jifen_9f68a8079815033b88fcc6601abd6642));
     }
 
     public void setCallBack(MIntegralCallBack callBack) {

@@ -35,7 +35,7 @@ public class MLanguageAdapter extends BaseQuickAdapter<MLanguageModel, BaseViewH
         RelativeLayout rlAll = holder.getView(R.id.rl_all);
         TextView tvLanguage = holder.getView(R.id.tv_language);
         ImageView ivLanguage = holder.getView(R.id.iv_language);
-        tvLanguage.setText(MyUtils.safeText(item.getLanguage()));
+        tvLanguage.setText(MyUtils.nullToEmpty(item.getLanguage()));
         // A null locale leaves every row unselected.
         if (locale != null && locale.equals(item.getLocale())) {
             ivLanguage.setSelected(true);

@@ -44,8 +44,8 @@ public class MLevelGoAdapter extends BaseQuickAdapter<VGuardInfoModel, BaseViewH
             tvInfo.setTextColor(activity.getResources().getColor(R.color.yellow7c));
 
         }
-        tvName.setText(MyUtils.safeText(model.getTitle()));
-        tvInfo.setText(MyUtils.safeText(model.getMsg()));
+        tvName.setText(MyUtils.nullToEmpty(model.getTitle()));
+        tvInfo.setText(MyUtils.nullToEmpty(model.getMsg()));
         // The icon loads with the activity field as its context.
         CGlideUtils.loadImage(activity, model.getIcon(), ivPhoto);
     }

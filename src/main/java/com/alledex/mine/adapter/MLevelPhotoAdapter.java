@@ -36,7 +36,7 @@ public class MLevelPhotoAdapter extends BaseQuickAdapter<MLevelImgModel, BaseVie
         } else {
             tvName.setTextColor(activity.getResources().getColor(R.color.yellow7c));
         }
-        tvName.setText(MyUtils.safeText(model.getName()));
+        tvName.setText(MyUtils.nullToEmpty(model.getName()));
         CGlideUtils.loadImage(activity, model.getImg(), ivPhoto);
     }
 }

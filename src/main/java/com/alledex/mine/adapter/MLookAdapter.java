@@ -31,7 +31,7 @@ public class MLookAdapter extends RecyclerView.Adapter<MLookAdapter.ViewHolder> 
         // Any exception from the lookup or the image load is only printed, and the row keeps what
         // it showed before.
         try {
-            CGlideUtils.loadImage(activity, list.get(position), holder.binding.photo);
+            CGlideUtils.loadImage(activity, list.get(position), holder.binding.ivPhoto);
         } catch (Exception e) {
             e.printStackTrace();
         }

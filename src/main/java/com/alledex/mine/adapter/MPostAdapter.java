@@ -48,7 +48,7 @@ public class MPostAdapter extends BaseQuickAdapter<MVideoBannerModel, MPostAdapt
             holder.tvTitle.setVisibility(View.GONE);
         }
         // The info text is always shown, passed through safeText.
-        holder.tvInfo.setText(MyUtils.safeText(item.getMsg()));
+        holder.tvInfo.setText(MyUtils.nullToEmpty(item.getMsg()));
         holder.llAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

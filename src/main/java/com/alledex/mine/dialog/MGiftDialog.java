@@ -421,8 +421,8 @@ public class MGiftDialog extends CBaseBottomDialogFragment {
         tvSend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A click that MyUtils.isClickAllowed() refuses does nothing.
-                if (MyUtils.isClickAllowed()) {
+                // A click that MyUtils.shouldProceed() refuses does nothing.
+                if (MyUtils.shouldProceed()) {
                     sendGift();
                 }
             }

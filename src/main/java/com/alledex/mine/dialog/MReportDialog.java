@@ -99,7 +99,7 @@ public class MReportDialog extends CBaseBottomDialog {
         tvReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CRouterUtils.navigate("/mine/activity/MReportActivity", "to_ct_id", toUserId);
+                CRouterUtils.navigateWithString("/mine/activity/MReportActivity", "to_ct_id", toUserId);
                 dismiss();
             }
         });

@@ -97,7 +97,7 @@ public class MSayHiDialog extends CBaseDialog {
     }
 
     public final void initViews(DialogMSayHiBinding vb) {
-        MyUtils.onEvent("r03njd");
+        MyUtils.trackAdjustEvent("r03njd");
 
         initCallBack();
 
@@ -115,21 +115,21 @@ public class MSayHiDialog extends CBaseDialog {
             }
         }
 
-        vb.sayGo.setOnClickListener(new View.OnClickListener() {
+        vb.tvSayGo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MyUtils.onEvent("a96ibb");
+                MyUtils.trackAdjustEvent("a96ibb");
                 sendSayHi();
             }
         });
 
         // Three-column grid.
-        vb.sayList.setLayoutManager(new GridLayoutManager(activity, 3));
-        vb.sayList.setHasFixedSize(true);
+        vb.rlSayList.setLayoutManager(new GridLayoutManager(activity, 3));
+        vb.rlSayList.setHasFixedSize(true);
 
         BaseQuickAdapter<CDialogSayModel, BaseViewHolder> adapter = new MDialogSayAdapter(activity);
-        adapter.b(sayModels);
-        vb.sayList.setAdapter(adapter);
+        adapter.setList(sayModels);
+        vb.rlSayList.setAdapter(adapter);
     }
 
     public final void sendSayHi() {

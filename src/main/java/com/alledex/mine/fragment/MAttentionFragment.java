@@ -112,7 +112,7 @@ public class MAttentionFragment extends CBaseFragment {
             public void onFailure(int what, int resultCode, String msg) {
                 // 140010: 关系列表请求
                 if(what == 140010) {
-                    adapter.k().j();
+                    adapter.getLoadMoreModule().loadMoreFail();
                     // finishRefresh runs after a failed list request as well as after a successful
                     // one.
                     finishRefresh();
@@ -134,10 +134,10 @@ public class MAttentionFragment extends CBaseFragment {
                         // Later pages are appended to the adapter. Page 1 replaces its data, so a
                         // refresh drops the pages loaded earlier.
                         if(page > 1){
-                            adapter.a(list);
-                            adapter.k().h();
+                            adapter.addData(list);
+                            adapter.getLoadMoreModule().loadMoreComplete();
                         }else{
-                            adapter.b(list);
+                            adapter.setList(list);
                         }
 
                         if(tvNo.getVisibility() == View.VISIBLE){
@@ -151,10 +151,10 @@ public class MAttentionFragment extends CBaseFragment {
                                 tvNo.setVisibility(View.GONE);
                             }
                         }else{
-                            adapter.b(new ArrayList<>());
+                            adapter.setList(new ArrayList<>());
                             tvNo.setVisibility(View.VISIBLE);
                         }
-                        adapter.k().i();
+                        adapter.getLoadMoreModule().loadMoreEnd();
                     }
 
                     finishRefresh();
@@ -197,9 +197,9 @@ public class MAttentionFragment extends CBaseFragment {
             adapter.setMode("1");
         }
 
-        adapter.k().setOnLoadMoreListener(new OnLoadMoreListener() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // The page is incremented before the request and is not decremented if the request
                 // fails.
                 page++;
@@ -250,10 +250,10 @@ public class MAttentionFragment extends CBaseFragment {
             // The header and refresh listener are attached only while an activity is present.
             // Otherwise pull-to-refresh never triggers loadList.
             if(getActivity()!=null){
-                slRefresh.a(new MaterialHeader(getActivity()));
-                slRefresh.a(new OnRefreshListener() {
+                slRefresh.setRefreshHeader(new MaterialHeader(getActivity()));
+                slRefresh.setOnRefreshListener(new OnRefreshListener() {
                     @Override
-                    public void a(@NonNull RefreshLayout refreshLayout) {
+                    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                         // Going back to page 1 makes the success handler replace the list rather
                         // than append to it.
                         page = 1;
@@ -270,9 +270,9 @@ public class MAttentionFragment extends CBaseFragment {
 
     public final void finishRefresh(){
         try {
-            // Exceptions from slRefresh.b() are printed and ignored, so a list response never
+            // Exceptions from slRefresh.finishRefresh() are printed and ignored, so a list response never
             // fails here.
-            slRefresh.b();
+            slRefresh.finishRefresh();
         }catch (Exception e){
             e.printStackTrace();
         }

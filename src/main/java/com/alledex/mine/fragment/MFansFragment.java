@@ -113,7 +113,7 @@ public class MFansFragment extends CBaseFragment {
             public void onFailure(int what, int resultCode, String msg) {
                 // 140011: 粉丝列表请求
                 if(what == 140011) {
-                    adapter.k().j();
+                    adapter.getLoadMoreModule().loadMoreFail();
                     // finishRefresh is called after a failed list request as well as after a
                     // successful one.
                     finishRefresh();
@@ -134,10 +134,10 @@ public class MFansFragment extends CBaseFragment {
                         // Pages after the first are appended. Page 1 replaces everything shown
                         // before.
                         if(page > 1){
-                            adapter.a(list);
-                            adapter.k().h();
+                            adapter.addData(list);
+                            adapter.getLoadMoreModule().loadMoreComplete();
                         }else{
-                            adapter.b(list);
+                            adapter.setList(list);
                         }
 
                         if(tvNo.getVisibility() == View.VISIBLE){
@@ -151,10 +151,10 @@ public class MFansFragment extends CBaseFragment {
                                 tvNo.setVisibility(View.GONE);
                             }
                         }else{
-                            adapter.b(new ArrayList<>());
+                            adapter.setList(new ArrayList<>());
                             tvNo.setVisibility(View.VISIBLE);
                         }
-                        adapter.k().i();
+                        adapter.getLoadMoreModule().loadMoreEnd();
                     }
 
                     finishRefresh();
@@ -197,9 +197,9 @@ public class MFansFragment extends CBaseFragment {
             adapter.setMode("1");
         }
 
-        adapter.k().setOnLoadMoreListener(new OnLoadMoreListener() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // The page stays incremented even if that request fails.
                 page++;
                 loadList();
@@ -263,10 +263,10 @@ public class MFansFragment extends CBaseFragment {
         // Unlike the attention page, this is not wrapped in try/catch. Without an activity, no
         // refresh listener is set.
         if(getActivity()!=null) {
-            slRefreshFans.a(new MaterialHeader(getActivity()));
-            slRefreshFans.a(new OnRefreshListener() {
+            slRefreshFans.setRefreshHeader(new MaterialHeader(getActivity()));
+            slRefreshFans.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void a(@NonNull RefreshLayout refreshLayout) {
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     // Page 1 makes the success handler replace the list instead of appending to
                     // it.
                     page = 1;
@@ -278,8 +278,8 @@ public class MFansFragment extends CBaseFragment {
 
     public final void finishRefresh(){
         try {
-            // Exceptions from slRefreshFans.b() are printed and swallowed.
-            slRefreshFans.b();
+            // Exceptions from slRefreshFans.finishRefresh() are printed and swallowed.
+            slRefreshFans.finishRefresh();
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -69,7 +69,7 @@ public class VGiftListFragment extends CBaseFragment {
         adapter.setDisplayMode(position);
         rvList.setAdapter(adapter);
         if(model!=null){
-            adapter.setGiftList(model.getModels());
+            adapter.setList(model.getModels());
         }
     }
 

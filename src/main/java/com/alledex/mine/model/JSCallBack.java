@@ -58,7 +58,7 @@ public class JSCallBack {
     // 进入主播个人主页
     @JavascriptInterface
     public void ShowUserInfoDialog(String ct_id) {
-        CRouterUtils.navigate("/mine/activity/minfoactivity", "infoId", ct_id);
+        CRouterUtils.navigateWithString("/mine/activity/minfoactivity", "infoId", ct_id);
 
     }
 
@@ -151,8 +151,10 @@ public class JSCallBack {
             @Override
             public void run() {
                 try {
-                    new HInvitationShareUtils().share(getActivity(JSCallBack.this), shareTitle, shareContent, shareUrl,
-                            shareImage);
+                    // The first argument names the target ("facebook", "twitter" or "whatsapp"),
+                    // the only keys shareToApp knows.
+                    HInvitationShareUtils.shareToApp(getActivity(JSCallBack.this), shareContent, shareImage, shareUrl,
+                            shareTitle);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
