@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.Fragment;
+import com.alledex.common.base.CBaseFragment;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -108,7 +108,7 @@ public class MAttentionActivity extends CBaseActivity {
   public final void initTabs() {
     // Only one tab is ever built. Its title and fragment depend on jumpType.
     String[] titleS = new String[1];
-    final List<Fragment> fragments = new ArrayList<>();
+    final List<CBaseFragment> fragments = new ArrayList<>();
     if (jumpType == 0) {
       //关注
       titleS[0] = getString(R.string.wodeguanzhu_0abb144779efeef6ede97412aa57c277);
@@ -128,7 +128,7 @@ public class MAttentionActivity extends CBaseActivity {
       fragments.add(fragment);
     }
     // The adapter draws no indicator line. Tapping a title switches the ViewPager page.
-    CMagicUtils.initIndicator(this, miTop, vpBottomNews, false, fragments, new CommonNavigatorAdapter() {
+    CMagicUtils.setupMagicIndicator(this, miTop, vpBottomNews, false, fragments, new CommonNavigatorAdapter() {
       @Override
       public int getCount() {
         return titleS.length;

@@ -307,7 +307,7 @@ public class MCoinActivity extends CBaseActivity {
     public final void refreshCoinBalance() {
         CUserModel userModel = CMMKVUtils.getUserModel();
         if (null != userModel) {
-            binding.balanceCoin.setText(MyUtils.formatCoinNum(userModel.getCoin_num()));
+            binding.balanceCoin.setText(MyUtils.formatCount(userModel.getCoin_num()));
         }
     }
 

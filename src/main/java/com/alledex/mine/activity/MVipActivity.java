@@ -121,17 +121,17 @@ public class MVipActivity extends CBaseActivity {
      * 初始化控件数据
      */
     public final void initAdapters() {
-        binding.vip.setLayoutManager(new LinearLayoutManager(this));
+        binding.info.setLayoutManager(new LinearLayoutManager(this));
+        binding.info.setHasFixedSize(true);
+        binding.info.setNestedScrollingEnabled(false);
+        infoAdapter = new MVipInfoAdapter(this);
+        binding.info.setAdapter(infoAdapter);
+
+        binding.vip.setLayoutManager(new GridLayoutManager(this, 3));
         binding.vip.setHasFixedSize(true);
         binding.vip.setNestedScrollingEnabled(false);
-        infoAdapter = new MVipInfoAdapter(this);
-        binding.vip.setAdapter(infoAdapter);
-
-        binding.goods.setLayoutManager(new GridLayoutManager(this, 3));
-        binding.goods.setHasFixedSize(true);
-        binding.goods.setNestedScrollingEnabled(false);
         goodAdapter = new MVipGoodAdapter(this);
-        binding.goods.setAdapter(goodAdapter);
+        binding.vip.setAdapter(goodAdapter);
     }
 
     /**

@@ -442,10 +442,10 @@ public class MGiftDialog extends CBaseBottomDialogFragment {
                         List<String> SuperTime = new ArrayList<>();
                         SuperTime.add(getContext().getString(R.string.quanbu_a8b0c20416853bda54120bf19477ad11));
                         SuperTime.addAll(giftNumList);
-                        giftNumAdapter.setNumList(SuperTime);
+                        giftNumAdapter.setList(SuperTime);
                         giftNumAdapter.notifyDataSetChanged();
                     } else {
-                        giftNumAdapter.setNumList(giftNumList);
+                        giftNumAdapter.setList(giftNumList);
                         giftNumAdapter.notifyDataSetChanged();
                     }
                 }
