@@ -1419,6 +1419,8 @@ public class MInfoActivity extends CBaseActivity {
                 secretAdapter.setPlayList(secretList);
                 secretAdapter.setAllPlayList(imgList);
                 secretAdapter.setPlayList(videoList);
+                // The grid draws the adapter's data, so the merged list is shown from here.
+                secretAdapter.setList(videoList);
                 flSmall.setVisibility(View.VISIBLE);
                 rvSmall.setVisibility(View.VISIBLE);
             } else {

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.alledex.common.base.CBaseActivity;
 import com.alledex.common.model.CUserModel;
@@ -82,7 +83,7 @@ public class MMedalWoreActivity extends CBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mmedal_wore);
-
+        ButterKnife.bind(this);
         initView();
     }
 

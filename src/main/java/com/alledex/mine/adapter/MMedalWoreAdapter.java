@@ -47,7 +47,8 @@ public class MMedalWoreAdapter extends BaseQuickAdapter<MInfoMedalModel, MMedalW
                 intent.putExtra("to_ct_id", toCtId);
                 // Sent as a String, not an int, so the receiver has to read it as text.
                 intent.putExtra("mPosition", position + "");
-                if (StringUtils.isEmpty(model.getMedal_id())) {
+                // The slot's current medal, when it has one, starts selected.
+                if (!StringUtils.isEmpty(model.getMedal_id())) {
                     intent.putExtra("selectOld", model.getMedal_id());
                 }
 

@@ -119,7 +119,7 @@ public class JSCallBack {
                 try {
                     Intent intent = new Intent(getActivity(JSCallBack.this), MWebActivity.class);
                     intent.putExtra("url", url);
-                    intent.putExtra("need_title", false);
+                    intent.putExtra("no_title", "1");
                     getActivity(JSCallBack.this).startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
