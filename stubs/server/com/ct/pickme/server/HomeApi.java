@@ -11,6 +11,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import static com.ct.pickme.server.Store.l;
 import static com.ct.pickme.server.Store.n;
@@ -81,13 +82,8 @@ final class HomeApi {
         server.route("/api/system/faq", r -> report(r, "feedback"));
         server.route("/api/system/getSystemInfomations", r -> {
             String me = s(r.me(), "ct_id");
-            List<JsonElement> rows = new ArrayList<>();
-            for (JsonObject m : r.store.systemMessages) {
-                if (me.equals(s(m, "user_id"))) {
-                    rows.add(m);
-                }
-            }
-            return Store.page(rows, r.page(), 20);
+            return Store.page(r.store.systemMessages.stream().filter(m -> me.equals(s(m, "user_id")))
+                    .collect(Collectors.toList()), r.page(), 20);
         });
         server.route("/api/chat/checkChatMsg", HomeApi::checkChat);
     }
@@ -146,15 +142,9 @@ final class HomeApi {
         Store st = r.store;
         String me = r.str("ct_id");
         String word = r.str("keyword").toLowerCase(Locale.ROOT);
-        List<JsonElement> rows = new ArrayList<>();
-        for (JsonObject u : st.users.values()) {
-            String id = s(u, "ct_id");
-            if (!word.isEmpty() && !id.equals(me) && !st.apart(me, id)
-                    && (id.equals(word) || s(u, "nickname").toLowerCase(Locale.ROOT).contains(word))) {
-                rows.add(st.listItem(u, me));
-            }
-        }
-        return Store.page(rows, r.page(), 20);
+        return Store.select(st.users.values(), u -> !word.isEmpty() && !s(u, "ct_id").equals(me)
+                && !st.apart(me, s(u, "ct_id")) && (s(u, "ct_id").equals(word)
+                || s(u, "nickname").toLowerCase(Locale.ROOT).contains(word)), u -> st.listItem(u, me), r.page(), 20);
     }
 
     /** The new-user reward: given once, then answered with no data. */

@@ -13,6 +13,7 @@ import java.util.Map;
 
 import static com.ct.pickme.server.Store.l;
 import static com.ct.pickme.server.Store.n;
+import static com.ct.pickme.server.Store.obj;
 import static com.ct.pickme.server.Store.s;
 
 /** Gifts, coin and points logs, calls, recharge and VIP packages, Google Play orders. */
@@ -53,12 +54,8 @@ final class PayApi {
         server.route("/api/user/getUserDiamondLog", r -> log(r, "coin"));
         server.route("/api/user/getPointsLog", r -> log(r, "points"));
         server.route("/api/system/getRechargeV2", r -> r.store.catArray("recharge"));
-        server.route("/api/system/getVipList", r -> {
-            JsonObject out = new JsonObject();
-            out.add("getVipList", r.store.catArray("vip_rights"));
-            out.add("vip_data", r.store.catArray("vip"));
-            return out;
-        });
+        server.route("/api/system/getVipList", r -> obj("getVipList", r.store.catArray("vip_rights"),
+                "vip_data", r.store.catArray("vip")));
         server.route("/api/pay/getPayConfig", r -> r.store.catArray("pay_config"));
         server.route("/api/pay/googlePayMake", PayApi::makeOrder);
         server.route("/api/pay/googlePayNotify", PayApi::notifyOrder);
@@ -70,13 +67,9 @@ final class PayApi {
 
     private static JsonObject gift(JsonObject g) {
         JsonObject v = g.deepCopy();
-        v.addProperty("id", s(g, "gift_id"));
-        v.addProperty("name", s(g, "gift_name"));
-        v.addProperty("img", s(g, "gift_img"));
-        v.addProperty("gift_img", s(g, "gift_img"));
-        v.addProperty("gift_small_img", s(g, "gift_small_img"));
-        v.addProperty("quantity", "1");
-        v.addProperty("status", "1");
+        obj("id", s(g, "gift_id"), "name", s(g, "gift_name"), "img", s(g, "gift_img"), "gift_img", s(g, "gift_img"),
+                "gift_small_img", s(g, "gift_small_img"), "quantity", "1", "status", "1").entrySet()
+                .forEach(e -> v.add(e.getKey(), e.getValue()));
         return v;
     }
 
@@ -110,89 +103,48 @@ final class PayApi {
             throw new ApiError(fromPack ? "not enough gifts in your bag" : StubServer.YUEBUZU);
         }
         String name = s(g, "gift_name");
+        StringBuilder ids = new StringBuilder();
         for (JsonObject to : tos) {
             if (fromPack) {
                 pack.put(s(g, "gift_id"), pack.get(s(g, "gift_id")) - quantity);
             } else {
                 st.credit(me, "coin", -n(g, "price") * quantity, "Gift", name + " x" + quantity + " to " + s(to, "nickname"));
-                me.addProperty("_spend", n(me, "_spend") + n(g, "price") * quantity);
             }
             st.credit(to, "points", n(g, "point") * quantity, "Gift", name + " x" + quantity + " from " + s(me, "nickname"));
             to.addProperty("gift_num", String.valueOf(n(to, "gift_num") + quantity));
             me.addProperty("send_gift_num", String.valueOf(n(me, "send_gift_num") + quantity));
-            JsonObject sent = new JsonObject();
-            sent.addProperty("from", a);
-            sent.addProperty("to", s(to, "ct_id"));
-            sent.addProperty("gift_id", s(g, "gift_id"));
-            sent.addProperty("gift_name", name);
-            sent.addProperty("quantity", String.valueOf(quantity));
-            sent.addProperty("tel_id", r.str("tel_id"));
-            sent.addProperty("send_source", r.str("send_source"));
-            sent.addProperty("add_time", st.now());
-            st.giftsSent.add(sent);
-        }
-        JsonObject out = new JsonObject();
-        StringBuilder ids = new StringBuilder();
-        for (JsonObject to : tos) {
+            st.giftsSent.add(obj("from", a, "to", s(to, "ct_id"), "gift_id", s(g, "gift_id"), "gift_name", name,
+                    "quantity", String.valueOf(quantity), "tel_id", r.str("tel_id"), "send_source", r.str("send_source"),
+                    "add_time", st.now()));
             ids.append(ids.length() == 0 ? "" : ",").append(s(to, "ct_id"));
         }
-        out.addProperty("gif_id", s(g, "gif_id"));
-        out.addProperty("gift_id", s(g, "gift_id"));
-        out.addProperty("gift_name", name);
-        out.addProperty("gift_img", s(g, "gift_img"));
-        out.addProperty("quantity", String.valueOf(quantity));
-        out.addProperty("coin_num", String.valueOf(st.coins(me)));
-        out.addProperty("diamond_num", String.valueOf(st.coins(me)));
-        out.addProperty("ct_id", a);
-        out.addProperty("icon_url", s(me, "icon_url"));
-        out.addProperty("to_ct_id", s(tos.get(0), "ct_id"));
-        out.addProperty("to_icon_url", s(tos.get(0), "icon_url"));
-        out.addProperty("to_ct_ids", ids.toString());
-        out.addProperty("day", s(g, "day"));
-        return out;
+        String coins = String.valueOf(st.coins(me));
+        return obj("gif_id", s(g, "gif_id"), "gift_id", s(g, "gift_id"), "gift_name", name, "gift_img",
+                s(g, "gift_img"), "quantity", String.valueOf(quantity), "coin_num", coins, "diamond_num", coins,
+                "ct_id", a, "icon_url", s(me, "icon_url"), "to_ct_id", s(tos.get(0), "ct_id"),
+                "to_icon_url", s(tos.get(0), "icon_url"), "to_ct_ids", ids.toString(), "day", s(g, "day"));
     }
 
     private static Object log(Req r, String kind) throws ApiError {
         String me = s(r.me(), "ct_id");
-        List<JsonElement> rows = new ArrayList<>();
-        for (int i = r.store.ledger.size() - 1; i >= 0; i--) {
-            JsonObject e = r.store.ledger.get(i);
-            if (me.equals(s(e, "user")) && kind.equals(s(e, "kind"))) {
-                rows.add(e);
-            }
-        }
-        return Store.page(rows, r.page(), 20);
+        return Store.select(r.store.ledger, e -> me.equals(s(e, "user")) && kind.equals(s(e, "kind")), e -> e,
+                r.page(), 20);
     }
 
+    /** The caller's calls, newest first: type "1" incoming, "2" outgoing; tel_status "1" connected. */
     private static Object telLog(Req r) throws ApiError {
         Store st = r.store;
         String me = s(r.me(), "ct_id");
-        List<JsonElement> rows = new ArrayList<>();
-        List<JsonObject> all = new ArrayList<>(st.calls.values());
-        for (int i = all.size() - 1; i >= 0; i--) {
-            JsonObject c = all.get(i);
+        return Store.select(st.calls.values(), c -> me.equals(s(c, "from")) || me.equals(s(c, "to")), c -> {
             boolean out = me.equals(s(c, "from"));
-            if (!out && !me.equals(s(c, "to"))) {
-                continue;
-            }
             JsonObject other = st.user(s(c, out ? "to" : "from"));
-            JsonObject row = new JsonObject();
-            row.addProperty("to_ct_id", s(c, out ? "to" : "from"));
-            row.addProperty("nickname", s(other, "nickname"));
-            row.addProperty("icon_url", s(other, "icon_url"));
-            row.addProperty("is_online", other != null && st.online(other) ? "1" : "0");
-            row.addProperty("tel_type", s(c, "tel_type"));
-            row.addProperty("tel_status", "1".equals(s(c, "tel_status")) ? "1" : "0");
-            row.addProperty("tel_off_status", s(c, "tel_status"));
-            row.addProperty("type", out ? "2" : "1");
-            row.addProperty("minute", String.valueOf((n(c, "tel_second") + 59) / 60));
-            row.addProperty("time", String.valueOf(n(c, "tel_second")));
-            row.addProperty("star_num", n(c, "tel_level"));
-            row.addProperty("add_time", s(c, "add_time"));
-            row.addProperty("date", s(c, "add_time").split(" ")[0]);
-            rows.add(row);
-        }
-        return Store.page(rows, r.page(), 10);
+            return obj("to_ct_id", s(c, out ? "to" : "from"), "nickname", s(other, "nickname"),
+                    "icon_url", s(other, "icon_url"), "is_online", other != null && st.online(other) ? "1" : "0",
+                    "tel_type", s(c, "tel_type"), "tel_status", "1".equals(s(c, "tel_status")) ? "1" : "0",
+                    "tel_off_status", s(c, "tel_status"), "type", out ? "2" : "1",
+                    "minute", String.valueOf((n(c, "tel_second") + 59) / 60), "time", s(c, "tel_second"),
+                    "star_num", n(c, "tel_level"), "add_time", s(c, "add_time"), "date", s(c, "add_time").split(" ")[0]);
+        }, r.page(), 10);
     }
 
     private static JsonObject call(Req r) throws ApiError {
@@ -241,12 +193,8 @@ final class PayApi {
         }
         c.addProperty("tel_status", "1");
         c.addProperty("_start", System.currentTimeMillis());
-        JsonObject out = new JsonObject();
-        out.addProperty("tel_channel_id", s(c, "tel_channel_id"));
-        out.addProperty("tel_id", s(c, "tel_id"));
-        out.addProperty("zb_user_id", s(c, "zb_ct_id"));
-        out.addProperty("u_ct_id", s(c, "u_ct_id"));
-        return out;
+        return obj("tel_channel_id", s(c, "tel_channel_id"), "tel_id", s(c, "tel_id"), "zb_user_id",
+                s(c, "zb_ct_id"), "u_ct_id", s(c, "u_ct_id"));
     }
 
     /** Ends the call (charging the payer per started minute, up to the balance) and summarises it. */
@@ -284,29 +232,19 @@ final class PayApi {
             }
         }
         JsonArray income = new JsonArray();
-        for (String line : new String[]{"Call income: " + n(c, "cost"), "Gift income: " + gifts}) {
-            JsonObject o = new JsonObject();
-            o.addProperty("info", line);
-            income.add(o);
-        }
+        income.add(obj("info", "Call income: " + n(c, "cost")));
+        income.add(obj("info", "Gift income: " + gifts));
         JsonArray others = new JsonArray();
         for (JsonObject x : st.users.values()) {
             if (x != zb && x != u && others.size() < 6) {
                 others.add(st.listItem(x, s(u, "ct_id")));
             }
         }
-        JsonObject out = new JsonObject();
         int seconds = n(c, "tel_second");
-        out.addProperty("tel_second", seconds);
-        out.addProperty("tel_minute", seconds / 60.0);
-        out.addProperty("violation_info", "");
-        out.addProperty("is_friend", zb != null && u != null && st.isFriend(s(zb, "ct_id"), s(u, "ct_id")) ? "2" : "0");
-        out.addProperty("add_friend_msg", "");
-        out.add("zb_income", income);
-        out.add("get_gift_lists", giftList);
-        out.add("telEndComment", st.catArray("tel_end_comments"));
-        out.add("randVideo", others);
-        return out;
+        return obj("tel_second", seconds, "tel_minute", seconds / 60.0, "violation_info", "",
+                "is_friend", zb != null && u != null && st.isFriend(s(zb, "ct_id"), s(u, "ct_id")) ? "2" : "0",
+                "add_friend_msg", "", "zb_income", income, "get_gift_lists", giftList,
+                "telEndComment", st.catArray("tel_end_comments"), "randVideo", others);
     }
 
     private static JsonObject product(Store st, String id) {
@@ -330,23 +268,11 @@ final class PayApi {
         if (product == null) {
             throw new ApiError("product not found");
         }
-        JsonObject order = new JsonObject();
         String id = "GP" + st.nextId() + System.currentTimeMillis() % 100000;
-        order.addProperty("order_id", id);
-        order.addProperty("product_id", s(product, "google_product_id"));
-        order.addProperty("googleInfo", r.str("googleInfo"));
-        order.addProperty("user", s(me, "ct_id"));
-        order.addProperty("currency_type", r.str("currency_type"));
-        order.addProperty("payment_amount", r.str("payment_amount"));
-        order.addProperty("add_time", st.now());
-        order.addProperty("paid", false);
-        order.add("_product", product);
-        st.orders.put(id, order);
-        JsonObject out = new JsonObject();
-        out.addProperty("order_id", id);
-        out.addProperty("product_id", s(product, "google_product_id"));
-        out.addProperty("googleInfo", r.str("googleInfo"));
-        return out;
+        st.orders.put(id, obj("order_id", id, "product_id", s(product, "google_product_id"), "user", s(me, "ct_id"),
+                "googleInfo", r.str("googleInfo"), "currency_type", r.str("currency_type"),
+                "payment_amount", r.str("payment_amount"), "add_time", st.now(), "paid", false, "_product", product));
+        return obj("order_id", id, "product_id", s(product, "google_product_id"), "googleInfo", r.str("googleInfo"));
     }
 
     /** Credits coins or VIP days for an unpaid order of the caller with an unused purchase token. */

@@ -2,15 +2,12 @@ package com.ct.pickme.server;
 
 import com.ct.pickme.server.StubServer.ApiError;
 import com.ct.pickme.server.StubServer.Req;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 import java.util.function.Predicate;
 
 import static com.ct.pickme.server.Store.n;
+import static com.ct.pickme.server.Store.obj;
 import static com.ct.pickme.server.Store.s;
 
 /** Short-video posts, likes, locks and comments. */
@@ -29,24 +26,13 @@ final class PostApi {
         server.route("/api/userpost/like", r -> {
             String me = s(r.me(), "ct_id");
             JsonObject p = post(r, "post_id");
-            String status = "1".equals(r.str("status")) ? "1" : "0";
-            if ("1".equals(status)) {
-                r.store.set(r.store.postLikes, s(p, "id")).add(me);
-            } else {
-                r.store.set(r.store.postLikes, s(p, "id")).remove(me);
-            }
-            JsonObject out = new JsonObject();
-            out.addProperty("post_id", s(p, "id"));
-            out.addProperty("status", status);
-            return out;
+            return obj("post_id", s(p, "id"), "status", like(r, s(p, "id"), me));
         });
         server.route("/api/userpost/isLock", r -> {
             JsonObject me = r.me();
             JsonObject p = r.store.posts.get(r.str("id"));
-            JsonObject out = new JsonObject();
-            out.addProperty("is_lock", p == null ? !r.store.isVip(me) : r.store.locked(p, s(me, "ct_id")));
-            out.addProperty("type", p == null ? "" : s(p, "post_type"));
-            return out;
+            return obj("is_lock", p == null ? !r.store.isVip(me) : r.store.locked(p, s(me, "ct_id")),
+                    "type", p == null ? "" : s(p, "post_type"));
         });
         server.route("/video/api/user/user_post/video_list_by_user_id", r -> {
             String owner = s(r.user("to_ct_id"), "ct_id");
@@ -81,18 +67,20 @@ final class PostApi {
         server.route("/api/userpost/likeComment", r -> {
             String me = s(r.me(), "ct_id");
             JsonObject c = comment(r);
-            String status = "1".equals(r.str("status")) ? "1" : "0";
-            if ("1".equals(status)) {
-                r.store.set(r.store.commentLikes, s(c, "id")).add(me);
-            } else {
-                r.store.set(r.store.commentLikes, s(c, "id")).remove(me);
-            }
-            JsonObject out = new JsonObject();
-            out.addProperty("comment_id", s(c, "id"));
-            out.addProperty("status", status);
-            return out;
+            return obj("comment_id", s(c, "id"), "status", like(r, s(c, "id"), me));
         });
         server.route("/api/userpost/deleteComment", PostApi::deleteComment);
+    }
+
+    /** Likes (status "1") or unlikes a post or comment; answers the status. */
+    private static String like(Req r, String id, String me) {
+        String status = "1".equals(r.str("status")) ? "1" : "0";
+        if ("1".equals(status)) {
+            r.store.set(r.store.likes, id).add(me);
+        } else {
+            r.store.set(r.store.likes, id).remove(me);
+        }
+        return status;
     }
 
     private static JsonObject post(Req r, String key) throws ApiError {
@@ -118,58 +106,29 @@ final class PostApi {
             throw new ApiError("please choose a video");
         }
         String type = "5".equals(r.str("post_type")) ? "5" : "4";
-        JsonObject p = new JsonObject();
         String id = st.nextId();
-        p.addProperty("id", id);
-        p.addProperty("ct_id", s(me, "ct_id"));
-        p.addProperty("post_type", type);
-        p.addProperty("video", r.str("video"));
-        p.addProperty("video_url", r.str("video"));
-        p.addProperty("img", r.str("img_list_0"));
-        p.addProperty("content", r.str("msg"));
-        p.addProperty("city", r.str("city"));
-        p.addProperty("at", r.str("atString"));
-        p.addProperty("price", "5".equals(type) ? s(st.catObject("prices"), "private_video") : "0");
-        p.addProperty("status", "1");
-        p.addProperty("top", "0");
-        p.addProperty("is_recommend", "0");
-        p.addProperty("add_time", st.now());
-        st.posts.put(id, p);
+        st.posts.put(id, obj("id", id, "ct_id", s(me, "ct_id"), "post_type", type, "video", r.str("video"),
+                "video_url", r.str("video"), "img", r.str("img_list_0"), "content", r.str("msg"), "city", r.str("city"),
+                "at", r.str("atString"), "price", "5".equals(type) ? s(st.catObject("prices"), "private_video") : "0",
+                "status", "1", "top", "0", "is_recommend", "0", "add_time", st.now()));
         for (String at : r.str("atString").split(",")) {
             if (st.user(at.trim()) != null) {
                 st.notify(at.trim(), "Mention", s(me, "nickname") + " mentioned you in a video");
             }
         }
-        JsonObject out = new JsonObject();
-        out.addProperty("post_id", id);
-        return out;
+        return obj("post_id", id);
     }
 
     /** Posts that pass the filter, newest first, one page. */
     private static Object posts(Req r, int size, Predicate<JsonObject> keep) {
-        List<JsonObject> all = new ArrayList<>(r.store.posts.values());
-        Collections.reverse(all);
-        List<JsonElement> rows = new ArrayList<>();
-        for (JsonObject p : all) {
-            if (keep.test(p)) {
-                rows.add(r.store.postView(p, r.str("ct_id")));
-            }
-        }
-        return Store.page(rows, r.page(), size);
+        return Store.select(r.store.posts.values(), keep, p -> r.store.postView(p, r.str("ct_id")), r.page(), size);
     }
 
     /** Comments that pass the filter, newest first, older than last_id, at most size. */
     private static Object comments(Req r, int size, Predicate<JsonObject> keep) {
         int last = r.num("last_id", Integer.MAX_VALUE);
-        List<JsonObject> all = new ArrayList<>(r.store.comments.values());
-        Collections.reverse(all);
-        List<JsonElement> rows = new ArrayList<>();
-        for (JsonObject c : all) {
-            if (rows.size() < size && keep.test(c) && n(c, "id") < last) {
-                rows.add(commentView(r.store, c, r.str("ct_id")));
-            }
-        }
-        return Store.page(rows, 1, size);
+        return Store.select(r.store.comments.values(), c -> keep.test(c) && n(c, "id") < last,
+                c -> commentView(r.store, c, r.str("ct_id")), 1, size);
     }
 
     private static int replies(Store st, String rootId) {
@@ -184,14 +143,14 @@ final class PostApi {
         JsonObject v = c.deepCopy();
         JsonObject author = st.user(s(c, "ct_id"));
         String id = s(c, "id");
-        v.addProperty("nickname", s(author, "nickname"));
-        v.addProperty("icon_url", s(author, "icon_url"));
-        v.addProperty("like_num", st.set(st.commentLikes, id).size());
-        v.addProperty("is_like", st.set(st.commentLikes, id).contains(viewer) ? "1" : "0");
-        v.addProperty("comment_num", s(c, "root").isEmpty() ? replies(st, id) : 0);
-        v.addProperty("root_comment_num", s(c, "root").isEmpty() ? 0 : replies(st, s(c, "root")));
-        v.addProperty("all_comment_num", String.valueOf(st.commentCount(s(c, "post_id"))));
-        v.addProperty("reply_nickname", s(st.user(s(c, "reply_ct_id")), "nickname"));
+        boolean root = s(c, "root").isEmpty();
+        st.set(st.likes, id);
+        obj("nickname", s(author, "nickname"), "icon_url", s(author, "icon_url"), "like_num", st.likes.get(id).size(),
+                "is_like", st.likes.get(id).contains(viewer) ? "1" : "0", "comment_num", root ? replies(st, id) : 0,
+                "root_comment_num", root ? 0 : replies(st, s(c, "root")),
+                "all_comment_num", String.valueOf(st.commentCount(s(c, "post_id"))),
+                "reply_nickname", s(st.user(s(c, "reply_ct_id")), "nickname")).entrySet()
+                .forEach(e -> v.add(e.getKey(), e.getValue()));
         return v;
     }
 
@@ -205,15 +164,9 @@ final class PostApi {
         if (text.isEmpty()) {
             throw new ApiError("please write a comment");
         }
-        JsonObject c = new JsonObject();
         String id = st.nextId();
-        c.addProperty("id", id);
-        c.addProperty("post_id", s(post, "id"));
-        c.addProperty("ct_id", s(me, "ct_id"));
-        c.addProperty("user_id", s(me, "ct_id"));
-        c.addProperty("comment_content", text);
-        c.addProperty("comment_time", st.now());
-        c.addProperty("root", root == null ? "" : s(root, "id"));
+        JsonObject c = obj("id", id, "post_id", s(post, "id"), "ct_id", s(me, "ct_id"), "user_id", s(me, "ct_id"),
+                "comment_content", text, "comment_time", st.now(), "root", root == null ? "" : s(root, "id"));
         if (root != null) {
             JsonObject target = st.comments.get(r.str("reply_to"));
             if (target == null || !(s(target, "id").equals(s(root, "id")) || s(root, "id").equals(s(target, "root")))) {
@@ -237,11 +190,7 @@ final class PostApi {
         }
         int before = st.comments.size();
         st.comments.values().removeIf(x -> id.equals(s(x, "id")) || id.equals(s(x, "root")));
-        JsonObject out = new JsonObject();
-        out.addProperty("comment_id", id);
-        out.addProperty("root", s(c, "root"));
-        out.addProperty("del_num", before - st.comments.size());
-        out.addProperty("all_comment_num", String.valueOf(st.commentCount(s(c, "post_id"))));
-        return out;
+        return obj("comment_id", id, "root", s(c, "root"), "del_num", before - st.comments.size(),
+                "all_comment_num", String.valueOf(st.commentCount(s(c, "post_id"))));
     }
 }

@@ -24,6 +24,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.function.Function;
+import java.util.function.Predicate;
 
 /**
  * The server's state, in memory: users (JSON records; keys starting with "_" stay on the server),
@@ -123,6 +125,18 @@ public class Store {
         List<T> list = new ArrayList<>(items);
         Collections.reverse(list);
         return list;
+    }
+
+    /** The items that pass keep, newest first, as views: one page of the given size. */
+    public static <T> JsonArray select(Collection<T> items, Predicate<T> keep, Function<T, JsonElement> view,
+                                       int page, int size) {
+        List<JsonElement> rows = new ArrayList<>();
+        for (T item : newestFirst(items)) {
+            if (keep.test(item)) {
+                rows.add(view.apply(item));
+            }
+        }
+        return page(rows, page, size);
     }
 
     public static JsonArray page(List<? extends JsonElement> all, int page, int size) {

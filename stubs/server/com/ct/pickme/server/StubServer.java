@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -22,6 +23,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The app's backend, kept in memory: HTTP, the reply envelope, routing and uploads. Each request's
@@ -63,12 +66,9 @@ public class StubServer {
     public static final class Req {
         public final Map<String, String> params;
         public final Store store;
-        final String baseUrl;
-
-        Req(Map<String, String> params, Store store, String baseUrl) {
+        Req(Map<String, String> params, Store store) {
             this.params = params;
             this.store = store;
-            this.baseUrl = baseUrl;
         }
 
         public String str(String key) {
@@ -188,7 +188,7 @@ public class StubServer {
                 parseForm(new String(body, StandardCharsets.UTF_8), params);
             }
             synchronized (store) {
-                Req req = new Req(params, store, base);
+                Req req = new Req(params, store);
                 Route route = routes.get(path);
                 if (upload != null && path.toLowerCase(Locale.ROOT).contains("upload")) {
                     String ext = req.str("suffix").isEmpty() ? (String) upload[1] : req.str("suffix");
@@ -217,13 +217,7 @@ public class StubServer {
     }
 
     private JsonElement toJson(Object value) {
-        if (value == null) {
-            return JsonNull.INSTANCE;
-        }
-        if (value instanceof JsonElement) {
-            return (JsonElement) value;
-        }
-        return gson.toJsonTree(value);
+        return value == null ? JsonNull.INSTANCE : value instanceof JsonElement ? (JsonElement) value : gson.toJsonTree(value);
     }
 
     private void serveFile(HttpExchange ex, String name) throws IOException {
@@ -231,15 +225,12 @@ public class StubServer {
         synchronized (store) {
             bytes = store.files.get(name);
         }
+        String type = name.endsWith(".mp4") ? "video/mp4" : URLConnection.guessContentTypeFromName(name);
         if (bytes == null) {
             send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
-            return;
+        } else {
+            send(ex, 200, type == null ? "application/octet-stream" : type, bytes);
         }
-        String ext = name.substring(name.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT);
-        String type = ext.equals("jpg") || ext.equals("jpeg") ? "image/jpeg" : ext.equals("png") ? "image/png"
-                : ext.equals("gif") ? "image/gif" : ext.equals("webp") ? "image/webp" : ext.equals("mp4") ? "video/mp4"
-                : ext.equals("mp3") ? "audio/mpeg" : ext.equals("amr") ? "audio/amr" : "application/octet-stream";
-        send(ex, 200, type, bytes);
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
@@ -260,91 +251,54 @@ public class StubServer {
     }
 
     static void parseForm(String text, Map<String, String> into) {
-        if (text == null || text.isEmpty()) {
-            return;
-        }
-        try {
-            for (String pair : text.split("&")) {
-                if (pair.isEmpty()) {
-                    continue;
+        for (String pair : text == null ? new String[0] : text.split("&")) {
+            int eq = pair.indexOf('=');
+            try {
+                if (!pair.isEmpty()) {
+                    into.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8"),
+                            eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
                 }
-                int eq = pair.indexOf('=');
-                String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
-                into.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            } catch (IOException | IllegalArgumentException e) {
+                // A pair that is not form-encoded adds no param.
             }
-        } catch (IOException | IllegalArgumentException e) {
-            // A body that is not a form adds no params.
         }
     }
 
     /**
      * Reads the text fields of a multipart body into params; returns {bytes, extension} of the
-     * part named "file", or null when there is none.
+     * file part (the one named "file", else the first with a file name), or null when there is none.
      */
     static Object[] parseMultipart(byte[] body, String type, Map<String, String> params) {
         int at = type.toLowerCase(Locale.ROOT).indexOf("boundary=");
         if (at < 0) {
             return null;
         }
-        String boundary = type.substring(at + 9).split(";")[0].trim().replace("\"", "");
-        byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        String boundary = "--" + type.substring(at + 9).split(";")[0].trim().replace("\"", "");
+        // ISO-8859-1 maps each byte to one char, so the parts keep their exact bytes.
+        String text = new String(body, StandardCharsets.ISO_8859_1);
         Object[] file = null;
-        int pos = indexOf(body, delimiter, 0);
-        while (pos >= 0) {
-            int start = pos + delimiter.length;
-            if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') {
-                break;
+        for (String part : text.split(Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0 || !part.startsWith("\r\n")) {
+                continue;
             }
-            start += 2;
-            int next = indexOf(body, delimiter, start);
-            if (next < 0) {
-                break;
-            }
-            int headerEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
-            if (headerEnd < 0 || headerEnd > next) {
-                break;
-            }
-            String headers = new String(body, start, headerEnd - start, StandardCharsets.UTF_8);
-            int from = headerEnd + 4;
-            int to = Math.max(from, next - 2);
-            String name = headerParam(headers, "name");
-            String fileName = headerParam(headers, "filename");
-            byte[] content = new byte[to - from];
-            System.arraycopy(body, from, content, 0, content.length);
-            if (fileName != null || "file".equals(name)) {
-                String f = fileName == null ? "" : fileName;
-                int dot = f.lastIndexOf('.');
-                if (file == null || "file".equals(name)) {
-                    file = new Object[]{content, dot < 0 ? "" : f.substring(dot + 1)};
+            String headers = part.substring(0, split);
+            byte[] content = part.substring(split + 4, Math.max(split + 4, part.length() - 2))
+                    .getBytes(StandardCharsets.ISO_8859_1);
+            Matcher name = Pattern.compile("[; ]name=\"([^\"]*)\"").matcher(headers);
+            Matcher fileName = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            boolean named = name.find();
+            boolean isFile = named && "file".equals(name.group(1));
+            String f = fileName.find() ? fileName.group(1) : null;
+            if (f != null || isFile) {
+                if (file == null || isFile) {
+                    f = f == null ? "" : f;
+                    file = new Object[]{content, f.contains(".") ? f.substring(f.lastIndexOf('.') + 1) : ""};
                 }
-            } else if (name != null) {
-                params.put(name, new String(content, StandardCharsets.UTF_8));
+            } else if (named) {
+                params.put(name.group(1), new String(content, StandardCharsets.UTF_8));
             }
-            pos = next;
         }
         return file;
-    }
-
-    private static String headerParam(String headers, String key) {
-        for (String piece : headers.split("[;\r\n]")) {
-            String p = piece.trim();
-            if (p.startsWith(key + "=")) {
-                return p.substring(key.length() + 1).replace("\"", "");
-            }
-        }
-        return null;
-    }
-
-    private static int indexOf(byte[] data, byte[] pattern, int from) {
-        outer:
-        for (int i = Math.max(0, from); i <= data.length - pattern.length; i++) {
-            for (int j = 0; j < pattern.length; j++) {
-                if (data[i + j] != pattern[j]) {
-                    continue outer;
-                }
-            }
-            return i;
-        }
-        return -1;
     }
 }

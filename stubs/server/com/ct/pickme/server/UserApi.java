@@ -3,7 +3,6 @@ package com.ct.pickme.server;
 import com.ct.pickme.server.StubServer.ApiError;
 import com.ct.pickme.server.StubServer.Req;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -64,16 +63,12 @@ final class UserApi {
         server.route("/api/user/getUserVisit", r -> {
             String me = s(r.me(), "ct_id");
             Set<String> seen = new HashSet<>();
-            List<JsonElement> rows = new ArrayList<>();
-            for (JsonObject v : Store.newestFirst(r.store.visits)) {
-                JsonObject from = r.store.user(s(v, "from"));
-                if (me.equals(s(v, "to")) && from != null && seen.add(s(v, "from"))) {
-                    JsonObject row = r.store.view(from, me);
-                    row.addProperty("visit_time", s(v, "time"));
-                    rows.add(row);
-                }
-            }
-            return Store.page(rows, r.page(), 20);
+            return Store.select(r.store.visits, v -> me.equals(s(v, "to")) && r.store.user(s(v, "from")) != null
+                    && seen.add(s(v, "from")), v -> {
+                        JsonObject row = r.store.view(r.store.user(s(v, "from")), me);
+                        row.addProperty("visit_time", s(v, "time"));
+                        return row;
+                    }, r.page(), 20);
         });
         server.route("/api/user/deleteVisit", r -> {
             String me = s(r.me(), "ct_id");
@@ -94,16 +89,13 @@ final class UserApi {
         });
         server.route("/api/user/getFriendAddList", r -> {
             String me = s(r.me(), "ct_id");
-            List<JsonElement> rows = new ArrayList<>();
-            for (JsonObject req : Store.newestFirst(r.store.friendRequests)) {
-                JsonObject from = r.store.user(s(req, "from"));
-                if (me.equals(s(req, "to")) && from != null) {
-                    rows.add(obj("id", s(req, "id"), "ct_id", s(from, "ct_id"), "yunxin_accid", s(from, "yunxin_accid"),
-                            "nickname", s(from, "nickname"), "icon_url", s(from, "icon_url"),
-                            "user_introduce", s(from, "user_introduce"), "status", s(req, "status"), "msg", s(req, "msg")));
-                }
-            }
-            return Store.page(rows, r.page(), 20);
+            return Store.select(r.store.friendRequests, q -> me.equals(s(q, "to")) && r.store.user(s(q, "from")) != null,
+                    q -> {
+                        JsonObject from = r.store.user(s(q, "from"));
+                        return obj("id", s(q, "id"), "ct_id", s(from, "ct_id"), "yunxin_accid", s(from, "yunxin_accid"),
+                                "nickname", s(from, "nickname"), "icon_url", s(from, "icon_url"),
+                                "user_introduce", s(from, "user_introduce"), "status", s(q, "status"), "msg", s(q, "msg"));
+                    }, r.page(), 20);
         });
     }
 
@@ -335,13 +327,7 @@ final class UserApi {
         } else {
             throw new ApiError("unknown list status " + status);
         }
-        List<JsonElement> rows = new ArrayList<>();
-        for (String id : Store.newestFirst(ids)) {
-            if (st.user(id) != null) {
-                rows.add(st.view(st.user(id), me));
-            }
-        }
-        return Store.page(rows, r.page(), 20);
+        return Store.select(ids, id -> st.user(id) != null, id -> st.view(st.user(id), me), r.page(), 20);
     }
 
     static JsonObject whatsApp(Store st, JsonObject owner, String viewer) {
