@@ -6,9 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -36,11 +34,7 @@ final class HomeApi {
         server.route("/api/system/searchSetting", r -> r.store.catArray("search_settings"));
         server.route("/api/system/updateOnlineNum", r -> {
             r.me().addProperty("_state", r.str("state"));
-            int online = 0;
-            for (JsonObject u : r.store.users.values()) {
-                online += r.store.online(u) ? 1 : 0;
-            }
-            return Store.obj("online_num", online);
+            return obj("online_num", r.store.users.values().stream().filter(r.store::online).count());
         });
         server.route("/api/user/newUserCheck", HomeApi::newUserReward);
         server.route("/api/portal/sayhi", HomeApi::sayHi);
@@ -67,12 +61,12 @@ final class HomeApi {
         server.route("/api/system/country", r -> {
             String word = r.str("keyword").toLowerCase(Locale.ROOT);
             JsonArray out = new JsonArray();
-            for (JsonElement e : r.store.catArray("countries")) {
-                JsonObject c = e.getAsJsonObject();
-                if (s(c, "name").toLowerCase(Locale.ROOT).contains(word) || s(c, "locale").equalsIgnoreCase(word)) {
+            r.store.catArray("countries").forEach(c -> {
+                if (s(c.getAsJsonObject(), "name").toLowerCase(Locale.ROOT).contains(word)
+                        || s(c.getAsJsonObject(), "locale").equalsIgnoreCase(word)) {
                     out.add(c);
                 }
-            }
+            });
             return out;
         });
         server.route("/api/system/getSupportLanguage", r -> r.store.catArray("languages"));
@@ -105,25 +99,15 @@ final class HomeApi {
         String me = r.str("ct_id");
         JsonObject tab = st.catFind("home_tabs", "video_type", r.str("video_type"));
         String sort = tab == null ? "new" : s(tab, "sort");
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject u : st.users.values()) {
-            if (!s(u, "ct_id").equals(me) && !st.apart(me, s(u, "ct_id")) && matches(r, u)) {
-                list.add(u);
-            }
-        }
-        Comparator<JsonObject> newest = Comparator.comparingLong(u -> -l(u, "_created"));
+        Comparator<JsonObject> order = Comparator.comparingLong(u -> -l(u, "_created"));
         if ("popular".equals(sort)) {
-            list.sort(Comparator.<JsonObject>comparingInt(u -> -n(u, "_income")).thenComparing(newest));
+            order = Comparator.<JsonObject>comparingInt(u -> -n(u, "_income")).thenComparing(order);
         } else if ("online".equals(sort)) {
-            list.sort(Comparator.<JsonObject>comparingInt(u -> st.online(u) ? 0 : 1).thenComparing(newest));
-        } else {
-            list.sort(newest);
+            order = Comparator.<JsonObject>comparingInt(u -> st.online(u) ? 0 : 1).thenComparing(order);
         }
-        List<JsonElement> rows = new ArrayList<>();
-        for (JsonObject u : list) {
-            rows.add(st.listItem(u, me));
-        }
-        return Store.page(rows, r.page(), 10);
+        return Store.page(st.users.values().stream()
+                .filter(u -> !s(u, "ct_id").equals(me) && !st.apart(me, s(u, "ct_id")) && matches(r, u))
+                .sorted(order).map(u -> st.listItem(u, me)).collect(Collectors.toList()), r.page(), 10);
     }
 
     private static boolean matches(Req r, JsonObject u) {
