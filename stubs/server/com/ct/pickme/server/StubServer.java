@@ -50,6 +50,7 @@ public class StubServer {
 
     /** A failed request: answered as {"code":code,"msg":msg,"data":null}. */
     public static class ApiError extends Exception {
+        private static final long serialVersionUID = 1L;
         final int code;
 
         public ApiError(String msg) {
