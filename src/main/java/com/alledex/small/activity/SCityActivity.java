@@ -85,6 +85,6 @@ public class SCityActivity extends CBaseActivity {
         list.add(model);
         model = new SCityModel();
         list.add(model);
-        adapter.b(list);
+        adapter.setList(list);
     }
 }

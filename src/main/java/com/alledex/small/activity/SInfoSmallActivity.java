@@ -183,18 +183,18 @@ public class SInfoSmallActivity extends CBaseActivity {
                             });
                     if (list != null && list.size() > 0) {
                         if (page == 1) {
-                            adapter.b(list);
+                            adapter.setList(list);
                         } else {
-                            adapter.a(list);
+                            adapter.addData(list);
                         }
-                        adapter.k().h();
+                        adapter.getLoadMoreModule().loadMoreComplete();
                     } else {
                         // An empty first page still goes through b with an empty list before
                         // k().i().
                         if (page == 1) {
-                            adapter.b(new ArrayList<SPlayModel>());
+                            adapter.setList(new ArrayList<SPlayModel>());
                         }
-                        adapter.k().i();
+                        adapter.getLoadMoreModule().loadMoreEnd();
                     }
                 } else if (requestCode == 160022) {
                     page = 1;
@@ -207,7 +207,7 @@ public class SInfoSmallActivity extends CBaseActivity {
                 // Only list requests reach k().j(). Every error, delete errors included, shows msg
                 // as a toast.
                 if (requestCode == 160012) {
-                    adapter.k().j();
+                    adapter.getLoadMoreModule().loadMoreFail();
                 }
 
                 CToastUtils.showShortToast(SInfoSmallActivity.this, msg);
@@ -218,7 +218,7 @@ public class SInfoSmallActivity extends CBaseActivity {
     private void setupRecycler() {
         rvList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new SSmallAdapter(this);
-        adapter.k().setOnLoadMoreListener(new OnLoadMoreListener() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // page advances before the request is sent and stays advanced if that request

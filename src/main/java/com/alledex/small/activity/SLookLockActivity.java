@@ -59,8 +59,8 @@ public class SLookLockActivity extends CBaseActivity {
 
     public final void initView() {
         try {
-            CBarUtils.setStatusBarHeight(this, binding.bar);
-            binding.backImage.setOnClickListener(new View.OnClickListener() {
+            CBarUtils.setStatusBarHeight(this, binding.vBar);
+            binding.ivBack.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     finish();
@@ -74,7 +74,7 @@ public class SLookLockActivity extends CBaseActivity {
                 // The starting unlock-all state comes from the intent; mRefreshIsVipEvent later
                 // overwrites it from stored data.
                 adapter.setAllUnlocked(isVip);
-                binding.photoPager.setAdapter(adapter);
+                binding.vpPhoto.setAdapter(adapter);
                 pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
                     @Override
                     public void onPageSelected(int position) {
@@ -82,22 +82,22 @@ public class SLookLockActivity extends CBaseActivity {
                         try {
                             // The title is 1-based: page index 2 of 5 photos shows "3/5".
                             if(photos!=null&&photos.size()>position){
-                                binding.titleText.setText((position+1)+"/"+photos.size());
+                                binding.tvTitle.setText((position+1)+"/"+photos.size());
                             }
                         }catch (Exception e){
                             e.printStackTrace();
                         }
                     }
                 };
-                binding.photoPager.registerOnPageChangeCallback(pageChangeCallback);
+                binding.vpPhoto.registerOnPageChangeCallback(pageChangeCallback);
 
                 // Page 0 is already the default, so only a valid later index moves the pager;
                 // negative or too-large values fall back to "1/N".
                 if(position>0&&position<photos.size()){
-                    binding.photoPager.setCurrentItem(position);
-                    binding.titleText.setText((position+1)+"/"+photos.size());
+                    binding.vpPhoto.setCurrentItem(position);
+                    binding.tvTitle.setText((position+1)+"/"+photos.size());
                 }else {
-                    binding.titleText.setText("1/"+photos.size());
+                    binding.tvTitle.setText("1/"+photos.size());
                 }
             }
         } catch (Exception e) {
@@ -112,7 +112,7 @@ public class SLookLockActivity extends CBaseActivity {
         try {
             // The callback exists only if photos were parsed, hence the null check.
             if(binding!=null&&pageChangeCallback!=null){
-                binding.photoPager.unregisterOnPageChangeCallback(pageChangeCallback);
+                binding.vpPhoto.unregisterOnPageChangeCallback(pageChangeCallback);
             }
         }catch (Exception e){
             e.printStackTrace();

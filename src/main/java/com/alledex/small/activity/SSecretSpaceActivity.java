@@ -70,38 +70,38 @@ public class SSecretSpaceActivity extends CBaseActivity {
 
     public final void initListener() {
 
-        binding.backImage.setOnClickListener(new View.OnClickListener() {
+        binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        binding.overLabel.setOnClickListener(new View.OnClickListener() {
+        binding.tvOver.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Posts name "3" for the shown tab: photo when photoLabel is selected, otherwise
                 // video.
                 SSpaceTypeEvent spaceTypeEvent = new SSpaceTypeEvent();
                 spaceTypeEvent.setName("3");
-                if (binding.photoLabel.isSelected()) {
+                if (binding.tvPhoto.isSelected()) {
                     spaceTypeEvent.setType("spacePhoto");
                 } else {
                     spaceTypeEvent.setType("spaceVideo");
                 }
                 CEventUtils.post(spaceTypeEvent);
-                binding.backImage.setVisibility(View.VISIBLE);
+                binding.ivBack.setVisibility(View.VISIBLE);
             }
         });
-        binding.editLabel.setOnClickListener(new View.OnClickListener() {
+        binding.tvEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The label text is the mode flag. The first click posts "1", shows overLabel,
                 // hides back and sets the shanchu text. Later clicks post "2" until a refresh
                 // event restores the bianji text.
-                if (getString(R.string.shanchu_2f4aaddde33c9b93c36fd2503f3d122b).contentEquals(binding.editLabel.getText())) {
+                if (getString(R.string.shanchu_2f4aaddde33c9b93c36fd2503f3d122b).contentEquals(binding.tvEdit.getText())) {
                     SSpaceTypeEvent spaceTypeEvent = new SSpaceTypeEvent();
                     spaceTypeEvent.setName("2");
-                    if (binding.photoLabel.isSelected()) {
+                    if (binding.tvPhoto.isSelected()) {
                         spaceTypeEvent.setType("spacePhoto");
                     } else {
                         spaceTypeEvent.setType("spaceVideo");
@@ -110,19 +110,19 @@ public class SSecretSpaceActivity extends CBaseActivity {
                 } else {
                     SSpaceTypeEvent spaceTypeEvent = new SSpaceTypeEvent();
                     spaceTypeEvent.setName("1");
-                    if (binding.photoLabel.isSelected()) {
+                    if (binding.tvPhoto.isSelected()) {
                         spaceTypeEvent.setType("spacePhoto");
                     } else {
                         spaceTypeEvent.setType("spaceVideo");
                     }
                     CEventUtils.post(spaceTypeEvent);
-                    binding.backImage.setVisibility(View.GONE);
-                    binding.overLabel.setVisibility(View.VISIBLE);
-                    binding.editLabel.setText(getString(R.string.shanchu_2f4aaddde33c9b93c36fd2503f3d122b));
+                    binding.ivBack.setVisibility(View.GONE);
+                    binding.tvOver.setVisibility(View.VISIBLE);
+                    binding.tvEdit.setText(getString(R.string.shanchu_2f4aaddde33c9b93c36fd2503f3d122b));
                 }
             }
         });
-        binding.helpImage.setOnClickListener(new View.OnClickListener() {
+        binding.ivHelp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The help page opens only when MyUtils.shouldProceed() returns true.
@@ -134,38 +134,38 @@ public class SSecretSpaceActivity extends CBaseActivity {
                 }
             }
         });
-        binding.videoLabel.setOnClickListener(new View.OnClickListener() {
+        binding.tvVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Clicks on the tab already shown do nothing.
-                if (!binding.videoLabel.isSelected()) {
+                if (!binding.tvVideo.isSelected()) {
                     // With fromType "1" and the edit label showing the shanchu text, the tab is
                     // not switched. Name "4" is posted with the type of the tab still shown.
-                    if ("1".equals(fromType) && getString(R.string.shanchu_2f4aaddde33c9b93c36fd2503f3d122b).contentEquals(binding.editLabel.getText())) {
+                    if ("1".equals(fromType) && getString(R.string.shanchu_2f4aaddde33c9b93c36fd2503f3d122b).contentEquals(binding.tvEdit.getText())) {
                         SSpaceTypeEvent spaceTypeEvent = new SSpaceTypeEvent();
                         spaceTypeEvent.setName("4");
                         spaceTypeEvent.setType("spacePhoto");
                         CEventUtils.post(spaceTypeEvent);
                     } else {
-                        binding.videoLabel.setSelected(true);
-                        binding.photoLabel.setSelected(false);
+                        binding.tvVideo.setSelected(true);
+                        binding.tvPhoto.setSelected(false);
                         showFragment(0);
                     }
                 }
             }
         });
-        binding.photoLabel.setOnClickListener(new View.OnClickListener() {
+        binding.tvPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!binding.photoLabel.isSelected()) {
-                    if ("1".equals(fromType) && getString(R.string.shanchu_2f4aaddde33c9b93c36fd2503f3d122b).contentEquals(binding.editLabel.getText())) {
+                if (!binding.tvPhoto.isSelected()) {
+                    if ("1".equals(fromType) && getString(R.string.shanchu_2f4aaddde33c9b93c36fd2503f3d122b).contentEquals(binding.tvEdit.getText())) {
                         SSpaceTypeEvent spaceTypeEvent = new SSpaceTypeEvent();
                         spaceTypeEvent.setName("4");
                         spaceTypeEvent.setType("spaceVideo");
                         CEventUtils.post(spaceTypeEvent);
                     } else {
-                        binding.videoLabel.setSelected(false);
-                        binding.photoLabel.setSelected(true);
+                        binding.tvVideo.setSelected(false);
+                        binding.tvPhoto.setSelected(true);
                         showFragment(1);
                     }
                 }
@@ -174,7 +174,7 @@ public class SSecretSpaceActivity extends CBaseActivity {
     }
 
     public final void initView() {
-        CBarUtils.setStatusBarView(SSecretSpaceActivity.this, binding.bar);
+        CBarUtils.setStatusBarView(SSecretSpaceActivity.this, binding.vBar);
         // Must be set before the first showFragment call, which does nothing while fragmentManager
         // is null.
         fragmentManager = getSupportFragmentManager();
@@ -182,34 +182,34 @@ public class SSecretSpaceActivity extends CBaseActivity {
         // fromType "1" shows the edit label and "2" hides all three actions. Any other value, null
         // included, shows only the help icon.
         if ("1".equals(fromType)) {
-            binding.overLabel.setVisibility(View.GONE);
-            binding.helpImage.setVisibility(View.GONE);
-            binding.editLabel.setVisibility(View.VISIBLE);
-            binding.titleText.setText(getString(R.string.simikongjianguanli_50d48016ff5682a3848320fc2db08051));
-            binding.editLabel.setText(getString(R.string.bianji_95b351c86267f3aedf89520959bce689));
-            binding.videoLabel.setSelected(true);
+            binding.tvOver.setVisibility(View.GONE);
+            binding.ivHelp.setVisibility(View.GONE);
+            binding.tvEdit.setVisibility(View.VISIBLE);
+            binding.tvTitle.setText(getString(R.string.simikongjianguanli_50d48016ff5682a3848320fc2db08051));
+            binding.tvEdit.setText(getString(R.string.bianji_95b351c86267f3aedf89520959bce689));
+            binding.tvVideo.setSelected(true);
         } else if ("2".equals(fromType)) {
-            binding.overLabel.setVisibility(View.GONE);
-            binding.editLabel.setVisibility(View.GONE);
-            binding.helpImage.setVisibility(View.GONE);
-            binding.titleText.setText(getString(R.string.simikongjian_248e7b3d9347e14b938ee120c3703e5b));
-            binding.videoLabel.setSelected(true);
+            binding.tvOver.setVisibility(View.GONE);
+            binding.tvEdit.setVisibility(View.GONE);
+            binding.ivHelp.setVisibility(View.GONE);
+            binding.tvTitle.setText(getString(R.string.simikongjian_248e7b3d9347e14b938ee120c3703e5b));
+            binding.tvVideo.setSelected(true);
         } else {
-            binding.overLabel.setVisibility(View.GONE);
-            binding.editLabel.setVisibility(View.GONE);
-            binding.helpImage.setVisibility(View.VISIBLE);
-            binding.titleText.setText(getString(R.string.wodesimi_2f4ad7093098986c8da17a68b305b54b));
+            binding.tvOver.setVisibility(View.GONE);
+            binding.tvEdit.setVisibility(View.GONE);
+            binding.ivHelp.setVisibility(View.VISIBLE);
+            binding.tvTitle.setText(getString(R.string.wodesimi_2f4ad7093098986c8da17a68b305b54b));
         }
         // Runs after the fromType branch and overrides its tab choice and title. Any jumpPage
         // above 0 opens photos; 0 or negative opens videos.
         if (jumpPage > 0) {
-            binding.videoLabel.setSelected(false);
-            binding.photoLabel.setSelected(true);
-            binding.titleText.setText(getString(R.string.my_photo));
+            binding.tvVideo.setSelected(false);
+            binding.tvPhoto.setSelected(true);
+            binding.tvTitle.setText(getString(R.string.my_photo));
             showFragment(1);
         } else {
-            binding.videoLabel.setSelected(true);
-            binding.titleText.setText(getString(R.string.my_video));
+            binding.tvVideo.setSelected(true);
+            binding.tvTitle.setText(getString(R.string.my_video));
             showFragment(0);
         }
     }
@@ -227,22 +227,22 @@ public class SSecretSpaceActivity extends CBaseActivity {
                 // mode: back is shown, overLabel hidden and the label reset to the bianji text, so
                 // the next edit click posts "1" again.
                 if ("1".equals(event.getRefreshKey())) {
-                    binding.overLabel.setVisibility(View.GONE);
-                    binding.backImage.setVisibility(View.VISIBLE);
-                    binding.editLabel.setText(getString(R.string.bianji_95b351c86267f3aedf89520959bce689));
-                    if (binding.photoLabel.isSelected()) {
-                        binding.videoLabel.setSelected(true);
-                        binding.photoLabel.setSelected(false);
+                    binding.tvOver.setVisibility(View.GONE);
+                    binding.ivBack.setVisibility(View.VISIBLE);
+                    binding.tvEdit.setText(getString(R.string.bianji_95b351c86267f3aedf89520959bce689));
+                    if (binding.tvPhoto.isSelected()) {
+                        binding.tvVideo.setSelected(true);
+                        binding.tvPhoto.setSelected(false);
                         showFragment(0);
                     } else {
-                        binding.videoLabel.setSelected(false);
-                        binding.photoLabel.setSelected(true);
+                        binding.tvVideo.setSelected(false);
+                        binding.tvPhoto.setSelected(true);
                         showFragment(1);
                     }
                 } else {
-                    binding.overLabel.setVisibility(View.GONE);
-                    binding.backImage.setVisibility(View.VISIBLE);
-                    binding.editLabel.setText(getString(R.string.bianji_95b351c86267f3aedf89520959bce689));
+                    binding.tvOver.setVisibility(View.GONE);
+                    binding.ivBack.setVisibility(View.VISIBLE);
+                    binding.tvEdit.setText(getString(R.string.bianji_95b351c86267f3aedf89520959bce689));
                 }
             }
         } catch (Exception e) {

@@ -316,7 +316,7 @@ public class SSendActivity extends CBaseActivity {
             public void onClick(View v) {
 
 
-                CPhotoUtils.selectVideo(SSendActivity.this, new OnResultCallbackListener<LocalMedia>() {
+                CPhotoUtils.pickVideo(SSendActivity.this, new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(List<LocalMedia> result) {
                         if (result != null && result.size() > 0) {
@@ -347,7 +347,7 @@ public class SSendActivity extends CBaseActivity {
                                     public void onClick(View v) {
                                         // The listener reads videoPath when clicked, so it always
                                         // plays the current video.
-                                        CRouterUtils.navigate("/small/activity/SVideoPlayActivity", "videoPath", videoPath);
+                                        CRouterUtils.navigateWithString("/small/activity/SVideoPlayActivity", "videoPath", videoPath);
                                     }
                                 });
                                 // A new video drops the old cover, so a fresh cover must be picked
@@ -403,7 +403,7 @@ public class SSendActivity extends CBaseActivity {
             public void onClick(View v) {
                 // The cover editor needs a video, so the tap is ignored without one.
                 if (videoPath != null) {
-                    CRouterUtils.navigate("/wxvideoeditt/EsayVideoPhotoActivity", "videoPath", videoPath);
+                    CRouterUtils.navigateWithString("/wxvideoeditt/EsayVideoPhotoActivity", "videoPath", videoPath);
 
                 }
             }

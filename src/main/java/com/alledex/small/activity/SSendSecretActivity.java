@@ -47,26 +47,26 @@ public class SSendSecretActivity extends CBaseActivity {
     private void initView() {
         fragmentManager = getSupportFragmentManager();
         //沉浸栏
-        CBarUtils.setStatusBar(this, binding.bar);
+        CBarUtils.setStatusBar(this, binding.vBar);
         //点击
         initListener();
         //视频
-        binding.videoLabel.setSelected(true);
+        binding.tvVideo.setSelected(true);
         // Only jump_page == 1 opens the photo tab. 0, the default when no extra is passed, and any
         // other value open the video tab.
         if (jump_page != 1) {
-            binding.titleText.setText(getString(R.string.my_video));
+            binding.tvTitle.setText(getString(R.string.my_video));
             showFragment(0);
         } else {
             showFragment(1);
-            binding.titleText.setText(getString(R.string.my_photo));
+            binding.tvTitle.setText(getString(R.string.my_photo));
         }
     }
 
     //点击
     private void initListener() {
         //返回
-        binding.backImage.setOnClickListener(new View.OnClickListener() {
+        binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -74,7 +74,7 @@ public class SSendSecretActivity extends CBaseActivity {
         });
 
         //进入私密空间
-        binding.spaceLabel.setOnClickListener(new View.OnClickListener() {
+        binding.tvSpace.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (!MyUtils.shouldProceed()) {
@@ -98,21 +98,21 @@ public class SSendSecretActivity extends CBaseActivity {
         });
 
         //视频
-        binding.videoLabel.setOnClickListener(new View.OnClickListener() {
+        binding.tvVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.videoLabel.setSelected(true);
-                binding.photoLabel.setSelected(false);
+                binding.tvVideo.setSelected(true);
+                binding.tvPhoto.setSelected(false);
                 showFragment(0);
             }
         });
 
         //照片
-        binding.photoLabel.setOnClickListener(new View.OnClickListener() {
+        binding.tvPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.videoLabel.setSelected(false);
-                binding.photoLabel.setSelected(true);
+                binding.tvVideo.setSelected(false);
+                binding.tvPhoto.setSelected(true);
                 showFragment(1);
             }
         });
@@ -203,7 +203,7 @@ public class SSendSecretActivity extends CBaseActivity {
         try {
             // Playback resumes only while the video tab is selected, so coming back on the photo
             // tab keeps videos paused.
-            if (binding.videoLabel.isSelected()) {
+            if (binding.tvVideo.isSelected()) {
                 GSYVideoManager.onResume();
             }
         } catch (Exception e) {

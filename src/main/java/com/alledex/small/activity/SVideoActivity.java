@@ -255,7 +255,7 @@ public class SVideoActivity extends CBaseActivity {
                                 List<String> msgList = msgModel.getMag();
                                 if (msgList != null) {
                                     // A null list leaves the adapter without data.
-                                    adapter.setData(msgList);
+                                    adapter.setList(msgList);
                                 }
                             }
                         }

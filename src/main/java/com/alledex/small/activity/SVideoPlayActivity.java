@@ -91,8 +91,8 @@ public class SVideoPlayActivity extends CBaseActivity {
 
     public final void initView() {
         ImmersionBar.with(this)
-                .e(R.color.black0)
-                .w();
+                .statusBarColor(R.color.black0)
+                .init();
         initListener();
         CLoadUtils.getInstance().show(this);
     }

@@ -47,7 +47,7 @@ public class SAtAdapter extends BaseQuickAdapter<CUserModel, SAtAdapter.VH> {
                 }
             }
         });
-        holder.tvName.setText(MyUtils.formatName(user.getNickname()));
+        holder.tvName.setText(MyUtils.nullToEmpty(user.getNickname()));
         CGlideUtils.loadAvatar(activity, user.getIcon_url(), holder.ivPhoto);
     }
 

@@ -51,7 +51,7 @@ public class SSmallAdapter extends BaseQuickAdapter<SPlayModel, BaseViewHolder> 
         // videoList sent with it.
         int position = baseViewHolder.getAbsoluteAdapterPosition();
         tvDay.setText(MyUtils.getHourMinute(model.getAdd_time()));
-        tvTime.setText(MyUtils.formatRelativeDate(model.getAdd_time(), "yyyy-MM-dd HH:mm:ss"));
+        tvTime.setText(MyUtils.formatRelativeTimeString(model.getAdd_time(), "yyyy-MM-dd HH:mm:ss"));
         tvInfo.setText(MyUtils.nullToEmpty(model.getContent()));
         tvReview.setText(MyUtils.nullToZero(model.getComment_num()));
         tvLike.setText(model.getLike_num() + "");

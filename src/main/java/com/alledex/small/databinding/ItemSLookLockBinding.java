@@ -25,6 +25,9 @@ public final class ItemSLookLockBinding implements ViewBinding {
   public final ImageView ivPhoto;
 
   @NonNull
+  public final ImageView ivSecretLock;
+
+  @NonNull
   public final ImageView ivSecretLockVip;
 
   @NonNull
@@ -39,6 +42,7 @@ public final class ItemSLookLockBinding implements ViewBinding {
       @NonNull View vSecretLock) {
     this.rootView = rootView;
     this.ivPhoto = ivPhoto;
+    this.ivSecretLock = ivSecretLock;
     this.ivSecretLockVip = ivSecretLockVip;
     this.tvSecretLock = tvSecretLock;
     this.vSecretLock = vSecretLock;

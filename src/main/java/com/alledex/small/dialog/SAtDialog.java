@@ -106,9 +106,9 @@ public class SAtDialog extends CBaseBottomDialog {
                     // removes the relations shown before it.
                     List<CUserModel> list = CGsonUtils.fromJson(response, new TypeToken<List<CUserModel>>(){});
                     if (list != null && list.size() > 0) {
-                        adapter.setData(list);
+                        adapter.setList(list);
                     } else {
-                        adapter.setData(new ArrayList<>());
+                        adapter.setList(new ArrayList<>());
                     }
                 }
             }

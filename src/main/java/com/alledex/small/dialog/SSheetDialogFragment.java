@@ -228,19 +228,19 @@ public class SSheetDialogFragment extends BottomSheetDialogFragment {
                         rootModel.setShow_num(0);
                         rootModel.setShowType("1");
                         rootModel.setLast_id(null);
-                        adapter.b(rootIndex, rootModel);
+                        adapter.setData(rootIndex, rootModel);
                         if (positions.size() > 0) {
                             // The collected type 2 positions are handled from the highest index
                             // down.
                             for (int i = positions.size() - 1; i > -1; i--) {
-                                adapter.d(positions.get(i));
+                                adapter.removeAt(positions.get(i));
                             }
                         }
                     }
                 }
             }
         });
-        adapter.k().setOnLoadMoreListener(new OnLoadMoreListener() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 loadRootComments();
@@ -295,10 +295,10 @@ public class SSheetDialogFragment extends BottomSheetDialogFragment {
                         // lastId has not been set yet, that is, before any page has arrived.
                         if (models == null || models.size() <= 0) {
                             if (StringUtils.isEmpty((CharSequence) lastId)) {
-                                adapter.b(new ArrayList<SSheetModel>());
+                                adapter.setList(new ArrayList<SSheetModel>());
                                 tvNo.setVisibility(View.VISIBLE);
                             }
-                            adapter.k().i();
+                            adapter.getLoadMoreModule().loadMoreEnd();
                             break;
                         }
                         List<SSheetModel> modelList = new ArrayList<>();
@@ -319,11 +319,11 @@ public class SSheetDialogFragment extends BottomSheetDialogFragment {
                             }
                         }
                         if (StringUtils.isEmpty((CharSequence) lastId)) {
-                            adapter.b(modelList);
+                            adapter.setList(modelList);
                         } else {
-                            adapter.a(modelList);
+                            adapter.addData(modelList);
                         }
-                        adapter.k().h();
+                        adapter.getLoadMoreModule().loadMoreComplete();
                         // The cursor comes from the server list, not from modelList, so a
                         // synthetic summary row can never become last_id.
                         SSheetModel lastModel = models.get(models.size() - 1);
@@ -347,14 +347,14 @@ public class SSheetDialogFragment extends BottomSheetDialogFragment {
                                 sendModel.setIcon_url(userModel.getIcon_url());
                             }
                             sendModel.setItemViewType(1);
-                            adapter.a(0, sendModel);
+                            adapter.addData(0, sendModel);
 
                             CIPModel cipModel = new CIPModel();
                             cipModel.setRefreshType("3");
                             cipModel.setPost_id(postId);
                             cipModel.setAll_comment_num(sendModel.getAll_comment_num());
-                            homeJumpProvider.dispatch(getActivity(), "/home/e/comment", cipModel);
-                            mineJumpProvider.dispatch(getActivity(), "/home/e/comment", cipModel);
+                            homeJumpProvider.jump(getActivity(), "/home/e/comment", cipModel);
+                            mineJumpProvider.jump(getActivity(), "/mine/e/comment", cipModel);
                         }
                         break;
                     // The last reply in the page supplies both the root to match and the cursor
@@ -383,8 +383,8 @@ public class SSheetDialogFragment extends BottomSheetDialogFragment {
                                                 model.setShowType("3");
                                             }
                                             model.setLast_id(replyRootModel.getId());
-                                            adapter.b(i, model);
-                                            adapter.a(i, replyRootModels);
+                                            adapter.setData(i, model);
+                                            adapter.addData(i, replyRootModels);
                                             break;
                                         }
                                     }
@@ -433,14 +433,14 @@ public class SSheetDialogFragment extends BottomSheetDialogFragment {
                                     if (StringUtils.isEmpty((CharSequence) replyReplyModel.getLast_id())) {
                                         replyReplyModel.setLast_id(replyModel.getId());
                                     }
-                                    adapter.b(replyIndex, replyReplyModel);
-                                    adapter.a(parentIndex + 1, replyModel);
+                                    adapter.setData(replyIndex, replyReplyModel);
+                                    adapter.addData(parentIndex + 1, replyModel);
                                     CIPModel cipModel = new CIPModel();
                                     cipModel.setRefreshType("3");
                                     cipModel.setPost_id(postId);
                                     cipModel.setAll_comment_num(replyModel.getAll_comment_num());
-                                    homeJumpProvider.dispatch(getActivity(), "/home/e/comment", cipModel);
-                                    mineJumpProvider.dispatch(getActivity(), "/mine/e/comment", cipModel);
+                                    homeJumpProvider.jump(getActivity(), "/home/e/comment", cipModel);
+                                    mineJumpProvider.jump(getActivity(), "/mine/e/comment", cipModel);
                                 } else if (rootModel != null && parentIndex > -1) {
                                     SSheetModel newReplyRootModel = new SSheetModel();
                                     newReplyRootModel.setItemViewType(99);
@@ -448,15 +448,15 @@ public class SSheetDialogFragment extends BottomSheetDialogFragment {
                                     newReplyRootModel.setRoot(rootModel.getId());
                                     newReplyRootModel.setComment_num(1);
                                     newReplyRootModel.setShow_num(1);
-                                    adapter.a(parentIndex + 1, newReplyRootModel);
-                                    adapter.a(parentIndex + 1, replyModel);
+                                    adapter.addData(parentIndex + 1, newReplyRootModel);
+                                    adapter.addData(parentIndex + 1, replyModel);
 
                                     CIPModel cipModel = new CIPModel();
                                     cipModel.setRefreshType("3");
                                     cipModel.setPost_id(postId);
                                     cipModel.setAll_comment_num(replyModel.getAll_comment_num());
-                                    homeJumpProvider.dispatch(getActivity(), "/home/e/comment", cipModel);
-                                    mineJumpProvider.dispatch(getActivity(), "/mine/e/comment", cipModel);
+                                    homeJumpProvider.jump(getActivity(), "/home/e/comment", cipModel);
+                                    mineJumpProvider.jump(getActivity(), "/mine/e/comment", cipModel);
                                 }
                             }
                         }
@@ -488,7 +488,7 @@ public class SSheetDialogFragment extends BottomSheetDialogFragment {
                                         }
                                         model.setLike_num(like_num);
                                         model.setIs_like(status);
-                                        adapter.b(i, model);
+                                        adapter.setData(i, model);
                                         break;
                                     }
                                 }
@@ -511,11 +511,11 @@ public class SSheetDialogFragment extends BottomSheetDialogFragment {
                                         SSheetModel model = allList.get(i);
                                         if (model != null) {
                                             if (comment_id.equals(model.getId())) {
-                                                adapter.d(i);
+                                                adapter.removeAt(i);
                                                 break;
                                             }
                                             if (comment_id.equals(model.getRoot())) {
-                                                adapter.d(i);
+                                                adapter.removeAt(i);
                                             }
                                         }
                                     }
@@ -525,7 +525,7 @@ public class SSheetDialogFragment extends BottomSheetDialogFragment {
                                         SSheetModel model = allList.get(i);
                                         if (model != null) {
                                             if (comment_id.equals(model.getId())) {
-                                                adapter.d(i);
+                                                adapter.removeAt(i);
                                                 break;
                                             }
                                             // The summary row follows the replies, so it is
@@ -537,9 +537,9 @@ public class SSheetDialogFragment extends BottomSheetDialogFragment {
                                                 if (comment_num > 1) {
                                                     model.setShow_num(model.getShow_num() - 1);
                                                     model.setComment_num(comment_num - 1);
-                                                    adapter.b(i, model);
+                                                    adapter.setData(i, model);
                                                 } else if (comment_num == 1) {
-                                                    adapter.d(i);
+                                                    adapter.removeAt(i);
                                                 }
                                             }
                                         }
@@ -552,8 +552,8 @@ public class SSheetDialogFragment extends BottomSheetDialogFragment {
                                 cipModel.setRefreshType("3");
                                 cipModel.setPost_id(postId);
                                 cipModel.setAll_comment_num(delModel.getAll_comment_num());
-                                homeJumpProvider.dispatch(getActivity(), "/home/e/comment", cipModel);
-                                mineJumpProvider.dispatch(getActivity(), "/mine/e/comment", cipModel);
+                                homeJumpProvider.jump(getActivity(), "/home/e/comment", cipModel);
+                                mineJumpProvider.jump(getActivity(), "/mine/e/comment", cipModel);
                             }
                         }
                         break;
@@ -565,7 +565,7 @@ public class SSheetDialogFragment extends BottomSheetDialogFragment {
                 // Only root-list paging is reported back to load-more. Every failed request shows
                 // the server's error text.
                 if (i == 160001) {
-                    adapter.k().j();
+                    adapter.getLoadMoreModule().loadMoreFail();
                 }
 
                 CToastUtils.showShortToast(getActivity(), errStr);

@@ -87,12 +87,12 @@ public class SUnlockVideoDialog extends CBaseDialog {
         initCallback();//网络请求回调
         // String concatenation shows the text "null" if setPrice was never called before the
         // dialog was created.
-        binding.infoLabel.setText("" + price);
-        binding.okButton.setText(getContext().getString(R.string.lijijiesuo_0cc58ebd7046e9f76b06e52cc456693b));
-        binding.okButton.setOnClickListener(view -> {
+        binding.tvUnlockInfo.setText("" + price);
+        binding.tvUnlockOk.setText(getContext().getString(R.string.lijijiesuo_0cc58ebd7046e9f76b06e52cc456693b));
+        binding.tvUnlockOk.setOnClickListener(view -> {
             this.requestUnlock();//请求解锁
         });
-        binding.closeImage.setOnClickListener(view -> {
+        binding.ivUnlockClose.setOnClickListener(view -> {
             dismiss();
         });
     }
@@ -110,9 +110,10 @@ public class SUnlockVideoDialog extends CBaseDialog {
 
                         //解锁成功，发送事件
                         SUnLockEvent event = new SUnLockEvent();
-                        event.setSecretId(lockFrom);
-                        event.setState(lockId);
-                        event.handleUnlock(lockVideo);
+                        // Readers match secretId against the item id and state against
+                        // lockVideo ("0" video, "1" photo).
+                        event.setSecretId(lockId);
+                        event.setState(lockVideo);
                         CEventUtils.post(event);
 
                         //通知我的模块已解锁

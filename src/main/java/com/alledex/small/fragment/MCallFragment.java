@@ -123,7 +123,7 @@ public class MCallFragment extends CBaseFragment {
                                         GSYVideoManager.onPause();
                                     }
                                     // 打开视频播放界面
-                                    CRouterUtils.navigate("/small/activity/SVideoPlayActivity", "videoPath", videoModel.getVideo_url());
+                                    CRouterUtils.navigateWithString("/small/activity/SVideoPlayActivity", "videoPath", videoModel.getVideo_url());
                                 });
                                 //是否可以滑动调整
                                 cpSVideo.setReleaseWhenLossAudio(true);
@@ -232,7 +232,7 @@ public class MCallFragment extends CBaseFragment {
         tvNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CPhotoUtils.selectVideo(getActivity(), new OnResultCallbackListener<LocalMedia>() {
+                CPhotoUtils.pickVideo(getActivity(), new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(List<LocalMedia> result) {
                         // Only the first selected item is used. An empty result, or one without a
@@ -261,7 +261,7 @@ public class MCallFragment extends CBaseFragment {
                                                 GSYVideoManager.onPause();
                                             }
                                             // 打开视频播放界面
-                                            CRouterUtils.navigate("/small/activity/SVideoPlayActivity", "videoPath", videoPath);
+                                            CRouterUtils.navigateWithString("/small/activity/SVideoPlayActivity", "videoPath", videoPath);
                                         });
                                         //是否可以滑动调整
                                         cpSVideo.setReleaseWhenLossAudio(true);
@@ -296,7 +296,7 @@ public class MCallFragment extends CBaseFragment {
         tvAgain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CPhotoUtils.selectVideo(getActivity(), new OnResultCallbackListener<LocalMedia>() {
+                CPhotoUtils.pickVideo(getActivity(), new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(List<LocalMedia> result) {
                         if (result != null && result.size() > 0) {
@@ -319,7 +319,7 @@ public class MCallFragment extends CBaseFragment {
                                                 GSYVideoManager.onPause();
                                             }
                                             // 打开视频播放界面
-                                            CRouterUtils.navigate("/small/activity/SVideoPlayActivity", "videoPath", videoPath);
+                                            CRouterUtils.navigateWithString("/small/activity/SVideoPlayActivity", "videoPath", videoPath);
                                         });
                                         //是否可以滑动调整
                                         cpSVideo.setReleaseWhenLossAudio(true);
@@ -362,7 +362,7 @@ public class MCallFragment extends CBaseFragment {
                     } else {
                         // Picking here only prepares the player. Uploading takes a second tap on
                         // tvSave.
-                        CPhotoUtils.selectVideo(getActivity(), new OnResultCallbackListener<LocalMedia>() {
+                        CPhotoUtils.pickVideo(getActivity(), new OnResultCallbackListener<LocalMedia>() {
                             @Override
                             public void onResult(List<LocalMedia> result) {
                                 if (result != null && result.size() > 0) {
@@ -385,7 +385,7 @@ public class MCallFragment extends CBaseFragment {
                                                         GSYVideoManager.onPause();
                                                     }
                                                     // 打开视频播放界面
-                                                    CRouterUtils.navigate("/small/activity/SVideoPlayActivity", "videoPath",videoPath);
+                                                    CRouterUtils.navigateWithString("/small/activity/SVideoPlayActivity", "videoPath",videoPath);
                                                 });
                                                 //是否可以滑动调整
                                                 cpSVideo.setReleaseWhenLossAudio(true);

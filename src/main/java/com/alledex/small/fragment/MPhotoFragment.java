@@ -145,7 +145,7 @@ public class MPhotoFragment extends CBaseFragment {
                             List<SPhotoModel> newItems = CGsonUtils.fromJson(CGsonUtils.toJson(items), new TypeToken<List<SPhotoModel>>() {
                             });
                             photoModels = newItems;
-                            photoAdapter.setData(items);
+                            photoAdapter.setList(items);
                         }
                         break;
                     // After a delete the wall is reloaded, so the grid and the snapshot come from

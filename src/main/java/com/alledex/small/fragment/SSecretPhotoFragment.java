@@ -77,7 +77,7 @@ public class SSecretPhotoFragment extends CBaseFragment {
                     CEventUtils.post(new SCloseSecretEvent());
                 } else if (type == 160021) {
                     // Replace the trailing "add" item with the uploaded photo, then upload the next file
-                    binding.list.post(new Runnable() {
+                    binding.rvList.post(new Runnable() {
                         @Override
                         public void run() {
                             final List<SPhotoModel> oldData = adapter.getData();
@@ -132,7 +132,7 @@ public class SSecretPhotoFragment extends CBaseFragment {
     }
 
     public final void initSubmitButton() {
-        binding.sendLabel.setOnClickListener(new View.OnClickListener() {
+        binding.tvPhotoSend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 List<SPhotoModel> photos = adapter.getData();
@@ -164,7 +164,7 @@ public class SSecretPhotoFragment extends CBaseFragment {
     }
 
     public final void initRecyclerView() {
-        binding.list.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        binding.rvList.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         adapter = new SSecretPhotoAdapter(getActivity());
         adapter.setCallBack(new SSecretPhotoCallBack() {
             @Override
@@ -207,11 +207,11 @@ public class SSecretPhotoFragment extends CBaseFragment {
             }
 
             @Override
-            public void onRemove(SPhotoModel photoModel, int pos) {
+            public void onSecretPhotoLongClick(SPhotoModel photoModel, int pos) {
                 int oldSize = adapter.getData().size();
                 // This ignores a position that no longer exists in the list.
                 if (oldSize > pos) {
-                    adapter.removeItem(pos);
+                    adapter.removeAt(pos);
                 }
 
                 // A full grid has no "add" item; bring it back once a photo is removed
@@ -229,11 +229,11 @@ public class SSecretPhotoFragment extends CBaseFragment {
             }
         });
 
-        binding.list.setAdapter(adapter);
+        binding.rvList.setAdapter(adapter);
 
         SecretItemTouchHelperCallback callback = new SecretItemTouchHelperCallback(adapter);
         ItemTouchHelper helper = new ItemTouchHelper(callback);
-        helper.attachToRecyclerView(binding.list);
+        helper.attachToRecyclerView(binding.rvList);
 
         List<SPhotoModel> firstData = new ArrayList<>();
         SPhotoModel addModel = new SPhotoModel();

@@ -101,7 +101,7 @@ public class SSecretVideoFragment extends CBaseFragment {
 
     private void setListeners() {
         // 添加@的监听
-        binding.atLabel.setOnClickListener(new View.OnClickListener() {
+        binding.tvAt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SAtDialog atDialog = new SAtDialog(getActivity());
@@ -118,14 +118,14 @@ public class SSecretVideoFragment extends CBaseFragment {
         });
 
         //地址点击
-        binding.cityLabel.setOnClickListener(new View.OnClickListener() {
+        binding.tvCity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
 
         //上传视频按钮
-        binding.videoNoImage.setOnClickListener(new View.OnClickListener() {
+        binding.ivVideoNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CPhotoUtils.pickVideo(getActivity(), new OnResultCallbackListener<LocalMedia>() {
@@ -150,9 +150,9 @@ public class SSecretVideoFragment extends CBaseFragment {
                                         LogUtils.a("aaaa---" + media.toString());
                                         Bitmap thumbnail = ThumbnailUtils.createVideoThumbnail(videoPath, MediaStore.Images.Thumbnails.MINI_KIND);
                                         if (thumbnail != null) {
-                                            binding.videoContentImage.setImageBitmap(thumbnail);
+                                            binding.ivVideoContent.setImageBitmap(thumbnail);
                                         }
-                                        binding.videoImage.setOnClickListener(new View.OnClickListener() {
+                                        binding.ivVideo.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
                                                 CRouterUtils.navigateWithString("/small/activity/SVideoPlayActivity", "videoPath", videoPath);
@@ -162,14 +162,14 @@ public class SSecretVideoFragment extends CBaseFragment {
                                         // previous one, so the cover is cleared and the cover
                                         // picker is shown again.
                                         coverPath = null;
-                                        binding.videoContentImage.setVisibility(View.VISIBLE);
-                                        binding.videoImage.setVisibility(View.VISIBLE);
-                                        binding.closeNoImage.setVisibility(View.VISIBLE);
-                                        binding.videoNoImage.setVisibility(View.GONE);
-                                        binding.loadPhotoLabel.setVisibility(View.VISIBLE);
-                                        binding.photoNoImage.setVisibility(View.VISIBLE);
-                                        binding.photoSendImage.setVisibility(View.GONE);
-                                        binding.videoPhotoCloseImage.setVisibility(View.GONE);
+                                        binding.ivVideoContent.setVisibility(View.VISIBLE);
+                                        binding.ivVideo.setVisibility(View.VISIBLE);
+                                        binding.ivCloseNo.setVisibility(View.VISIBLE);
+                                        binding.ivVideoNo.setVisibility(View.GONE);
+                                        binding.tvLoadPhoto.setVisibility(View.VISIBLE);
+                                        binding.ivPhotoNo.setVisibility(View.VISIBLE);
+                                        binding.ivPhotoSend.setVisibility(View.GONE);
+                                        binding.ivVideoPhotoClose.setVisibility(View.GONE);
                                     }
                                 } else {
                                     LogUtils.a("aaaa");
@@ -191,17 +191,17 @@ public class SSecretVideoFragment extends CBaseFragment {
         });
 
         //删除上传视频按钮
-        binding.closeNoImage.setOnClickListener(new View.OnClickListener() {
+        binding.ivCloseNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.videoContentImage.setVisibility(View.GONE);
-                binding.videoImage.setVisibility(View.GONE);
-                binding.closeNoImage.setVisibility(View.GONE);
-                binding.videoNoImage.setVisibility(View.VISIBLE);
-                binding.loadPhotoLabel.setVisibility(View.GONE);
-                binding.photoNoImage.setVisibility(View.GONE);
-                binding.photoSendImage.setVisibility(View.GONE);
-                binding.videoPhotoCloseImage.setVisibility(View.GONE);
+                binding.ivVideoContent.setVisibility(View.GONE);
+                binding.ivVideo.setVisibility(View.GONE);
+                binding.ivCloseNo.setVisibility(View.GONE);
+                binding.ivVideoNo.setVisibility(View.VISIBLE);
+                binding.tvLoadPhoto.setVisibility(View.GONE);
+                binding.ivPhotoNo.setVisibility(View.GONE);
+                binding.ivPhotoSend.setVisibility(View.GONE);
+                binding.ivVideoPhotoClose.setVisibility(View.GONE);
                 videoPath = null;
                 coverPath = null;
                 // Stops any player still showing the removed video.
@@ -210,7 +210,7 @@ public class SSecretVideoFragment extends CBaseFragment {
         });
 
         //上传封面图标
-        binding.photoNoImage.setOnClickListener(new View.OnClickListener() {
+        binding.ivPhotoNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (videoPath != null) {
@@ -223,7 +223,7 @@ public class SSecretVideoFragment extends CBaseFragment {
         });
 
         //内容输入框
-        binding.infoInput.addTextChangedListener(new TextWatcher() {
+        binding.etInfo.addTextChangedListener(new TextWatcher() {
 
             String previousText;
             int mentionStart = -1;
@@ -265,8 +265,8 @@ public class SSecretVideoFragment extends CBaseFragment {
                                 // a still-set mentionStart would make the nested pass delete a
                                 // second time.
                                 mentionStart = -1;
-                                binding.infoInput.getText().replace(position, position + mentionLength, "");
-                                binding.infoInput.setSelection(position);
+                                binding.etInfo.getText().replace(position, position + mentionLength, "");
+                                binding.etInfo.setSelection(position);
                             }
                         }
                     }
@@ -282,15 +282,15 @@ public class SSecretVideoFragment extends CBaseFragment {
                     if (s.length() > 500) {
                         CToastUtils.showShortToast(getActivity(), getContext().getString(R.string.bunengchaoguo50zi_55ccce7696a6c7497a3d51a6acb2e2cd));
                     } else {
-                        binding.numLabel.setText("" + s.length() + "/50");
+                        binding.tvNum.setText("" + s.length() + "/50");
                     }
                 } else {
-                    binding.numLabel.setText("0/50");
+                    binding.tvNum.setText("0/50");
                 }
             }
         });
         //内容输入框点击
-        binding.infoInput.setOnClickListener(new View.OnClickListener() {
+        binding.etInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //优化@逻辑，点击光标移动到@尾部
@@ -299,24 +299,24 @@ public class SSecretVideoFragment extends CBaseFragment {
         });
 
         //发送按钮
-        binding.videoSendLabel.setOnClickListener(new ClickUtils.OnDebouncingClickListener(500L) {
+        binding.tvVideoSend.setOnClickListener(new ClickUtils.OnDebouncingClickListener(500L) {
             @Override
             public void onDebouncingClick(View v) {
                 submit();
             }
         });
         //删除封面图标
-        binding.videoPhotoCloseImage.setOnClickListener(new View.OnClickListener() {
+        binding.ivVideoPhotoClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 coverPath = null;
-                binding.photoNoImage.setVisibility(View.VISIBLE);
-                binding.photoSendImage.setVisibility(View.GONE);
-                binding.videoPhotoCloseImage.setVisibility(View.GONE);
+                binding.ivPhotoNo.setVisibility(View.VISIBLE);
+                binding.ivPhotoSend.setVisibility(View.GONE);
+                binding.ivVideoPhotoClose.setVisibility(View.GONE);
             }
         });
         //预览封面图标
-        binding.photoSendImage.setOnClickListener(new View.OnClickListener() {
+        binding.ivPhotoSend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (coverPath != null) {
@@ -334,14 +334,14 @@ public class SSecretVideoFragment extends CBaseFragment {
      */
     private void moveCursorPastMention() {
         try {
-            if (TextUtils.isEmpty(binding.infoInput.getText())) {
+            if (TextUtils.isEmpty(binding.etInfo.getText())) {
                 return;
             }
-            int cursorPos = binding.infoInput.getSelectionStart();
+            int cursorPos = binding.etInfo.getSelectionStart();
             if (cursorPos > 0) {
                 // This finds the nearest "@" at or before the cursor. Its rank among the
                 // recognized mentions gives the index into atNames.
-                int atIndex = (binding.infoInput.getText() + "").lastIndexOf("@", cursorPos);
+                int atIndex = (binding.etInfo.getText() + "").lastIndexOf("@", cursorPos);
                 List<Integer> list = getAtPositions();
                 if (list.contains(atIndex)) {
                     int index = list.indexOf(atIndex);
@@ -350,7 +350,7 @@ public class SSecretVideoFragment extends CBaseFragment {
                         // A cursor inside "@name " jumps past the trailing space. For "@bob hi"
                         // with the cursor at 1..4 it moves to 0 + 3 + 2 = 5.
                         if (cursorPos > atIndex && cursorPos <= atIndex + wholeName.length() + 1) {
-                            binding.infoInput.setSelection(atIndex + wholeName.length() + 2);
+                            binding.etInfo.setSelection(atIndex + wholeName.length() + 2);
                         }
                     }
                 }
@@ -365,7 +365,7 @@ public class SSecretVideoFragment extends CBaseFragment {
      */
     private List<Integer> getAtPositions() {
         List<Integer> list = new ArrayList<>();
-        String content = binding.infoInput.getText() + "";
+        String content = binding.etInfo.getText() + "";
         if (!StringUtils.isEmpty(content) && atNames.size() > 0) {
             // A mention counts only while it still ends in whitespace and its name is in atNames.
             // Only spaces are stripped from the match, so a mention ended by a newline keeps the
@@ -394,7 +394,7 @@ public class SSecretVideoFragment extends CBaseFragment {
      * 提交内容
      */
     private void submit() {
-        Editable editable = binding.infoInput.getText();
+        Editable editable = binding.etInfo.getText();
         if (editable != null && editable.length() > 0) {
             if (videoPath != null) {
                 if (coverPath != null) {
@@ -433,7 +433,7 @@ public class SSecretVideoFragment extends CBaseFragment {
                             //设置默认城市
                             cityAdapter.setSelectedCity(jsonStr);
                             //显示城市列表
-                            cityAdapter.setCityList(list);
+                            cityAdapter.setList(list);
                         }
                         break;
                     case 160019:
@@ -451,11 +451,11 @@ public class SSecretVideoFragment extends CBaseFragment {
                         // The upload reply is the cover's path. It is stored as is and sent as
                         // img_list_0 with the post.
                         coverPath = jsonStr;
-                        binding.photoSendImage.setVisibility(View.VISIBLE);
-                        binding.videoPhotoCloseImage.setVisibility(View.VISIBLE);
-                        binding.photoNoImage.setVisibility(View.GONE);
+                        binding.ivPhotoSend.setVisibility(View.VISIBLE);
+                        binding.ivVideoPhotoClose.setVisibility(View.VISIBLE);
+                        binding.ivPhotoNo.setVisibility(View.GONE);
                         String url = CMMKVUtils.getString("cali");
-                        CGlideUtils.loadImage(getActivity(), url + coverPath, binding.photoSendImage);
+                        CGlideUtils.loadImage(getActivity(), url + coverPath, binding.ivPhotoSend);
                         break;
                 }
             }
@@ -481,9 +481,9 @@ public class SSecretVideoFragment extends CBaseFragment {
     private void initCityList() {
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        binding.list.setLayoutManager(manager);
+        binding.rvList.setLayoutManager(manager);
         cityAdapter = new SSendCityAdapter(getActivity());
-        binding.list.setAdapter(cityAdapter);
+        binding.rvList.setAdapter(cityAdapter);
         // atNames and atUsers are parallel lists: entry i in both is the same mention, kept in the
         // order the mentions appear in the text. findAtIndex and moveCursorPastMention map text
         // positions to list indexes by that order.
@@ -562,7 +562,7 @@ public class SSecretVideoFragment extends CBaseFragment {
      */
     public void addAtUser(CUserModel model, String atContent) {
         try {
-            int insertDex = binding.infoInput.getSelectionStart();
+            int insertDex = binding.etInfo.getSelectionStart();
 
             int i = findInsertIndex(insertDex);
             if (i > -1) {
@@ -575,13 +575,13 @@ public class SSecretVideoFragment extends CBaseFragment {
                 atUsers.add(model);
             }
 
-            SpannableStringBuilder builder = new SpannableStringBuilder(binding.infoInput.getText());
+            SpannableStringBuilder builder = new SpannableStringBuilder(binding.etInfo.getText());
             String atContentFin = "@" + atContent + " ";
             builder.insert(insertDex, Html.fromHtml(String.format("<font color='%s'>" + atContentFin + "</font>", "#919DD2")));
             // setText replaces the whole content and resets the cursor, so the selection is
             // restored just after the inserted "@name ".
-            binding.infoInput.setText(builder);
-            binding.infoInput.setSelection(insertDex + atContentFin.length());
+            binding.etInfo.setText(builder);
+            binding.etInfo.setSelection(insertDex + atContentFin.length());
         } catch (Exception ex) {
             ex.printStackTrace();
         }

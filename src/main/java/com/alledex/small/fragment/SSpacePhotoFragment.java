@@ -110,40 +110,40 @@ public class SSpacePhotoFragment extends CBaseFragment {
     public final void updateEmptyState() {
         //  1   自己的秘密空间
         if ("1".equals(fromType)) {
-            binding.bottomLabel.setVisibility(View.GONE);
-            binding.photoNoLabel.setText(getContext().getString(R.string.zanshihaimeiyoutupia_55e37c552b43ae3a81a472e313e28a15));
+            binding.tvPhotoBottom.setVisibility(View.GONE);
+            binding.tvPhotoNo.setText(getContext().getString(R.string.zanshihaimeiyoutupia_55e37c552b43ae3a81a472e313e28a15));
 
             // Drag reordering is attached only in the own space, so itemTouchCallback is created
             // only there.
             itemTouchCallback = new SpacePhotoItemTouchCallback(adapter);
             ItemTouchHelper itemTouchHelper = new ItemTouchHelper(itemTouchCallback);
-            itemTouchHelper.attachToRecyclerView(binding.photoList);
+            itemTouchHelper.attachToRecyclerView(binding.rvSpacePhoto);
         }
 //    2  他人的秘密空间
         else if ("2".equals(fromType)) {
-            binding.bottomLabel.setVisibility(View.GONE);
-            binding.photoNoLabel.setText(getContext().getString(R.string.zanshihaimeiyoutupia_469b76d6764e41f85ab192640d5b10b4));
+            binding.tvPhotoBottom.setVisibility(View.GONE);
+            binding.tvPhotoNo.setText(getContext().getString(R.string.zanshihaimeiyoutupia_469b76d6764e41f85ab192640d5b10b4));
         }
 //        其他  购买的图片记录
         else {
-            binding.bottomLabel.setVisibility(View.VISIBLE);
+            binding.tvPhotoBottom.setVisibility(View.VISIBLE);
 
             CConfigModel model = CMMKVUtils.getConfig();
             // The configured value is spliced into the purchase notice. When there is no config or
             // the value is empty, a fixed text is shown instead.
             if (model != null && !StringUtils.isEmpty(model.getVideo_secret_del())) {
-                binding.bottomLabel.setText("已购买的图片" + model.getVideo_secret_del() + getContext().getString(R.string.tianhoujiangzidongqi_29ffa2e86c59aabd8b6344384db7b4ac));
+                binding.tvPhotoBottom.setText("已购买的图片" + model.getVideo_secret_del() + getContext().getString(R.string.tianhoujiangzidongqi_29ffa2e86c59aabd8b6344384db7b4ac));
             } else {
-                binding.bottomLabel.setText(getContext().getString(R.string.yigoumaidetupian30ti_dbfeca8dc311012167f69413772acbe8));
+                binding.tvPhotoBottom.setText(getContext().getString(R.string.yigoumaidetupian30ti_dbfeca8dc311012167f69413772acbe8));
             }
 
-            binding.photoNoLabel.setText(getContext().getString(R.string.zanshihaimeiyougouma_9711c1529dec14ad6f05a5507011d12c));
+            binding.tvPhotoNo.setText(getContext().getString(R.string.zanshihaimeiyougouma_9711c1529dec14ad6f05a5507011d12c));
 
         }
     }
 
     public final void setupRecycler() {
-        binding.photoList.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        binding.rvSpacePhoto.setLayoutManager(new GridLayoutManager(getActivity(), 3));
 
         adapter = new SSpacePhotoAdapter(getActivity());
 
@@ -208,7 +208,7 @@ public class SSpacePhotoFragment extends CBaseFragment {
             }
         });
 
-        binding.photoList.setAdapter(adapter);
+        binding.rvSpacePhoto.setAdapter(adapter);
     }
 
 
@@ -393,7 +393,7 @@ public class SSpacePhotoFragment extends CBaseFragment {
                         // Only state "1" clears the lock. Just the first item with a matching id
                         // is updated, and the loop stops there.
                         item.setLock("");
-                        adapter.b(i, item);
+                        adapter.setData(i, item);
                         break;
                     }
                 }
@@ -478,17 +478,17 @@ public class SSpacePhotoFragment extends CBaseFragment {
                                 // adapter therefore leaves photos in load order, which
                                 // isOrderChanged relies on.
                                 photos = CGsonUtils.fromJson(json, new TypeToken<List<SPhotoModel>>() {});
-                                adapter.b(photoModels);
+                                adapter.setList(photoModels);
                                 adapter.getLoadMoreModule().loadMoreEnd();
-                                binding.photoNoLabel.setVisibility(View.GONE);
+                                binding.tvPhotoNo.setVisibility(View.GONE);
                             } else {
                                 // Only the first page hides photoNoLabel. Later pages go through a
                                 // different adapter call.
                                 if (page == 1) {
-                                    adapter.b(photoModels);
-                                    binding.photoNoLabel.setVisibility(View.GONE);
+                                    adapter.setList(photoModels);
+                                    binding.tvPhotoNo.setVisibility(View.GONE);
                                 } else {
-                                    adapter.a(photoModels);
+                                    adapter.addData(photoModels);
                                 }
                                 adapter.getLoadMoreModule().loadMoreComplete();
                             }
@@ -498,14 +498,14 @@ public class SSpacePhotoFragment extends CBaseFragment {
                                 // An empty own space resets the snapshot to an empty list, so
                                 // isOrderChanged returns false afterwards.
                                 photos = new ArrayList<>();
-                                adapter.b(new ArrayList<>());
-                                binding.photoNoLabel.setVisibility(View.VISIBLE);
+                                adapter.setList(new ArrayList<>());
+                                binding.tvPhotoNo.setVisibility(View.VISIBLE);
                             } else {
                                 // An empty later page leaves the shown list and label as they are
                                 // and only ends load-more.
                                 if (page == 1) {
-                                    adapter.b(new ArrayList<>());
-                                    binding.photoNoLabel.setVisibility(View.VISIBLE);
+                                    adapter.setList(new ArrayList<>());
+                                    binding.tvPhotoNo.setVisibility(View.VISIBLE);
                                 }
                             }
                             adapter.getLoadMoreModule().loadMoreEnd();

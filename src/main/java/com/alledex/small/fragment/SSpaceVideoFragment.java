@@ -159,7 +159,7 @@ public class SSpaceVideoFragment extends CBaseFragment {
             }
         });
 
-        adapter.k().setOnLoadMoreListener(new OnLoadMoreListener() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // The page number is raised before the request. resetEditMode sets it back to 1.
@@ -415,14 +415,14 @@ public class SSpaceVideoFragment extends CBaseFragment {
             // Only events with lockVideo "0" are handled, which is the value the long-press dialog
             // sets. The first item with a matching id has its lock cleared and is updated in
             // place, and the loop stops there.
-            if (event != null && event.getLockId() != null && "0".equals(event.getLockVideo())) {
+            if (event != null && event.getSecretId() != null && "0".equals(event.getState())) {
                 // 解锁成功后去掉对应视频的锁
                 List<SPlayModel> data = adapter.getData();
                 for (int i = 0; i < data.size(); i++) {
                     SPlayModel playModel = data.get(i);
-                    if (event.getLockId().equals(playModel.getId())) {
+                    if (event.getSecretId().equals(playModel.getId())) {
                         playModel.setLock("");
-                        adapter.b(i, playModel);
+                        adapter.setData(i, playModel);
                         return;
                     }
                 }
@@ -495,19 +495,19 @@ public class SSpaceVideoFragment extends CBaseFragment {
                                 originalList = CGsonUtils.fromJson(json, new TypeToken<List<SPlayModel>>() {
                                 });
                                 // 刷新数据
-                                adapter.b(videos);
-                                adapter.k().i();
+                                adapter.setList(videos);
+                                adapter.getLoadMoreModule().loadMoreEnd();
                                 binding.tvVideoNo.setVisibility(View.GONE);
                             } else {
                                 // The first page replaces the list and hides the empty tip, and
                                 // later pages add to it.
                                 if (page == 1) {
-                                    adapter.b(videos);
+                                    adapter.setList(videos);
                                     binding.tvVideoNo.setVisibility(View.GONE);
                                 } else {
-                                    adapter.a(videos);
+                                    adapter.addData(videos);
                                 }
-                                adapter.k().h();
+                                adapter.getLoadMoreModule().loadMoreComplete();
                             }
 
                         } else {
@@ -516,7 +516,7 @@ public class SSpaceVideoFragment extends CBaseFragment {
                             if ("1".equals(fromType)) {
                                 originalList = new ArrayList<>();
                                 // 刷新数据
-                                adapter.b(new ArrayList<>());
+                                adapter.setList(new ArrayList<>());
 
                                 binding.tvVideoNo.setVisibility(View.VISIBLE);
 
@@ -524,11 +524,11 @@ public class SSpaceVideoFragment extends CBaseFragment {
                                 // An empty later page keeps the items already shown and leaves the
                                 // empty tip hidden.
                                 if (page == 1) {
-                                    adapter.b(new ArrayList<>());
+                                    adapter.setList(new ArrayList<>());
                                     binding.tvVideoNo.setVisibility(View.VISIBLE);
                                 }
                             }
-                            adapter.k().i();
+                            adapter.getLoadMoreModule().loadMoreEnd();
                         }
                         break;
                     case 160028:
@@ -538,18 +538,18 @@ public class SSpaceVideoFragment extends CBaseFragment {
                         // 视频列表
                         if (boughtVideos != null && boughtVideos.size() > 0) {
                             if (page == 1) {
-                                adapter.b(boughtVideos);
+                                adapter.setList(boughtVideos);
                                 binding.tvVideoNo.setVisibility(View.GONE);
                             } else {
-                                adapter.a(boughtVideos);
+                                adapter.addData(boughtVideos);
                             }
-                            adapter.k().h();
+                            adapter.getLoadMoreModule().loadMoreComplete();
                         } else {
                             if (page == 1) {
-                                adapter.b(new ArrayList<>());
+                                adapter.setList(new ArrayList<>());
                                 binding.tvVideoNo.setVisibility(View.VISIBLE);
                             }
-                            adapter.k().i();
+                            adapter.getLoadMoreModule().loadMoreEnd();
                         }
                         break;
 
@@ -572,7 +572,7 @@ public class SSpaceVideoFragment extends CBaseFragment {
                 // Only request code 160012 changes the load-more state here. Every failure shows
                 // the server message as a toast.
                 if (requestCode == 160012) {
-                    adapter.k().j();
+                    adapter.getLoadMoreModule().loadMoreFail();
                 }
                 CToastUtils.showShortToast(getActivity(), message);
 

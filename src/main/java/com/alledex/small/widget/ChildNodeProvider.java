@@ -32,12 +32,17 @@ public class ChildNodeProvider extends BaseNodeProvider {
     public FragmentActivity activity;
 
     @Override
-    public int e() {
+    public int getItemViewType() {
+        return 2;
+    }
+
+    @Override
+    public int getLayoutId() {
         return R.layout.item_s_node_child;
     }
 
     @Override
-    public void a(@NotNull final BaseViewHolder helper, BaseNode item) {
+    public void convert(@NotNull final BaseViewHolder helper, BaseNode item) {
         // Any other node type is left unbound.
         if (item instanceof ChildNode) {
             LogUtils.a("child" + helper.getAbsoluteAdapterPosition());

@@ -14,11 +14,16 @@ import org.jetbrains.annotations.NotNull;
  */
 public class NodeProvider extends BaseNodeProvider implements Serializable {
     @Override
-    public int e() {
+    public int getItemViewType() {
+        return 0;
+    }
+
+    @Override
+    public int getLayoutId() {
         return R.layout.item_s_node;
     }
 
     @Override
-    public void a(@NotNull BaseViewHolder helper, BaseNode item) {
+    public void convert(@NotNull BaseViewHolder helper, BaseNode item) {
     }
 }

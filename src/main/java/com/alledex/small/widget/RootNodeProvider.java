@@ -30,12 +30,17 @@ public class RootNodeProvider extends BaseNodeProvider {
     public FragmentActivity activity;
 
     @Override
-    public int e() {
+    public int getItemViewType() {
+        return 1;
+    }
+
+    @Override
+    public int getLayoutId() {
         return R.layout.item_s_node_root;
     }
 
     @Override
-    public void a(@NotNull final BaseViewHolder helper, BaseNode item) {
+    public void convert(@NotNull final BaseViewHolder helper, BaseNode item) {
         // Any other node type is left unbound.
         if (item instanceof RootNode) {
             LogUtils.a("root" + helper.getAbsoluteAdapterPosition());
