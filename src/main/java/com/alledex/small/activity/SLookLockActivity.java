@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class SLookLockActivity extends CBaseActivity {
     @Autowired
     public String photoPaths;//照片地址json
-    @Autowired
+    @Autowired(name = "mPosition")
     public int position;//当前位置
     @Autowired
     public boolean isVip = false;//是否是VIP

@@ -119,7 +119,10 @@ public class SPhotoActivity extends CBaseActivity {
         // Opens the tab given by the intent; values other than 0, 1 or 2 show no fragment.
         showFragment(fragmentTab);
 
-        tvCall.setSelected(true);
+        // The selected tab label follows the tab that was opened.
+        tvCall.setSelected(fragmentTab == 0);
+        tvVideo.setSelected(fragmentTab == 1);
+        tvPhoto.setSelected(fragmentTab == 2);
     }
 
     //监听事件

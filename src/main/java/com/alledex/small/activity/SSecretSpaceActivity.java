@@ -40,13 +40,13 @@ public class SSecretSpaceActivity extends CBaseActivity {
      * Filled by ARouter injection from the "from_type", "to_ct_id" and "jump_page" extras. Absent
      * extras leave the defaults, so fromType and toCtId may be null and jumpPage 0.
      */
-    @Autowired
+    @Autowired(name = "from_type")
     public String fromType;
-    @Autowired
+    @Autowired(name = "to_ct_id")
     public String toCtId;
 
     //0--跳转到视频；1--跳转到相片
-    @Autowired
+    @Autowired(name = "jump_page")
     public int jumpPage;
 
     @Override

@@ -50,8 +50,9 @@ public class SSendSecretActivity extends CBaseActivity {
         CBarUtils.setStatusBar(this, binding.vBar);
         //点击
         initListener();
-        //视频
-        binding.tvVideo.setSelected(true);
+        //视频 (the photo label instead when the photo tab opens)
+        binding.tvVideo.setSelected(jump_page != 1);
+        binding.tvPhoto.setSelected(jump_page == 1);
         // Only jump_page == 1 opens the photo tab. 0, the default when no extra is passed, and any
         // other value open the video tab.
         if (jump_page != 1) {

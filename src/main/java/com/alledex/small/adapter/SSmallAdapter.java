@@ -85,7 +85,7 @@ public class SSmallAdapter extends BaseQuickAdapter<SPlayModel, BaseViewHolder> 
                 if (MyUtils.shouldProceed()) {
                     // The whole loaded data list is serialized at click time, so the player
                     // receives every item and opens at mPosition, not just this post.
-                    String videoList = CGsonUtils.toJson(getData());
+                    String videoList = SPlayModel.toPlayListJson(getData());
 
                     Bundle bundle = new Bundle();
                     bundle.putString("post_id", model.getId());

@@ -166,10 +166,16 @@ public class MPhotoFragment extends CBaseFragment {
                         loadPhotoWall();//获取相册
                         CToastUtils.showShortToast(getActivity(), getContext().getString(R.string.baocunchenggong_3b108349b93f7c8c4e2346f8d48c092a));
                         break;
-                    // 140106 is the type given to uploadFileToOss. A finished upload reloads the
-                    // wall.
+                    // 140106 is the type given to uploadFileToOss. The uploaded path is sent
+                    // with the params built at the pick (type, ct_id, and photo_id when it
+                    // replaces a photo); 140064 then reloads the wall.
                     case 140106:
-                        loadPhotoWall();//获取相册
+                        if (params != null && !StringUtils.isEmpty(body)) {
+                            params.put("img", CMMKVUtils.getString("cali") + body);
+                            CNetUtils.sendRequestWithParams(getActivity(), 140064, "https://server.example/api/user/addUserPhoto", params, netCallBack);
+                        } else {
+                            loadPhotoWall();//获取相册
+                        }
                         break;
                 }
             }

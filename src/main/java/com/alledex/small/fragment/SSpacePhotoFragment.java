@@ -525,7 +525,7 @@ public class SSpacePhotoFragment extends CBaseFragment {
 
             @Override
             public void onFailure(int requestType, int code, String msg) {
-                if (requestType == 140063) {
+                if (requestType == 160025 || requestType == 160026) {
                     adapter.getLoadMoreModule().loadMoreFail();
                 }
                 // Every failed request shows the server message as a toast, whatever its request

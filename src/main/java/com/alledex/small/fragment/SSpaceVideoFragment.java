@@ -128,7 +128,7 @@ public class SSpaceVideoFragment extends CBaseFragment {
                     if (adapter != null) {
                         // The whole current list goes to the player as JSON, together with the
                         // tapped item's id, ct_id and position.
-                        String jsonString = CGsonUtils.toJson(adapter.getData());
+                        String jsonString = SPlayModel.toPlayListJson(adapter.getData());
 
                         Bundle bundle = new Bundle();
                         bundle.putString("post_id", item.getId());
@@ -569,9 +569,9 @@ public class SSpaceVideoFragment extends CBaseFragment {
 
             @Override
             public void onFailure(int requestCode, int errorCode, String message) {
-                // Only request code 160012 changes the load-more state here. Every failure shows
-                // the server message as a toast.
-                if (requestCode == 160012) {
+                // Only the list requests (160027, 160028) change the load-more state here. Every
+                // failure shows the server message as a toast.
+                if (requestCode == 160027 || requestCode == 160028) {
                     adapter.getLoadMoreModule().loadMoreFail();
                 }
                 CToastUtils.showShortToast(getActivity(), message);

@@ -2,6 +2,13 @@ package com.alledex.small.model;
 
 import com.alledex.common.base.CBaseModel;
 import com.alledex.common.model.CVideoInfoModel;
+import com.alledex.common.three.CGsonUtils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.List;
 
 /**
  * Flat holder with public fields and plain accessors; no setter validates or normalises its input.
@@ -269,5 +276,20 @@ public class SPlayModel extends CBaseModel {
         this.video_url = video_url;
     }
 
-
+    /**
+     * The list as the player at /home/activity/splayactivity reads it: that model names the video
+     * URL "video" and carries the lock as the flag is_lock as well as the text lock ("yes").
+     */
+    public static String toPlayListJson(List<SPlayModel> list) {
+        JsonArray array = JsonParser.parseString(CGsonUtils.toJson(list)).getAsJsonArray();
+        for (JsonElement element : array) {
+            JsonObject object = element.getAsJsonObject();
+            if (object.has("video_url")) {
+                object.add("video", object.get("video_url"));
+            }
+            JsonElement lock = object.get("lock");
+            object.addProperty("is_lock", lock != null && lock.isJsonPrimitive() && "yes".equals(lock.getAsString()));
+        }
+        return array.toString();
+    }
 }
