@@ -474,10 +474,10 @@ public class SSendActivity extends CBaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Whitespace-only text counts as 0. Above 500 chars only a toast shows: the text
+                // Whitespace-only text counts as 0. Above 50 chars only a toast shows: the text
                 // is kept and the counter is not updated.
                 if (editable.toString().trim().length() > 0) {
-                    if (editable.length() > 500) {
+                    if (editable.length() > 50) {
                         CToastUtils.showShortToast(SSendActivity.this, getString(R.string.bunengchaoguo50zi_55ccce7696a6c7497a3d51a6acb2e2cd));
                     } else {
                         tvNum.setText(editable.length() + "/50");

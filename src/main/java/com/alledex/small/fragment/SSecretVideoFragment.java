@@ -279,7 +279,7 @@ public class SSecretVideoFragment extends CBaseFragment {
             @Override
             public void afterTextChanged(Editable s) {
                 if (s.toString().trim().length() > 0) {
-                    if (s.length() > 500) {
+                    if (s.length() > 50) {
                         CToastUtils.showShortToast(getActivity(), getContext().getString(R.string.bunengchaoguo50zi_55ccce7696a6c7497a3d51a6acb2e2cd));
                     } else {
                         binding.tvNum.setText("" + s.length() + "/50");
