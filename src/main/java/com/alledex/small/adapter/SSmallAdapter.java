@@ -51,7 +51,7 @@ public class SSmallAdapter extends BaseQuickAdapter<SPlayModel, BaseViewHolder> 
         // videoList sent with it.
         int position = baseViewHolder.getAbsoluteAdapterPosition();
         tvDay.setText(MyUtils.getHourMinute(model.getAdd_time()));
-        tvTime.setText(MyUtils.formatRelativeDate(model.getAdd_time(), "yyyy-MM-dd HH:mm:ss"));
+        tvTime.setText(MyUtils.formatRelativeTimeString(model.getAdd_time(), "yyyy-MM-dd HH:mm:ss"));
         tvInfo.setText(MyUtils.nullToEmpty(model.getContent()));
         tvReview.setText(MyUtils.nullToZero(model.getComment_num()));
         tvLike.setText(model.getLike_num() + "");
@@ -85,7 +85,7 @@ public class SSmallAdapter extends BaseQuickAdapter<SPlayModel, BaseViewHolder> 
                 if (MyUtils.shouldProceed()) {
                     // The whole loaded data list is serialized at click time, so the player
                     // receives every item and opens at mPosition, not just this post.
-                    String videoList = CGsonUtils.toJson(getData());
+                    String videoList = SPlayModel.toPlayListJson(getData());
 
                     Bundle bundle = new Bundle();
                     bundle.putString("post_id", model.getId());
