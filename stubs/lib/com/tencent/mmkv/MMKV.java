@@ -18,8 +18,9 @@ public class MMKV {
     }
 
     /** Remembers the application context; returns the folder the store is said to live in. */
-    public static String initialize(Context context) {
+    public static synchronized String initialize(Context context) {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        defaultInstance = null;
         return new File(appContext.getFilesDir(), "mmkv").getAbsolutePath();
     }
 

@@ -24,6 +24,7 @@ import com.alledex.login.activity.LFirstActivity;
 import com.alledex.login.activity.LLoginActivity;
 import com.ct.pickme.application.ChatApplication;
 import com.ct.pickme.server.StubServer;
+import com.lzy.okgo.OkGo;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -83,13 +84,13 @@ public class AppStartTest {
 
     @Test
     public void newerVersionOnTheServerOpensTheUpdateDialog() {
-        server.getStore().catObject("version").addProperty("versionCode", 99);
+        server.getStore().catalogue.getAsJsonObject("version").addProperty("versionCode", 99);
         LFirstActivity first = Robolectric.buildActivity(LFirstActivity.class).setup().get();
         AtomicReference<Fragment> dialog = new AtomicReference<>();
         waitFor(() -> (dialog.getAndSet(first.getSupportFragmentManager().findFragmentByTag("upDataLoadDialog"))) != null
                 || dialog.get() != null);
         assertTrue(dialog.get() instanceof UpDataLoadDialog);
-        server.getStore().catObject("version").addProperty("versionCode", 1);
+        server.getStore().catalogue.getAsJsonObject("version").addProperty("versionCode", 1);
     }
 
     @Test
@@ -128,8 +129,14 @@ public class AppStartTest {
 
         failure.set(null);
         server.stop();
-        CNetUtils.sendDefaultRequest(app, 8, "https://service.example/api/system/getConfig", callBack);
-        waitFor(() -> failure.get() != null);
-        assertTrue(failure.get(), failure.get().startsWith("8 -1 "));
+        try {
+            CNetUtils.sendDefaultRequest(app, 8, "https://service.example/api/system/getConfig", callBack);
+            waitFor(() -> failure.get() != null);
+            assertTrue(failure.get(), failure.get().startsWith("8 -1 "));
+        } finally {
+            // The app's client keeps its connections to the stopped server.
+            OkGo.getInstance().getOkHttpClient().connectionPool().evictAll();
+            AppTestSupport.server();
+        }
     }
 }

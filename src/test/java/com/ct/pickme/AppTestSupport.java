@@ -16,6 +16,7 @@ import com.google.gson.JsonParser;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
@@ -34,6 +35,7 @@ public final class AppTestSupport {
     }
 
     public static StubServer server() {
+        routeFromThisApplication();
         try {
             return StubServer.start(PORT);
         } catch (IOException e) {
@@ -78,6 +80,20 @@ public final class AppTestSupport {
     public static Intent nextStarted(Activity activity) {
         Intent intent = activity == null ? null : shadowOf(activity).getNextStartedActivity();
         return intent != null ? intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /**
+     * ARouter initialises once per JVM and keeps the Application of the test that ran first; each
+     * test has an Application of its own, from which routes must start.
+     */
+    private static void routeFromThisApplication() {
+        try {
+            Field field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            field.setAccessible(true);
+            field.set(null, RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The visible texts of a view tree, one per line. */
