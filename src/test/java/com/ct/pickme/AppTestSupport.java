@@ -9,7 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alledex.common.model.CUserModel;
+import com.alledex.common.three.CGsonUtils;
+import com.alledex.common.three.CMMKVUtils;
 import com.ct.pickme.server.StubServer;
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -57,6 +62,27 @@ public final class AppTestSupport {
             }
             return reply.get("data").isJsonObject() ? reply.getAsJsonObject("data") : new JsonObject();
         }
+    }
+
+    /**
+     * Registers a new user on the stub server and signs the app in as that user, as a finished
+     * registration leaves it: the user stored in MMKV and logged in to IM.
+     */
+    public static CUserModel signIn(String nickname) throws IOException {
+        JsonObject data = post("/api/user/registerNew", "nickname", nickname, "sex", "1", "login_type", "quick");
+        CUserModel user = CGsonUtils.fromJson(data.toString(), CUserModel.class);
+        CMMKVUtils.saveUser(user);
+        EMClient.getInstance().login(user.getYunxin_accid(), user.getYunxin_token(), new EMCallBack() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String error) {
+                throw new IllegalStateException(error);
+            }
+        });
+        return user;
     }
 
     /** Runs the main looper until the condition holds (requests answer on OkHttp's threads). */
