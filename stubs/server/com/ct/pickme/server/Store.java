@@ -225,7 +225,7 @@ public class Store {
             u.addProperty("_income", n(u, "_income") + Math.max(0, delta));
         }
         ledger.add(obj("user", s(u, "ct_id"), "kind", kind, "title", title, "desc", desc,
-                "num", (delta > 0 ? "+" : "") + delta, "balance", String.valueOf(balance), "add_time", now()));
+                "num", String.valueOf(delta), "balance", String.valueOf(balance), "add_time", now()));
     }
 
     /** Moves coins from payer to payee, who earns them as points; short coins throw YUEBUZU. */
