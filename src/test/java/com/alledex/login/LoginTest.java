@@ -84,6 +84,8 @@ public class LoginTest {
         waitFor(() -> sex.binding.etName.length() > 0);
         sex.binding.flSelectWoman.performClick();
         sex.binding.etName.setText("Quinn");
+        String inviter = post("/api/user/registerNew", "nickname", "Ivy").get("ct_id").getAsString();
+        sex.binding.etSfCode.setText(inviter);
         sex.binding.tvLogin.performClick();
         assertHome(next(sex));
         assertTrue(login.isFinishing() && sex.isFinishing());
@@ -93,6 +95,8 @@ public class LoginTest {
         assertEquals("Quinn", stored.get("nickname").getAsString());
         assertEquals("2", stored.get("sex").getAsString());
         assertEquals("quick", stored.get("login_type").getAsString());
+        assertEquals(inviter, stored.get("pid").getAsString());
+        assertEquals("50", post("/api/user/getUserInfo", "ct_id", inviter).get("coin_num").getAsString());
     }
 
     @Test
