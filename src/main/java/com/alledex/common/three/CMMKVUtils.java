@@ -6,7 +6,7 @@ import com.tencent.mmkv.MMKV;
 
 /**
  * The app's key-value store (MMKV): the signed-in user, the server's config and plain values.
- * A missing string reads as "", a missing user or config as an empty model.
+ * A missing string reads as "", a missing user as an empty model, a missing config as null.
  */
 public class CMMKVUtils {
     private static final String KEY_USER = "user";
@@ -74,8 +74,7 @@ public class CMMKVUtils {
     }
 
     public static CConfigModel getConfig() {
-        CConfigModel config = CGsonUtils.fromJson(getString(KEY_CONFIG), CConfigModel.class);
-        return config == null ? new CConfigModel() : config;
+        return CGsonUtils.fromJson(getString(KEY_CONFIG), CConfigModel.class);
     }
 
     public static CConfigModel getDeploy() {
