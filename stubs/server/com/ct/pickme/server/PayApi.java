@@ -147,7 +147,7 @@ final class PayApi {
         }, r.page(), 10);
     }
 
-    private static JsonObject call(Req r) throws ApiError {
+    static JsonObject call(Req r) throws ApiError {
         JsonObject c = r.store.calls.get(r.str("tel_id"));
         if (c == null) {
             throw new ApiError("call not found");
@@ -155,13 +155,13 @@ final class PayApi {
         return c;
     }
 
-    private static int price(Store st, JsonObject call) {
+    static int price(Store st, JsonObject call) {
         JsonObject anchor = st.user(s(call, "zb_ct_id"));
         return n(anchor, "2".equals(s(call, "tel_type")) ? "voice_need_diamond_num" : "need_diamond_num");
     }
 
     /** The callee answers an invitation: tel_status "1" accepts (the payer needs a minute's price), "2" refuses. */
-    private static Object answer(Req r) throws ApiError {
+    static Object answer(Req r) throws ApiError {
         Store st = r.store;
         JsonObject c = st.calls.get(r.str("tel_id"));
         if (c == null) {
@@ -198,7 +198,7 @@ final class PayApi {
     }
 
     /** Ends the call (charging the payer per started minute, up to the balance) and summarises it. */
-    private static Object callOver(Req r) throws ApiError {
+    static Object callOver(Req r) throws ApiError {
         Store st = r.store;
         JsonObject c = call(r);
         JsonObject zb = st.user(s(c, "zb_ct_id"));

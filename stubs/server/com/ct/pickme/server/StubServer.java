@@ -116,6 +116,7 @@ public class StubServer {
         HomeApi.register(this);
         PostApi.register(this);
         PayApi.register(this);
+        CallApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
@@ -134,6 +135,7 @@ public class StubServer {
             return running;
         }
         StubServer server = new StubServer(port);
+        CallApi.startBroker();
         RUNNING.put(port, server);
         return server;
     }
