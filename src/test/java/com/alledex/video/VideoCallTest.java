@@ -12,6 +12,19 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+
+import com.alledex.common.three.CEventUtils;
+import com.alledex.common.three.CMMKVUtils;
+import com.alledex.common.utils.MyUtils;
+import com.alledex.home.model.AgainMqttEvent;
+import com.hivemq.client.mqtt.MqttClient;
+import com.hivemq.client.mqtt.MqttGlobalPublishFilter;
+import com.hivemq.client.mqtt.mqtt3.Mqtt3BlockingClient;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
 
 import com.alledex.common.model.CUserModel;
 import com.alledex.home.activity.HHomeActivity;
@@ -70,16 +83,82 @@ public class VideoCallTest {
         return (VUserInviteDialog) ShadowDialog.getLatestDialog();
     }
 
+    /** A tap by a person: the app ignores taps within 666 ms of the invite's arrival (MyUtils.shouldProceed). */
+    private static void tap(android.view.View view) throws InterruptedException {
+        Thread.sleep(700);
+        view.performClick();
+    }
+
     @Test
     public void inviteAcceptedOpensTheCallScreen() throws Exception {
         HHomeActivity home = home("Ann", 1000);
         String bob = anchor("Bob");
-        VUserInviteDialog dialog = invite(bob, com.alledex.common.three.CMMKVUtils.getUser().getUser_id());
+        VUserInviteDialog dialog = invite(bob, CMMKVUtils.getUser().getUser_id());
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("Bob"));
-        dialog.binding.svgaCallOk.performClick();
+        tap(dialog.binding.svgaCallOk);
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = nextStarted(home)) != null);
         assertEquals(VVideoActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("1", Store.s(server.getStore().calls.get(next[0].getStringExtra("tel_id")), "tel_status"));
+    }
+
+    @Test
+    public void rejectRecordsTheRefusalAndCloses() throws Exception {
+        home("Eve", 1000);
+        VUserInviteDialog dialog = invite(anchor("Fay"), CMMKVUtils.getUser().getUser_id());
+        dialog.binding.ivCallNo.performClick();
+        waitFor(() -> !dialog.isShowing());
+        assertEquals("2", Store.s(server.getStore().calls.get(dialog.telId), "tel_status"));
+    }
+
+    @Test
+    public void callerStartsACallThatRingsTheCallee() throws Exception {
+        HHomeActivity home = home("Gus", 1000);
+        String hal = anchor("Hal");
+        Mqtt3BlockingClient callee = MqttClient.builder().useMqttVersion3().identifier("t" + hal)
+                .serverHost("127.0.0.1").serverPort(1883).buildBlocking();
+        callee.connect();
+        try (Mqtt3BlockingClient.Mqtt3Publishes inbox = callee.publishes(MqttGlobalPublishFilter.ALL)) {
+            callee.subscribeWith().topicFilter("tel_" + hal).send();
+            AgainMqttEvent event = new AgainMqttEvent();
+            event.setTopic(hal);
+            event.setPayload("0");
+            CEventUtils.post(event);
+            Intent[] next = new Intent[1];
+            waitFor(() -> (next[0] = nextStarted(home)) != null);
+            VVideoActivity call = Robolectric.buildActivity(VVideoActivity.class, next[0]).setup().get();
+            waitFor(() -> call.telId != null);
+            String invite = new String(inbox.receive(10, TimeUnit.SECONDS).get().getPayloadAsBytes(), StandardCharsets.UTF_8);
+            assertTrue(invite, invite.contains("\"msg_type\":\"2000\"") && invite.contains(call.telId));
+        } finally {
+            callee.disconnect();
+        }
+        HHomeActivity.mqttConnected = false;
+        home.mqttClient.disconnect();
+        waitFor(() -> home.mqttClient.getState() != com.hivemq.client.mqtt.MqttClientState.CONNECTED);
+        CEventUtils.post(new AgainMqttEvent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(home.getString(com.alledex.home.R.string.nindewangluobodongji_0f30d99b02ba9b1d07adfaaab0ed4945),
+                ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void hangUpShowsTheSummaryAndStoresTheRating() throws Exception {
+        HHomeActivity home = home("Ivy", 1000);
+        VUserInviteDialog dialog = invite(anchor("Jon"), CMMKVUtils.getUser().getUser_id());
+        tap(dialog.binding.svgaCallOk);
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted(home)) != null);
+        VVideoActivity call = Robolectric.buildActivity(VVideoActivity.class, next[0]).setup().get();
+        call.ivCall.performClick();
+        Intent over = nextStarted(call);
+        assertEquals(VOverActivity.class.getName(), over.getComponent().getClassName());
+        VOverActivity summary = Robolectric.buildActivity(VOverActivity.class, over).setup().get();
+        waitFor(() -> summary.minute > -1);
+        assertTrue(summary.tvTime.getText().toString().endsWith(MyUtils.formatDuration(summary.minute)));
+        summary.ivFlowerFive.performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.alledex.common.R.id.tv_ok).performClick();
+        waitFor(() -> summary.flowerLevel == 5);
+        assertEquals(5, Store.n(server.getStore().calls.get(call.telId), "tel_level"));
     }
 }
