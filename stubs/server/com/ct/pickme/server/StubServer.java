@@ -117,6 +117,7 @@ public class StubServer {
         PostApi.register(this);
         PayApi.register(this);
         MineSettingsApi.register(this);
+        CallApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
@@ -135,6 +136,7 @@ public class StubServer {
             return running;
         }
         StubServer server = new StubServer(port);
+        CallApi.startBroker();
         RUNNING.put(port, server);
         return server;
     }
