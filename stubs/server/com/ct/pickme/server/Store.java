@@ -330,7 +330,7 @@ public class Store {
         String id = s(u, "ct_id");
         for (Map.Entry<String, JsonElement> e : obj("own_id", id, "video_id", id, "video_icon", s(u, "icon_url"),
                 "icon", s(u, "icon_url"), "video_name", s(u, "nickname"), "video_status", s(v, "is_online"),
-                "say_hi_status", saidHi.contains(viewer + "|" + id) ? 1 : 0).entrySet()) {
+                "say_hi_status", saidHi.contains(viewer + "|" + id) ? 0 : 1).entrySet()) {
             v.add(e.getKey(), e.getValue());
         }
         return v;

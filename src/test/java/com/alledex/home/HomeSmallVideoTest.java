@@ -1,0 +1,145 @@
+package com.alledex.home;
+
+import static com.ct.pickme.AppTestSupport.nextStarted;
+import static com.ct.pickme.AppTestSupport.post;
+import static com.ct.pickme.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.alledex.common.model.CUserModel;
+import com.alledex.home.activity.HHomeActivity;
+import com.alledex.home.adapter.HPlayAdapter;
+import com.alledex.home.dialog.HReportDialog;
+import com.alledex.home.fragment.HSmallPlayFragment;
+import com.alledex.home.widget.HVideoPlayView;
+import com.ct.pickme.AppTestSupport;
+import com.ct.pickme.server.StubServer;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The home screen's short-video tab: feed, paging, like, follow, report/block, locked posts. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeSmallVideoTest {
+    private StubServer server;
+    private String author;
+    private CUserModel me;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.server();
+        author = post("/api/user/registerNew", "nickname", "Poster", "sex", "2", "login_type", "quick").get("ct_id").getAsString();
+        me = AppTestSupport.signIn("Watcher");
+    }
+
+    private String postVideo(String text, String type) throws Exception {
+        return post("/api/userpost/createVideo", "ct_id", author, "video", "https://cdn.example/" + text + ".mp4",
+                "msg", text, "post_type", type).get("post_id").getAsString();
+    }
+
+    private HSmallPlayFragment openFeed(HHomeActivity home) {
+        home.findViewById(R.id.fl_small).performClick();
+        waitFor(() -> feed(home) != null && feed(home).vpBottom.getAdapter().getCount() > 1);
+        return feed(home);
+    }
+
+    private static HSmallPlayFragment feed(HHomeActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            for (Fragment c : f.isAdded() ? f.getChildFragmentManager().getFragments() : java.util.Collections.<Fragment>emptyList()) {
+                if (c instanceof HSmallPlayFragment && c.getView() != null) {
+                    return (HSmallPlayFragment) c;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The player page showing a post. */
+    private static HVideoPlayView page(HSmallPlayFragment feed, String postId) {
+        HVideoPlayView[] found = new HVideoPlayView[1];
+        waitFor(() -> {
+            for (int i = 0; i < feed.vpBottom.getChildCount(); i++) {
+                HVideoPlayView v = feed.vpBottom.getChildAt(i).findViewById(R.id.pv_play);
+                if (v != null && postId.equals(v.model.getId())) {
+                    found[0] = v;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    @Test
+    public void feedShowsPostsPagesAndRefreshes() throws Exception {
+        postVideo("older", "4");
+        String newest = postVideo("newest", "4");
+        HHomeActivity home = Robolectric.buildActivity(HHomeActivity.class).setup().get();
+        HSmallPlayFragment feed = openFeed(home);
+        assertTrue(AppTestSupport.texts(page(feed, newest)).contains("newest"));
+        feed.vpBottom.setCurrentItem(1);
+        assertEquals(1, feed.vpBottom.getCurrentItem());
+        feed.vpBottom.setCurrentItem(0);
+        HPlayAdapter before = (HPlayAdapter) feed.vpBottom.getAdapter();
+        ((SmartRefreshLayout) feed.getView().findViewById(R.id.sl_h_small_play)).autoRefresh(0);
+        waitFor(() -> feed.vpBottom.getAdapter() != before);
+        assertNotSame(before, feed.vpBottom.getAdapter());
+    }
+
+    @Test
+    public void likeUnlikeAndFollowReachTheServer() throws Exception {
+        postVideo("first", "4");
+        String id = postVideo("liked", "4");
+        HHomeActivity home = Robolectric.buildActivity(HHomeActivity.class).setup().get();
+        HVideoPlayView view = page(openFeed(home), id);
+        TextView like = view.findViewById(R.id.tv_like);
+        like.performClick();
+        waitFor(() -> like.isSelected() && "1".equals(like.getText().toString()));
+        assertTrue(server.getStore().likes.get(id).contains(me.getCt_id()));
+        like.performClick();
+        waitFor(() -> !like.isSelected() && "0".equals(like.getText().toString()));
+        assertTrue(!server.getStore().likes.get(id).contains(me.getCt_id()));
+
+        view.findViewById(R.id.iv_add).performClick();
+        waitFor(() -> view.findViewById(R.id.iv_add).getVisibility() == View.GONE);
+        assertTrue(server.getStore().follows(me.getCt_id(), author));
+    }
+
+    @Test
+    public void moreButtonReportsAndBlocksAndSendOpensPosting() throws Exception {
+        postVideo("first", "4");
+        String id = postVideo("rude", "4");
+        HHomeActivity home = Robolectric.buildActivity(HHomeActivity.class).setup().get();
+        HSmallPlayFragment feed = openFeed(home);
+        feed.getView().findViewById(R.id.iv_small_send).performClick();
+        assertTrue(nextStarted(home).getComponent().getClassName().endsWith("SSendActivity"));
+
+        page(feed, id).findViewById(R.id.iv_btn_more).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof HReportDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_report).performClick();
+        assertTrue(nextStarted(home).getComponent().getClassName().endsWith("MReportActivity"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_black).performClick();
+        waitFor(() -> server.getStore().blocked(me.getCt_id(), author));
+    }
+
+    @Test
+    public void lockedPostSendsANonVipUserToVip() throws Exception {
+        postVideo("open", "4");
+        String locked = postVideo("private", "5");
+        HHomeActivity home = Robolectric.buildActivity(HHomeActivity.class).setup().get();
+        HVideoPlayView view = page(openFeed(home), locked);
+        waitFor(() -> view.findViewById(R.id.v_secret_lock).getVisibility() == View.VISIBLE);
+        view.findViewById(R.id.v_secret_lock).performClick();
+        assertTrue(nextStarted(home).getComponent().getClassName().endsWith("MVipActivity"));
+    }
+}
