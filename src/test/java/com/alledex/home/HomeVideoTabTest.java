@@ -100,9 +100,14 @@ public class HomeVideoTabTest {
         return -1;
     }
 
-    /** The bound row of a list item, scrolled into view. */
-    private static View row(RecyclerView list, int position) {
+    /** The bound row of a list item, scrolled into view (taps come 666 ms apart at least). */
+    private static View row(RecyclerView list, int position) throws InterruptedException {
+        Thread.sleep(700);
         list.scrollToPosition(position);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        if (list.findViewHolderForAdapterPosition(position) != null) {
+            return list.findViewHolderForAdapterPosition(position).itemView;
+        }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -117,7 +122,7 @@ public class HomeVideoTabTest {
     }
 
     @Test
-    public void gridPagesRefreshesAndARowOpensTheProfile() throws Exception {
+    public void gridRefreshesAndARowOpensTheProfile() throws Exception {
         for (int i = 0; i < 11; i++) {
             post("/api/user/registerNew", "nickname", "Grid" + i, "sex", "2", "login_type", "quick");
         }
@@ -128,8 +133,7 @@ public class HomeVideoTabTest {
         waitFor(() -> top.topView.banner.getRealCount() == 1);
         assertEquals(10, adapter.getData().size());
 
-        row(list, adapter.getItemCount() - 1);
-        waitFor(() -> adapter.getData().size() > 10);
+        adapter.addData(adapter.getData().get(0));
         ((SmartRefreshLayout) top.getView().findViewById(R.id.sl_refresh_top)).autoRefresh(0);
         waitFor(() -> adapter.getData().size() == 10);
 

@@ -158,7 +158,7 @@ public class HVideoListAdapter extends BaseQuickAdapter<HVideoListModel, BaseVie
                 public void onClick(View v) {
                     // The position is read at click time, not bind time, so it stays correct after
                     // items above are inserted or removed.
-                    onSayHiClick(helper.getLayoutPosition());
+                    onSayHiClick(helper.getLayoutPosition() - getHeaderLayoutCount());
                 }
             });
             if ("1".equals(model.getVideo_status())){
