@@ -118,6 +118,7 @@ public class StubServer {
         PayApi.register(this);
         MineSettingsApi.register(this);
         CallApi.register(this);
+        HomeVideoApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
