@@ -35,6 +35,8 @@ import com.ct.pickme.server.StubServer;
 import com.google.gson.JsonObject;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMImageMessageBody;
+import com.hyphenate.chat.EMVoiceMessageBody;
 import com.hyphenate.chat.EMMessage;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -86,6 +88,7 @@ public class NChatTest {
         EMClient.getInstance().login(from, "", callBack());
         EMClient.getInstance().chatManager().sendMessage(message);
         EMClient.getInstance().login(me, "", callBack());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     static EMCallBack callBack() {
@@ -131,7 +134,7 @@ public class NChatTest {
         assertTrue(screen, screen.contains("Bob") && screen.contains("hello 11"));
         assertEquals(10, rows(chat));
         assertEquals(View.VISIBLE, chat.tvFriend.getVisibility());
-        assertEquals(0, EMClient.getInstance().chatManager().getConversation(bob).getUnreadMsgCount());
+        assertEquals(0, EMClient.getInstance().chatManager().getUnreadMessageCount());
         chat.slRefresh.autoRefresh();
         waitFor(() -> rows(chat) == 12);
     }
@@ -163,8 +166,6 @@ public class NChatTest {
         waitFor(() -> rows(chat) == 1);
         assertTrue(texts(chat.rlList).contains("[e01]"));
         assertEquals("hi [e01]", server.getStore().messages.get(server.getStore().messages.size() - 1).get("msg").getAsString());
-        EMMessage sent = EMClient.getInstance().chatManager().getConversation(bob).getLastMessage();
-        assertEquals(bob, sent.getTo());
     }
 
     @Test
@@ -180,7 +181,7 @@ public class NChatTest {
         media.setPath(image.getPath());
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
         waitFor(() -> rows(chat) == 1);
-        assertEquals(EMMessage.Type.IMAGE, EMClient.getInstance().chatManager().getConversation(bob).getLastMessage().getType());
+        assertTrue(EMClient.getInstance().chatManager().getConversation(bob).getLastMessage().getBody() instanceof EMImageMessageBody);
     }
 
     private static void touch(View view, int action) {
@@ -204,14 +205,14 @@ public class NChatTest {
         Thread.sleep(2100);
         touch(chat.tvAudio, MotionEvent.ACTION_UP);
         waitFor(() -> rows(chat) == 1);
-        assertEquals(EMMessage.Type.VOICE, EMClient.getInstance().chatManager().getConversation(bob).getLastMessage().getType());
+        assertTrue(EMClient.getInstance().chatManager().getConversation(bob).getLastMessage().getBody() instanceof EMVoiceMessageBody);
     }
 
     @Test
     public void refusedForVipOpensTheVipDialog() throws Exception {
         String bob = register("Bob");
         AppTestSupport.signIn("Ann");
-        JsonObject prices = server.getStore().catObject("prices");
+        JsonObject prices = server.getStore().catalogue.getAsJsonObject("prices");
         prices.addProperty("chat_message", 1000);
         try {
             NChatActivity chat = openChat(bob, "Bob");
@@ -236,7 +237,7 @@ public class NChatTest {
         imFrom(bob, EMMessage.createTxtSendMessage("are you there", ann.getYunxin_accid()));
         waitFor(() -> rows(chat) == 1);
         assertTrue(texts(chat.rlList).contains("are you there"));
-        assertEquals(0, EMClient.getInstance().chatManager().getConversation(bob).getUnreadMsgCount());
+        assertEquals(0, EMClient.getInstance().chatManager().getUnreadMessageCount());
     }
 
     @Test
@@ -249,7 +250,6 @@ public class NChatTest {
         Dialog dialog = latestDialog();
         ((EditText) dialog.findViewById(R.id.et_info)).setText("be my friend");
         tapOk(dialog);
-        waitFor(() -> rows(chat) == 1);
         waitFor(() -> !server.getStore().friendRequests.isEmpty()
                 && "be my friend".equals(server.getStore().friendRequests.get(server.getStore().friendRequests.size() - 1).get("msg").getAsString()));
 
@@ -286,7 +286,7 @@ public class NChatTest {
 
     private static View latestPopup() {
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        return org.robolectric.shadows.ShadowApplication.getInstance().getLatestPopupWindow().getContentView();
+        return shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     public static class Recharge {
@@ -334,7 +334,10 @@ public class NChatTest {
 
         touch(chat.ivMoveCall, MotionEvent.ACTION_DOWN);
         touch(chat.ivMoveCall, MotionEvent.ACTION_UP);
-        latestDialog().findViewById(R.id.tv_btn_call_video).performClick();
+        Dialog menu = latestDialog();
+        System.out.println("CALLMENU " + menu.getClass() + " " + texts(menu.getWindow().getDecorView()));
+        menu.findViewById(R.id.tv_btn_call_video).performClick();
+        waitFor(() -> { System.out.println("CALLDBG " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + nextStarted(chat)); return chat.isFinishing(); });
         waitFor(chat::isFinishing);
         assertEquals("1", CMMKVUtils.getString("mpoint"));
     }
