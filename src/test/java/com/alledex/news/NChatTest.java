@@ -254,6 +254,7 @@ public class NChatTest {
 
         EMClient.getInstance().login(bob.getYunxin_accid(), "", callBack());
         CMMKVUtils.saveUser(bob);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         NChatActivity bobChat = openChat(ann.getYunxin_accid(), "Ann");
         relationIsLoaded(bobChat);
         assertEquals(1, rows(bobChat));
