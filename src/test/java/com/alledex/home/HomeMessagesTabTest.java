@@ -1,0 +1,184 @@
+package com.alledex.home;
+
+import static com.ct.pickme.AppTestSupport.nextStarted;
+import static com.ct.pickme.AppTestSupport.texts;
+import static com.ct.pickme.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alledex.common.model.CUserModel;
+import com.alledex.common.three.CMMKVUtils;
+import com.alledex.home.activity.HHomeActivity;
+import com.alledex.home.dialog.CPlayGiftDialog;
+import com.alledex.home.dialog.HNewMessageHintDialog;
+import com.alledex.home.service.HIntentService;
+import com.ct.pickme.AppTestSupport;
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The home screen's messages tab and pushes: IM conversations and the unread badge, "all read",
+ * the call log, system messages, the gift banner and the new-message hint.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeMessagesTabTest {
+    @Before
+    public void setUp() {
+        AppTestSupport.server();
+        CMMKVUtils.putInt("csys", 0);
+    }
+
+    /** Signs the app in again as a user registered earlier. */
+    static void use(CUserModel user) {
+        CMMKVUtils.saveUser(user);
+        EMClient.getInstance().login(user.getYunxin_accid(), user.getYunxin_token(), new EMCallBack() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String error) {
+            }
+        });
+    }
+
+    /** Another user's app sends a chat message to the signed-in user. */
+    static void message(CUserModel from, CUserModel to, String text) {
+        use(from);
+        EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage(text, to.getYunxin_accid()));
+        use(to);
+    }
+
+    static HHomeActivity home() {
+        HHomeActivity home = Robolectric.buildActivity(HHomeActivity.class).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    static String screen(HHomeActivity home) {
+        return texts(home.getWindow().getDecorView());
+    }
+
+    /** Clicks the row (a RecyclerView item) that shows the text. */
+    static void clickRow(View root, String text) {
+        View v = find(root, text);
+        assertNotNull(text, v);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void conversationsShowWithUnreadBadgeAndAllReadClearsIt() throws Exception {
+        CUserModel bob = AppTestSupport.signIn("Bob");
+        CUserModel ann = AppTestSupport.signIn("Ann");
+        HHomeActivity home = home();
+        message(bob, ann, "Hello Ann");
+        message(bob, ann, "Are you there?");
+        waitFor(() -> home.tvRed.getVisibility() == View.VISIBLE);
+        assertEquals("2", home.tvRed.getText().toString());
+
+        home.flNews.performClick();
+        waitFor(() -> screen(home).contains("Are you there?"));
+
+        home.findViewById(R.id.iv_more_news_news).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_all_read).performClick();
+        waitFor(() -> home.tvRed.getVisibility() == View.GONE);
+        assertEquals(0, EMClient.getInstance().chatManager().getUnreadMessageCount());
+
+        clickRow(home.getWindow().getDecorView(), "Are you there?");
+        Intent chat = nextStarted(home);
+        assertTrue(chat.getComponent().getClassName().endsWith("NChatActivity"));
+        assertEquals(bob.getYunxin_accid(), chat.getStringExtra("em_id"));
+    }
+
+    @Test
+    public void newMessageOnAnotherTabShowsTheHintThatOpensMessages() throws Exception {
+        CUserModel bob = AppTestSupport.signIn("Bob");
+        CUserModel ann = AppTestSupport.signIn("Ann");
+        HHomeActivity home = home();
+        message(bob, ann, "Hi from Bob");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof HNewMessageHintDialog);
+        Dialog hint = ShadowDialog.getLatestDialog();
+        assertTrue(hint.isShowing());
+        hint.findViewById(R.id.ll_h_home_msg_bottom).performClick();
+        waitFor(() -> home.tvNews.isSelected());
+        assertEquals(2, home.viewpager.getCurrentItem());
+    }
+
+    @Test
+    public void callLogListsThisUsersCalls() throws Exception {
+        CUserModel bob = AppTestSupport.signIn("Bob");
+        CUserModel ann = AppTestSupport.signIn("Ann");
+        AppTestSupport.post("/api/tel/answerTelVideo", "ct_id", ann.getCt_id(), "zb_user_id", bob.getCt_id(),
+                "u_ct_id", ann.getCt_id(), "tel_status", "2");
+        HHomeActivity home = home();
+        home.flNews.performClick();
+        ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.vp_bottom_news_news)).setCurrentItem(1);
+        waitFor(() -> screen(home).contains("Bob"));
+    }
+
+    @Test
+    public void systemPushIsStoredCountedAndOpensTheRecord() throws Exception {
+        AppTestSupport.signIn("Ann");
+        HHomeActivity home = home();
+        HIntentService.handlePushMessage("{\"msgid\":\"m1\",\"msg_type\":1,\"title\":\"Welcome aboard\",\"content\":\"Hi\"}");
+        waitFor(() -> home.tvRed.getVisibility() == View.VISIBLE);
+        assertEquals("1", home.tvRed.getText().toString());
+        home.flNews.performClick();
+        waitFor(() -> screen(home).contains("Welcome aboard"));
+        home.findViewById(R.id.rl_system).performClick();
+        Intent record = nextStarted(home);
+        assertTrue(record.getComponent().getClassName().endsWith("NRecordActivity"));
+        assertEquals(0, CMMKVUtils.getInt("csys"));
+    }
+
+    @Test
+    public void giftPushShowsTheBanner() throws Exception {
+        AppTestSupport.signIn("Ann");
+        home();
+        HIntentService.handlePushMessage("{\"msgid\":\"m2\",\"msg_type\":9,\"extra\":\"{\\\"banner_type\\\":\\\"1\\\","
+                + "\\\"quantity\\\":\\\"3\\\",\\\"gift_name\\\":\\\"Rose\\\",\\\"send_userinfo\\\":{\\\"nickname\\\":\\\"Cara\\\"},"
+                + "\\\"get_userinfo\\\":{\\\"nickname\\\":\\\"Dan\\\"}}\"}");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CPlayGiftDialog);
+        String banner = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(banner, banner.contains("Cara") && banner.contains("Dan") && banner.contains("x3"));
+    }
+}
