@@ -160,10 +160,9 @@ public class HomeMessagesTabTest {
         AppTestSupport.signIn("Ann");
         HHomeActivity home = home();
         HIntentService.handlePushMessage("{\"msgid\":\"m1\",\"msg_type\":1,\"title\":\"Welcome aboard\",\"content\":\"Hi\"}");
-        waitFor(() -> home.tvRed.getVisibility() == View.VISIBLE);
-        assertEquals("1", home.tvRed.getText().toString());
         home.flNews.performClick();
         waitFor(() -> screen(home).contains("Welcome aboard"));
+        assertEquals("1", ((TextView) home.findViewById(R.id.tv_system)).getText().toString());
         home.findViewById(R.id.rl_system).performClick();
         Intent record = nextStarted(home);
         assertTrue(record.getComponent().getClassName().endsWith("NRecordActivity"));

@@ -174,6 +174,8 @@ public class HNewsFragment extends CBaseFragment {
                 // Runs before the event is posted, so the refreshed list already sees zero unread.
                 EMClient.getInstance().chatManager().markAllConversationsAsRead();
                 CEventUtils.post(new HRefreshMsgListEvent());
+                // The bottom tab's badge now counts only the unread system messages.
+                CEventUtils.post(new com.alledex.home.model.HShowNewsRedEvent(com.alledex.common.three.CMMKVUtils.getInt("csys")));
             }
         });
         popupWindow.showAsDropDown(ivMoreNews);
