@@ -54,19 +54,20 @@ public class PaymentTest {
         MCoinActivity coins = shop(MCoinActivity.class);
         waitFor(() -> texts(coins.getWindow().getDecorView()).contains("$0.99"));
         assertTrue(texts(coins.getWindow().getDecorView()).contains("1300"));
+        String before = AppTestSupport.post("/api/user/getUserInfo", "ct_id", ann.getCt_id()).get("coin_num").getAsString();
         coins.findViewById(R.id.tv_buy).performClick();
         waitFor(() -> order(server, ann) != null && coins.orderId == null);
         assertEquals("coin_100", order(server, ann).get("product_id").getAsString());
         assertFalse(order(server, ann).get("paid").getAsBoolean());
         JsonObject me = AppTestSupport.post("/api/user/getUserInfo", "ct_id", ann.getCt_id());
-        assertEquals("0", me.get("coin_num").getAsString());
+        assertEquals(before, me.get("coin_num").getAsString());
     }
 
     @Test
     public void vipShopMakesAnOrderAndTheUserStaysNonVip() throws Exception {
         CUserModel ann = AppTestSupport.signIn("Ann");
         MVipActivity vip = shop(MVipActivity.class);
-        waitFor(() -> texts(vip.getWindow().getDecorView()).contains("VIP 30 days"));
+        waitFor(() -> texts(vip.getWindow().getDecorView()).contains("24.99"));
         vip.findViewById(R.id.tv_buy).performClick();
         waitFor(() -> order(server, ann) != null);
         assertEquals("vip_month", order(server, ann).get("product_id").getAsString());

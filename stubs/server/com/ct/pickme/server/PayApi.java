@@ -269,10 +269,17 @@ final class PayApi {
             throw new ApiError("product not found");
         }
         String id = "GP" + st.nextId() + System.currentTimeMillis() % 100000;
+        // The app URL-encodes the product details (EncodeUtils.urlEncode) before the form encodes them.
+        String info = r.str("googleInfo");
+        try {
+            info = info.startsWith("%") ? java.net.URLDecoder.decode(info, "UTF-8") : info;
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
         st.orders.put(id, obj("order_id", id, "product_id", s(product, "google_product_id"), "user", s(me, "ct_id"),
-                "googleInfo", r.str("googleInfo"), "currency_type", r.str("currency_type"),
+                "googleInfo", info, "currency_type", r.str("currency_type"),
                 "payment_amount", r.str("payment_amount"), "add_time", st.now(), "paid", false, "_product", product));
-        return obj("order_id", id, "product_id", s(product, "google_product_id"), "googleInfo", r.str("googleInfo"));
+        return obj("order_id", id, "product_id", s(product, "google_product_id"), "googleInfo", info);
     }
 
     /** Credits coins or VIP days for an unpaid order of the caller with an unused purchase token. */

@@ -31,6 +31,7 @@ public class BillingPaidTest {
         waitFor(() -> texts(coins.getWindow().getDecorView()).contains("$0.99"));
         coins.findViewById(R.id.tv_buy).performClick();
         waitFor(() -> PaymentTest.order(server, ann) != null && coins.orderId == null);
+        int before = AppTestSupport.post("/api/user/getUserInfo", "ct_id", ann.getCt_id()).get("coin_num").getAsInt();
         HHomeActivity home = PaymentTest.home;
 
         Purchase purchase = new Purchase("{\"productId\":\"coin_100\",\"purchaseToken\":\"tok-ann\",\"purchaseState\":1}", "");
@@ -39,8 +40,8 @@ public class BillingPaidTest {
         billing.deliver(new BillingResult(BillingClient.BillingResponseCode.OK, ""), Collections.singletonList(purchase));
         waitFor(() -> PaymentTest.order(server, ann).get("paid").getAsBoolean());
         JsonObject me = AppTestSupport.post("/api/user/getUserInfo", "ct_id", ann.getCt_id());
-        assertEquals("100", me.get("coin_num").getAsString());
+        assertEquals(before + 100, me.get("coin_num").getAsInt());
         android.widget.TextView balance = coins.findViewById(R.id.tv_balance_coin);
-        waitFor(() -> balance.getText().toString().contains("100"));
+        waitFor(() -> balance.getText().toString().contains(String.valueOf(before + 100)));
     }
 }
