@@ -149,7 +149,8 @@ final class PostApi {
                 "is_like", st.likes.get(id).contains(viewer) ? "1" : "0", "comment_num", root ? replies(st, id) : 0,
                 "root_comment_num", root ? 0 : replies(st, s(c, "root")),
                 "all_comment_num", String.valueOf(st.commentCount(s(c, "post_id"))),
-                "reply_nickname", s(st.user(s(c, "reply_ct_id")), "nickname")).entrySet()
+                "reply_nickname", s(st.user(s(c, "reply_ct_id")), "nickname"),
+                "itemViewType", root ? 1 : 2).entrySet()
                 .forEach(e -> v.add(e.getKey(), e.getValue()));
         return v;
     }
