@@ -134,7 +134,7 @@ public class SmallPostTest {
 
         TextView like = row(rv, 0).findViewById(R.id.tv_like);
         like.performClick();
-        waitFor(() -> store.likes.get(mine.getId()).contains(me.getCt_id()));
+        waitFor(() -> store.likes.get(mine.getId()).contains(me.getCt_id()) && "1".equals(adapter.getData().get(0).getIs_like()));
         row(rv, 0).findViewById(R.id.tv_like).performClick();
         waitFor(() -> store.likes.get(mine.getId()).isEmpty());
 
@@ -145,7 +145,7 @@ public class SmallPostTest {
     }
 
     /** The row at a position as the list binds it. */
-    private static View row(RecyclerView rv, int position) {
+    static View row(RecyclerView rv, int position) {
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rv.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);

@@ -89,10 +89,8 @@ public class SmallVideoTest {
         adapter.getLoadMoreModule().loadMoreToLoading();
         waitFor(() -> adapter.getData().size() == 11);
 
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 10000);
         String first = adapter.getData().get(0).getId();
-        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_del).performClick();
+        SmallPostTest.row(rv, 0).findViewById(R.id.tv_del).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(com.alledex.common.R.id.tv_ok).performClick();
         waitFor(() -> adapter.getData().size() == 10 && !first.equals(adapter.getData().get(0).getId()));
