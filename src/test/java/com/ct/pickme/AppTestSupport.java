@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alledex.common.R;
 import com.alledex.common.model.CUserModel;
 import com.alledex.common.three.CGsonUtils;
 import com.alledex.common.three.CMMKVUtils;
@@ -25,6 +26,7 @@ import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -34,7 +36,8 @@ import okhttp3.Response;
  * app's asynchronous answers on the main looper, and the started activities.
  */
 public final class AppTestSupport {
-    public static final int PORT = 8787;
+    /** The port of the server that the app's setting names. */
+    public static final int PORT = HttpUrl.get(RuntimeEnvironment.getApplication().getString(R.string.server_url)).port();
 
     private AppTestSupport() {
     }

@@ -1,0 +1,288 @@
+package com.alledex.mine;
+
+import static com.ct.pickme.AppTestSupport.nextStarted;
+import static com.ct.pickme.AppTestSupport.post;
+import static com.ct.pickme.AppTestSupport.texts;
+import static com.ct.pickme.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alledex.common.dialog.CShowTelCallMenuDialog;
+import com.alledex.common.model.CUserModel;
+import com.alledex.common.three.CEventUtils;
+import com.alledex.common.three.CMMKVUtils;
+import com.alledex.common.three.CRouterUtils;
+import com.alledex.home.model.AgainMqttEvent;
+import com.alledex.home.model.HCoinRechargePopupWindowEvent;
+import com.alledex.mine.activity.MInfoActivity;
+import com.alledex.mine.activity.MInfoEditActivity;
+import com.alledex.mine.activity.MNameActivity;
+import com.alledex.mine.activity.MReportActivity;
+import com.ct.pickme.AppTestSupport;
+import com.ct.pickme.server.Store;
+import com.google.gson.JsonObject;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** Another user's profile: follow, chat, call, block, report, WhatsApp; editing one's own profile. */
+@RunWith(RobolectricTestRunner.class)
+public class MineProfileTest {
+    private Store store;
+    /** Every event the app posts while a test runs. */
+    public final List<Object> events = new CopyOnWriteArrayList<>();
+
+    @Subscribe
+    public void onEvent(Object event) {
+        events.add(event);
+    }
+
+    @Before
+    public void setUp() {
+        store = AppTestSupport.server().getStore();
+        CEventUtils.register(this);
+    }
+
+    @After
+    public void tearDown() {
+        CEventUtils.unregister(this);
+    }
+
+    /** Opens the profile of the user with this id the way the app's rows do. */
+    static MInfoActivity openProfile(String id) {
+        CRouterUtils.navigateWithString("/mine/activity/minfoactivity", "infoId", id);
+        MInfoActivity info = Robolectric.buildActivity(MInfoActivity.class, nextStarted(null)).setup().get();
+        waitFor(() -> texts(info.getWindow().getDecorView()).contains("ID:" + id));
+        return info;
+    }
+
+    /** Taps the view showing this text (or its clickable parent); false when none shows it. */
+    static boolean tap(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            View v = root;
+            while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+                v = (View) v.getParent();
+            }
+            return v.performClick();
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (tap(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return dialog;
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void profileShowsTheUserAndRecordsAVisit() throws Exception {
+        CUserModel bob = AppTestSupport.signIn("Bob");
+        post("/api/user/saveInfo", "ct_id", bob.getCt_id(), "user_introduce", "Hello from Bob", "icon_url", "/files/bob.jpg");
+        CUserModel ann = AppTestSupport.signIn("Ann");
+        MInfoActivity info = openProfile(bob.getCt_id());
+        String shown = texts(info.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Bob") && shown.contains("Hello from Bob"));
+        assertTrue(store.visits.stream().anyMatch(v -> ann.getCt_id().equals(Store.s(v, "from"))
+                && bob.getCt_id().equals(Store.s(v, "to"))));
+    }
+
+    @Test
+    public void followUnfollowAndChat() throws Exception {
+        CUserModel bob = AppTestSupport.signIn("Bob");
+        CUserModel ann = AppTestSupport.signIn("Ann");
+        MInfoActivity info = openProfile(bob.getCt_id());
+        info.tvAttention.performClick();
+        waitFor(() -> info.tvAttention.isSelected());
+        assertTrue(store.follows(ann.getCt_id(), bob.getCt_id()));
+        info.tvAttention.performClick();
+        waitFor(() -> !info.tvAttention.isSelected());
+        assertFalse(store.follows(ann.getCt_id(), bob.getCt_id()));
+
+        info.tvBtnMsg.performClick();
+        Intent chat = nextStarted(info);
+        assertTrue(chat.getComponent().getClassName().endsWith("NChatActivity"));
+        assertEquals(bob.getCt_id(), chat.getStringExtra("em_id"));
+    }
+
+    @Test
+    public void callGoesThroughTheCoinCheck() throws Exception {
+        CUserModel bob = AppTestSupport.signIn("Bob");
+        CUserModel ann = AppTestSupport.signIn("Ann");
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        MInfoActivity info = openProfile(bob.getCt_id());
+        info.tvBtnCall.performClick();
+        ((CShowTelCallMenuDialog) dialog()).binding.callVideoText.performClick();
+        waitFor(() -> events.stream().anyMatch(e -> e instanceof HCoinRechargePopupWindowEvent));
+        assertFalse(events.stream().anyMatch(e -> e instanceof AgainMqttEvent));
+
+        store.credit(store.user(ann.getCt_id()), "coin", 100, "test", "recharge");
+        info.tvBtnCall.performClick();
+        ((CShowTelCallMenuDialog) dialog()).binding.callVideoText.performClick();
+        waitFor(() -> events.stream().anyMatch(e -> e instanceof AgainMqttEvent
+                && bob.getCt_id().equals(((AgainMqttEvent) e).getTopic())));
+    }
+
+    @Test
+    public void moreBlocksUnblocksAndReports() throws Exception {
+        CUserModel bob = AppTestSupport.signIn("Bob");
+        CUserModel ann = AppTestSupport.signIn("Ann");
+        MInfoActivity info = openProfile(bob.getCt_id());
+        info.ivMore.performClick();
+        dialog().findViewById(R.id.tv_black).performClick();
+        waitFor(() -> store.blocked(ann.getCt_id(), bob.getCt_id()));
+        info.ivMore.performClick();
+        TextView black = dialog().findViewById(R.id.tv_black);
+        assertEquals(info.getString(R.string.quxiaolahei_4ebba2f4efd0b503365e9b0ce09df19c), black.getText().toString());
+        black.performClick();
+        waitFor(() -> !store.blocked(ann.getCt_id(), bob.getCt_id()));
+
+        info.ivMore.performClick();
+        dialog().findViewById(R.id.tv_report).performClick();
+        Intent report = nextStarted(info);
+        assertEquals(MReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(bob.getCt_id(), report.getStringExtra("to_ct_id"));
+    }
+
+    @Test
+    public void buyWhatsAppSpendsCoinsOrAsksForARecharge() throws Exception {
+        CUserModel bob = AppTestSupport.signIn("Bob");
+        post("/api/user/saveInfo", "ct_id", bob.getCt_id(), "whats_app", "+15550100");
+        CUserModel ann = AppTestSupport.signIn("Ann");
+        MInfoActivity info = openProfile(bob.getCt_id());
+        waitFor(() -> info.svgaBtnWhatsApp.getVisibility() == View.VISIBLE);
+        info.svgaBtnWhatsApp.performClick();
+        dialog().findViewById(R.id.tv_ok).performClick();
+        waitFor(() -> events.stream().anyMatch(e -> e instanceof HCoinRechargePopupWindowEvent));
+
+        store.credit(store.user(ann.getCt_id()), "coin", 300, "test", "recharge");
+        info.svgaBtnWhatsApp.performClick();
+        dialog().findViewById(R.id.tv_ok).performClick();
+        waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("whatsapp:+15550100"));
+        assertEquals(100, store.coins(store.user(ann.getCt_id())));
+    }
+
+    @Test
+    public void editNicknameSignatureAndSexAreSavedAndShown() throws Exception {
+        CUserModel ann = AppTestSupport.signIn("Ann");
+        MInfoEditActivity edit = Robolectric.buildActivity(MInfoEditActivity.class).setup().get();
+        edit.tvNameTag.performClick();
+        Intent nameIntent = shadowOf(edit).getNextStartedActivityForResult().intent;
+        MNameActivity name = Robolectric.buildActivity(MNameActivity.class, nameIntent).setup().get();
+        name.tvOver.performClick();
+        assertEquals(name.getString(R.string.qingshurunicheng_916ff9eddd8273146ca88428be2f3ffa), toast());
+        name.etName.setText("Annie");
+        name.tvOver.performClick();
+        waitFor(name::isFinishing);
+        shadowOf(edit).receiveResult(nameIntent, Activity.RESULT_OK, null);
+        assertEquals("Annie", edit.tvName.getText().toString());
+        assertEquals("Annie", Store.s(store.user(ann.getCt_id()), "nickname"));
+
+        edit.tvSignTag.performClick();
+        Intent signIntent = shadowOf(edit).getNextStartedActivityForResult().intent;
+        MNameActivity sign = Robolectric.buildActivity(MNameActivity.class, signIntent).setup().get();
+        sign.etName.setText("Likes tea");
+        sign.tvOver.performClick();
+        waitFor(sign::isFinishing);
+        shadowOf(edit).receiveResult(signIntent, Activity.RESULT_OK, null);
+        assertEquals("Likes tea", edit.tvSign.getText().toString());
+        assertEquals("Likes tea", Store.s(store.user(ann.getCt_id()), "user_introduce"));
+
+        edit.tvSexTag.performClick();
+        dialog().findViewById(R.id.tv_black).performClick();
+        waitFor(() -> "2".equals(Store.s(store.user(ann.getCt_id()), "sex")));
+        waitFor(() -> edit.getString(R.string.nu_87c835a6b1749374a7524a596087b296).equals(edit.tvSex.getText().toString()));
+        assertEquals("2", CMMKVUtils.getUser().getSex());
+    }
+
+    @Test
+    public void editAvatarUploadsAndSaves() throws Exception {
+        CUserModel ann = AppTestSupport.signIn("Ann");
+        MInfoEditActivity edit = Robolectric.buildActivity(MInfoEditActivity.class).setup().get();
+        File photo = File.createTempFile("avatar", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        edit.uploadAvatar(photo.getPath());
+        waitFor(() -> Store.s(store.user(ann.getCt_id()), "icon_url").contains("/files/"));
+        assertEquals(Store.s(store.user(ann.getCt_id()), "icon_url"), CMMKVUtils.getUser().getIcon_url());
+    }
+
+    @Test
+    public void reportWithReasonTextAndPhoto() throws Exception {
+        CUserModel bob = AppTestSupport.signIn("Bob");
+        CUserModel ann = AppTestSupport.signIn("Ann");
+        CRouterUtils.navigateWithString("/mine/activity/MReportActivity", "to_ct_id", bob.getCt_id());
+        MReportActivity report = Robolectric.buildActivity(MReportActivity.class, nextStarted(null)).setup().get();
+        String cause = store.catalogue.getAsJsonArray("report_causes").get(0).getAsString();
+        waitFor(() -> texts(report.getWindow().getDecorView()).contains(cause));
+        EditText text = report.findViewById(R.id.et_info);
+        text.setText("Rude messages");
+        report.findViewById(R.id.tv_save).performClick();
+        assertEquals(report.getString(R.string.qingxuanzejubaoyuany_73f7a04587b6b9e3fabafe4629c9e261), toast());
+
+        assertTrue(tap(report.getWindow().getDecorView(), cause));
+        File photo = File.createTempFile("proof", ".jpg");
+        Files.write(photo.toPath(), new byte[]{4, 5, 6});
+        MReportActivity.forwardUpload(report, photo.getPath());
+        waitFor(() -> MReportActivity.getPhotoAdapter(report).getData().size() == 2);
+        report.findViewById(R.id.tv_save).performClick();
+        waitFor(report::isFinishing);
+        JsonObject stored = store.reports.get(store.reports.size() - 1);
+        assertEquals(ann.getCt_id() + "|" + bob.getCt_id() + "|" + cause + "|Rude messages",
+                Store.s(stored, "ct_id") + "|" + Store.s(stored, "r_ct_id") + "|" + Store.s(stored, "cause") + "|" + Store.s(stored, "info"));
+        assertTrue(Store.s(stored, "imgs").contains("/files/"));
+    }
+
+    @Test
+    public void feedbackNeedsText() throws Exception {
+        CUserModel ann = AppTestSupport.signIn("Ann");
+        CRouterUtils.navigateWithString("/mine/activity/MReportActivity", "from_type", "1");
+        MReportActivity feedback = Robolectric.buildActivity(MReportActivity.class, nextStarted(null)).setup().get();
+        feedback.findViewById(R.id.tv_save).performClick();
+        assertEquals(feedback.getString(R.string.m_report_rong), toast());
+        ((EditText) feedback.findViewById(R.id.et_info)).setText("Please add dark mode");
+        feedback.findViewById(R.id.tv_save).performClick();
+        waitFor(feedback::isFinishing);
+        JsonObject stored = store.reports.get(store.reports.size() - 1);
+        assertEquals("feedback|" + ann.getCt_id() + "|Please add dark mode",
+                Store.s(stored, "kind") + "|" + Store.s(stored, "ct_id") + "|" + Store.s(stored, "info"));
+    }
+}
