@@ -116,6 +116,7 @@ public class StubServer {
         HomeApi.register(this);
         PostApi.register(this);
         PayApi.register(this);
+        MineProfileApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
