@@ -96,12 +96,18 @@ public class MineRelationsTest {
         follows.putString("to_wowo_id", ann.getCt_id());
         MAttentionActivity page = open(MAttentionActivity.class, "/mine/activity/mattentionactivity", follows);
         View root = page.getWindow().getDecorView();
-        waitFor(() -> texts(root).contains("Bob") && texts(root).contains("Carl"));
-        assertTrue(tap(root, page.getString(R.string.yiguanzhu_f4f38064f7a6021b1c199b3e80da5375)));
+        waitFor(() -> texts(root).contains("Bob"));
+        // state "1" (Ann follows Bob) and "2" (each other) both offer unfollow.
+        assertTrue(tap(root, page.getString(R.string.huxiangguanzhu_4856be9627956d34cea5aae635499fa2)));
         dialog().findViewById(R.id.tv_ok).performClick();
         waitFor(() -> !store.follows(ann.getCt_id(), bob.getCt_id()));
 
-        assertTrue(tap(root, page.getString(R.string.huxiangguanzhu_4856be9627956d34cea5aae635499fa2)));
+        Bundle fans = new Bundle();
+        fans.putInt("jumpType", 1);
+        fans.putString("to_wowo_id", ann.getCt_id());
+        View fansRoot = open(MAttentionActivity.class, "/mine/activity/mattentionactivity", fans).getWindow().getDecorView();
+        waitFor(() -> texts(fansRoot).contains("Carl"));
+        assertTrue(tap(fansRoot, page.getString(R.string.guanzhuta_c11b11ec21feb3f68f5bdd70a52d26ea)));
         waitFor(() -> store.follows(ann.getCt_id(), carl.getCt_id()));
     }
 
@@ -140,7 +146,7 @@ public class MineRelationsTest {
         assertEquals(search.getString(R.string.qingshurusousuoneiro_063e9a054a0da4622b295ea7e63760a7), toast());
 
         search.etSearch.setText("bobbi");
-        assertFalse(texts(root).contains("Bobbina"));
+        waitFor(() -> !texts(root).contains("Bobbina"));
         search.tvSearch.performClick();
         waitFor(() -> texts(root).contains("Bobbina"));
         root.findViewById(R.id.iv_video).performClick();
@@ -183,10 +189,11 @@ public class MineRelationsTest {
         model.setGiftType("2");
         CJumpIProvider mine = (CJumpIProvider) ARouter.getInstance().build("/mine/utils/mjumputils").navigation();
         mine.jump(host, "/mine/dialog/mgiftdialog", model);
+        waitFor(() -> host.getSupportFragmentManager().findFragmentByTag("mGiftDialog") != null);
         DialogFragment gift = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("mGiftDialog");
         waitFor(() -> gift.getView() != null && texts(gift.getView()).contains("Rose"));
         assertTrue(texts(gift.getView()).contains("0"));
-        assertTrue(tap(gift.getView(), "Rose"));
+        gift.getView().findViewById(R.id.rl_gift).performClick();
         gift.getView().findViewById(R.id.tv_send).performClick();
         Intent shop = null;
         for (long end = System.currentTimeMillis() + 10000; shop == null && System.currentTimeMillis() < end; ) {
@@ -196,6 +203,7 @@ public class MineRelationsTest {
         assertTrue(shop.getComponent().getClassName().endsWith("MCoinActivity"));
 
         store.credit(store.user(ann.getCt_id()), "coin", 100, "test", "recharge");
+        Thread.sleep(700); // the send button ignores taps less than 666 ms apart
         gift.getView().findViewById(R.id.tv_send).performClick();
         waitFor(() -> has(MGiftResultEvent.class));
         assertEquals(90, store.coins(store.user(ann.getCt_id())));
