@@ -169,12 +169,14 @@ public class MineProfileTest {
         MInfoActivity info = openProfile(bob.getCt_id());
         info.ivMore.performClick();
         dialog().findViewById(R.id.tv_black).performClick();
-        waitFor(() -> store.blocked(ann.getCt_id(), bob.getCt_id()));
+        waitFor(() -> "1".equals(info.isBlack));
+        assertTrue(store.blocked(ann.getCt_id(), bob.getCt_id()));
         info.ivMore.performClick();
         TextView black = dialog().findViewById(R.id.tv_black);
         assertEquals(info.getString(R.string.quxiaolahei_4ebba2f4efd0b503365e9b0ce09df19c), black.getText().toString());
         black.performClick();
-        waitFor(() -> !store.blocked(ann.getCt_id(), bob.getCt_id()));
+        waitFor(() -> "0".equals(info.isBlack));
+        assertFalse(store.blocked(ann.getCt_id(), bob.getCt_id()));
 
         info.ivMore.performClick();
         dialog().findViewById(R.id.tv_report).performClick();
@@ -241,7 +243,7 @@ public class MineProfileTest {
         File photo = File.createTempFile("avatar", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         edit.uploadAvatar(photo.getPath());
-        waitFor(() -> Store.s(store.user(ann.getCt_id()), "icon_url").contains("/files/"));
+        waitFor(() -> String.valueOf(CMMKVUtils.getUser().getIcon_url()).contains("/files/"));
         assertEquals(Store.s(store.user(ann.getCt_id()), "icon_url"), CMMKVUtils.getUser().getIcon_url());
     }
 
