@@ -120,6 +120,7 @@ public class StubServer {
         CallApi.register(this);
         HomeVideoApi.register(this);
         SmallApi.register(this);
+        MineProfileApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
