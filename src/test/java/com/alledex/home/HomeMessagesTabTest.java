@@ -147,8 +147,11 @@ public class HomeMessagesTabTest {
     public void callLogListsThisUsersCalls() throws Exception {
         CUserModel bob = AppTestSupport.signIn("Bob");
         CUserModel ann = AppTestSupport.signIn("Ann");
-        AppTestSupport.post("/api/tel/answerTelVideo", "ct_id", ann.getCt_id(), "zb_user_id", bob.getCt_id(),
-                "u_ct_id", ann.getCt_id(), "tel_status", "2");
+        AppTestSupport.server().getStore().users.get(bob.getCt_id()).addProperty("identity", "55");
+        String telId = AppTestSupport.post("/api/tel/callTelVideo", "ct_id", bob.getCt_id(), "to_ct_id", ann.getCt_id())
+                .get("tel_id").getAsString();
+        AppTestSupport.post("/api/tel/answerTelVideo", "ct_id", ann.getCt_id(), "tel_id", telId, "zb_user_id",
+                bob.getCt_id(), "u_ct_id", ann.getCt_id(), "tel_status", "2");
         HHomeActivity home = home();
         home.flNews.performClick();
         ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.vp_bottom_news_news)).setCurrentItem(1);

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
@@ -79,14 +80,14 @@ public class LoginTest {
         LFirstActivity first = Robolectric.buildActivity(LFirstActivity.class).setup().get();
         LLoginActivity login = open(LLoginActivity.class, next(first));
         assertNotNull(CMMKVUtils.getConfig().getInvitation_is_open());
-        login.binding.flLogin.performClick();
+        tap(login.binding.flLogin);
         LSexActivity sex = open(LSexActivity.class, next(login));
         waitFor(() -> sex.binding.etName.length() > 0);
-        sex.binding.flSelectWoman.performClick();
+        tap(sex.binding.flSelectWoman);
         sex.binding.etName.setText("Quinn");
         String inviter = post("/api/user/registerNew", "nickname", "Ivy").get("ct_id").getAsString();
         sex.binding.etSfCode.setText(inviter);
-        sex.binding.tvLogin.performClick();
+        tap(sex.binding.tvLogin);
         assertHome(next(sex));
         assertTrue(login.isFinishing() && sex.isFinishing());
         String id = CMMKVUtils.getUser().getUser_id();
@@ -100,11 +101,11 @@ public class LoginTest {
     }
 
     @Test
-    public void emptyNicknameIsRefused() {
+    public void emptyNicknameIsRefused() throws Exception {
         LSexActivity sex = Robolectric.buildActivity(LSexActivity.class).setup().get();
         waitFor(() -> sex.binding.etName.length() > 0);
         sex.binding.etName.setText("  ");
-        sex.binding.tvLogin.performClick();
+        tap(sex.binding.tvLogin);
         assertEquals(sex.getString(R.string.please_nickname), ShadowToast.getTextOfLatestToast());
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNull(nextStarted(sex));
@@ -112,24 +113,24 @@ public class LoginTest {
     }
 
     @Test
-    public void facebookNewAccountRegistersThenKnownAccountGoesHome() {
+    public void facebookNewAccountRegistersThenKnownAccountGoesHome() throws Exception {
         LLoginActivity login = login();
-        login.binding.flFacebook.performClick();
+        tap(login.binding.flFacebook);
         Intent register = next(login);
         assertEquals("facebook", register.getStringExtra("login_type"));
         LSexActivity sex = open(LSexActivity.class, register);
         waitFor(() -> sex.binding.etName.length() > 0);
-        sex.binding.tvLogin.performClick();
+        tap(sex.binding.tvLogin);
         assertHome(next(sex));
         assertEquals(register.getStringExtra("id"), CMMKVUtils.getUser().getFacebook_id());
 
         LLoginActivity again = login();
-        again.binding.flFacebook.performClick();
+        tap(again.binding.flFacebook);
         assertHome(next(again));
     }
 
-    private static Intent google(LLoginActivity login) {
-        login.binding.flGoogle.performClick();
+    private static Intent google(LLoginActivity login) throws InterruptedException {
+        tap(login.binding.flGoogle);
         IntentForResult signIn = shadowOf(login).getNextStartedActivityForResult();
         shadowOf(login).getNextStartedActivity(); // the same sign-in intent
         shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_OK, signIn.intent);
@@ -145,10 +146,10 @@ public class LoginTest {
         assertEquals("Gail", CMMKVUtils.getUser().getNickname());
     }
 
-    private static LAccountActivity account() {
+    private static LAccountActivity account() throws InterruptedException {
         LSexActivity sex = Robolectric.buildActivity(LSexActivity.class, new Intent().putExtra("login_from", "1"))
                 .setup().get();
-        sex.binding.tvAccount.performClick();
+        tap(sex.binding.tvAccount);
         return open(LAccountActivity.class, next(sex));
     }
 
@@ -159,18 +160,18 @@ public class LoginTest {
         LAccountActivity wrong = account();
         wrong.binding.etAccount.setText(id);
         wrong.binding.etPwd.setText("nope");
-        wrong.binding.tvLogin.performClick();
+        tap(wrong.binding.tvLogin);
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("wrong account or password", ShadowToast.getTextOfLatestToast());
         assertNull(CMMKVUtils.getUser().getUser_id());
         wrong.binding.etPwd.setText("");
-        wrong.binding.tvLogin.performClick();
+        tap(wrong.binding.tvLogin);
         assertEquals(wrong.getString(R.string.l_account_ma), ShadowToast.getTextOfLatestToast());
 
         LAccountActivity right = account();
         right.binding.etAccount.setText(id);
         right.binding.etPwd.setText("pw1");
-        right.binding.tvLogin.performClick();
+        tap(right.binding.tvLogin);
         assertHome(next(right));
         assertEquals("Ada", CMMKVUtils.getUser().getNickname());
         assertEquals(id, EMClient.getInstance().getCurrentUser());
@@ -178,11 +179,11 @@ public class LoginTest {
     }
 
     @Test
-    public void legalLinksOpenTheWebScreen() {
+    public void legalLinksOpenTheWebScreen() throws Exception {
         LLoginActivity login = login();
-        login.binding.tvPact.performClick();
+        tap(login.binding.tvPact);
         Intent pact = next(login);
-        login.binding.tvPolicy.performClick();
+        tap(login.binding.tvPolicy);
         Intent policy = next(login);
         assertTrue(pact.getComponent().getClassName().endsWith("MWebActivity"));
         assertTrue(pact.getExtras().getString("url").endsWith("/useragreement.html"));
@@ -190,7 +191,7 @@ public class LoginTest {
     }
 
     @Test
-    public void kickedOutNoticeShowsOnce() {
+    public void kickedOutNoticeShowsOnce() throws Exception {
         CMMKVUtils.putString("ldan", "1");
         LLoginActivity login = login();
         Dialog notice = ShadowDialog.getLatestDialog();
@@ -203,7 +204,7 @@ public class LoginTest {
     }
 
     @Test
-    public void inviteCodeFillsTheInviteField() {
+    public void inviteCodeFillsTheInviteField() throws Exception {
         LSexActivity sex = Robolectric.buildActivity(LSexActivity.class).setup().get();
         CIPModel model = new CIPModel();
         model.setMsg("10007");
@@ -212,5 +213,11 @@ public class LoginTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("10007", sex.binding.etSfCode.getText().toString());
         assertFalse(sex.binding.etSfCode.isEnabled());
+    }
+
+    /** The app takes taps at least 666 ms apart (MyUtils.shouldProceed). */
+    private static void tap(View view) throws InterruptedException {
+        Thread.sleep(700);
+        view.performClick();
     }
 }
