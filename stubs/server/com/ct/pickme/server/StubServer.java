@@ -121,6 +121,7 @@ public class StubServer {
         HomeVideoApi.register(this);
         SmallApi.register(this);
         MineProfileApi.register(this);
+        Pay10Api.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");

@@ -320,7 +320,7 @@ public class HRechargeCoinDialog extends CBaseBottomDialog {
         if (null != sku) {
             long cents = sku.getOriginalPriceAmountMicros();
             if (cents > 0) {
-                price = price + cents;
+                price = BigDecimal.valueOf(cents, 6).stripTrailingZeros().toPlainString();
             }
         }
         //上报充值开始
