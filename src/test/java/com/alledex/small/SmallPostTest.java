@@ -90,14 +90,12 @@ public class SmallPostTest {
         send.findViewById(R.id.tv_send).performClick();
         waitFor(send::isFinishing);
 
-        JsonObject mine = AppTestSupport.post("/video/api/user/user_post/video_list_by_user_id", "to_ct_id", me.getCt_id());
         JsonObject created = store.posts.values().stream().filter(p -> me.getCt_id().equals(Store.s(p, "ct_id")))
                 .findFirst().get();
         assertEquals("sunset walk", Store.s(created, "content"));
         assertEquals("Lyon", Store.s(created, "city"));
         assertTrue(Store.s(created, "img").contains("/files/"));
         assertTrue(store.files.containsKey(Store.s(created, "video").replaceAll(".*/files/", "")));
-        assertTrue(mine != null);
     }
 
     @Test

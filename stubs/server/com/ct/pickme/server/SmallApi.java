@@ -252,6 +252,7 @@ final class SmallApi {
             JsonObject v = e.getAsJsonObject().deepCopy();
             boolean open = viewer.equals(s(owner, "ct_id")) || st.unlocked.contains(viewer + "|" + s(v, "id"));
             v.addProperty("lock", open ? "no" : "yes");
+            v.addProperty("edit", viewer.equals(s(owner, "ct_id")) ? "yes" : "no");
             v.addProperty("ct_id", s(owner, "ct_id"));
             out.add(v);
         }
