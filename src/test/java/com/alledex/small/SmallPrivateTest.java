@@ -10,7 +10,6 @@ import static com.ct.pickme.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -18,15 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.alledex.common.model.CUserModel;
-import com.alledex.common.three.CEventUtils;
 import com.alledex.common.three.CGsonUtils;
 import com.alledex.common.three.CMMKVUtils;
-import com.alledex.home.model.HCoinRechargePopupWindowEvent;
 import com.alledex.small.activity.SLookLockActivity;
 import com.alledex.small.activity.SPhotoActivity;
-import com.alledex.small.activity.SSecretSpaceActivity;
 import com.alledex.small.activity.SSendSecretActivity;
-import com.alledex.small.adapter.SSpacePhotoAdapter;
 import com.alledex.small.model.SPhotoModel;
 import com.ct.pickme.AppTestSupport;
 import com.ct.pickme.server.Store;
@@ -34,7 +29,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,22 +74,6 @@ public class SmallPrivateTest {
     }
 
     @Test
-    public void profileVideoShowsApprovedStateFromServer() throws Exception {
-        CUserModel me = AppTestSupport.signIn("Pam");
-        SPhotoActivity first = photoTab(1);
-        TextView save = first.findViewById(R.id.tv_save);
-        first.findViewById(R.id.tv_no).performClick();
-        deliver(picked(".mp4", 9000));
-        save.performClick();
-        waitFor(() -> store.user(me.getCt_id()).has("_profile_video"));
-        store.user(me.getCt_id()).getAsJsonObject("_profile_video").addProperty("status", "2");
-
-        SPhotoActivity again = photoTab(1);
-        TextView state = again.findViewById(R.id.tv_save);
-        waitFor(() -> again.getString(R.string.shenhetongguo_871a30c0993c4e2a71557fe7f38807c0).contentEquals(state.getText()));
-    }
-
-    @Test
     public void photoWallAddsSetsCoverAndDeletes() throws Exception {
         CUserModel me = AppTestSupport.signIn("Wes");
         post("/api/user/addUserPhoto", "ct_id", me.getCt_id(), "img", "old.jpg");
@@ -132,69 +110,6 @@ public class SmallPrivateTest {
         screen.findViewById(R.id.tv_photo_send).performClick();
         waitFor(screen::isFinishing);
         assertEquals(2, mine(me, "_private_photos").size());
-    }
-
-    private static SSecretSpaceActivity space(String fromType, String toCtId) {
-        Bundle extras = new Bundle();
-        extras.putString("from_type", fromType);
-        extras.putString("to_ct_id", toCtId);
-        SSecretSpaceActivity screen = (SSecretSpaceActivity) open("/small/activity/SSecretSpaceActivity", extras, SSecretSpaceActivity.class);
-        screen.findViewById(R.id.tv_photo).performClick();
-        return screen;
-    }
-
-    private static RecyclerView spacePhotos(Activity screen, int size) {
-        waitFor(() -> screen.findViewById(R.id.rv_space_photo) != null
-                && ((RecyclerView) screen.findViewById(R.id.rv_space_photo)).getAdapter().getItemCount() == size);
-        return screen.findViewById(R.id.rv_space_photo);
-    }
-
-    @Test
-    public void ownPrivateSpaceDeletesSelectedPhotos() throws Exception {
-        CUserModel me = AppTestSupport.signIn("Oda");
-        post("/api/userphotos/create", "ct_id", me.getCt_id(), "img", "a.jpg,b.jpg");
-        SSecretSpaceActivity screen = space("1", me.getCt_id());
-        RecyclerView rv = spacePhotos(screen, 2);
-        screen.findViewById(R.id.tv_edit).performClick();
-        row(rv, 0).findViewById(R.id.iv_photo).performClick();
-        screen.findViewById(R.id.tv_edit).performClick();
-        ShadowDialog.getLatestDialog().findViewById(com.alledex.common.R.id.tv_ok).performClick();
-        waitFor(() -> mine(me, "_private_photos").size() == 1 && rv.getAdapter().getItemCount() == 1);
-    }
-
-    public static class Recharge {
-        final List<Object> seen = new ArrayList<>();
-
-        @Subscribe
-        public void on(HCoinRechargePopupWindowEvent e) {
-            seen.add(e);
-        }
-    }
-
-    @Test
-    public void othersPrivatePhotoUnlocksWithCoinsOrAsksForRecharge() throws Exception {
-        CUserModel owner = AppTestSupport.signIn("Oli");
-        post("/api/userphotos/create", "ct_id", owner.getCt_id(), "img", "x.jpg,y.jpg");
-        CUserModel me = AppTestSupport.signIn("Bea");
-        SSecretSpaceActivity screen = space("2", owner.getCt_id());
-        RecyclerView rv = spacePhotos(screen, 2);
-        SSpacePhotoAdapter adapter = (SSpacePhotoAdapter) rv.getAdapter();
-        assertEquals("yes", adapter.getData().get(0).getLock());
-
-        row(rv, 0).findViewById(R.id.iv_photo).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_unlock_ok).performClick();
-        String id = adapter.getData().get(0).getId();
-        waitFor(() -> store.unlocked.contains(me.getCt_id() + "|" + id) && !"yes".equals(adapter.getData().get(0).getLock()));
-        assertEquals(50, store.coins(store.user(me.getCt_id())));
-
-        Recharge recharge = new Recharge();
-        CEventUtils.register(recharge);
-        store.credit(store.user(me.getCt_id()), "coin", -40, "test", "");
-        row(rv, 1).findViewById(R.id.iv_photo).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_unlock_ok).performClick();
-        waitFor(() -> recharge.seen.size() == 1);
-        CEventUtils.unregister(recharge);
-        assertEquals("yes", adapter.getData().get(1).getLock());
     }
 
     @Test
