@@ -1,0 +1,135 @@
+package com.alledex.small;
+
+import static com.alledex.small.SmallPostTest.row;
+import static com.alledex.small.SmallVideoTest.deliver;
+import static com.alledex.small.SmallVideoTest.open;
+import static com.alledex.small.SmallVideoTest.picked;
+import static com.ct.pickme.AppTestSupport.nextStarted;
+import static com.ct.pickme.AppTestSupport.post;
+import static com.ct.pickme.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.alledex.common.model.CUserModel;
+import com.alledex.common.three.CGsonUtils;
+import com.alledex.common.three.CMMKVUtils;
+import com.alledex.small.activity.SLookLockActivity;
+import com.alledex.small.activity.SPhotoActivity;
+import com.alledex.small.activity.SSendSecretActivity;
+import com.alledex.small.model.SPhotoModel;
+import com.ct.pickme.AppTestSupport;
+import com.ct.pickme.server.Store;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Greeting and profile videos, the photo wall, private photos, private spaces and locked photos. */
+@RunWith(RobolectricTestRunner.class)
+public class SmallPrivateTest {
+    private Store store;
+
+    @Before
+    public void setUp() {
+        store = AppTestSupport.server().getStore();
+    }
+
+    private static SPhotoActivity photoTab(int tab) {
+        Bundle extras = new Bundle();
+        extras.putInt("fragmentTab", tab);
+        extras.putString("fragmentTitle", "Me");
+        return (SPhotoActivity) open("/small/activity/sphotoactivity", extras, SPhotoActivity.class);
+    }
+
+    private JsonArray mine(CUserModel u, String field) {
+        JsonObject user = store.user(u.getCt_id());
+        return user.has(field) ? user.getAsJsonArray(field) : new JsonArray();
+    }
+
+    @Test
+    public void greetingVideoIsUploadedAndUnderReview() throws Exception {
+        CUserModel me = AppTestSupport.signIn("Gia");
+        SPhotoActivity screen = photoTab(0);
+        TextView save = screen.findViewById(R.id.tv_call_save);
+        waitFor(() -> screen.getString(R.string.dianjishangchuan_2c808b021ecc8be9ba1c940acb3dea85).contentEquals(save.getText()));
+        screen.findViewById(R.id.tv_call_no).performClick();
+        deliver(picked(".mp4", 9000));
+        save.performClick();
+        waitFor(() -> screen.getString(R.string.daishenhe_5cb424765cb101866f47ca115605ce3b).contentEquals(save.getText()));
+        assertEquals("1", Store.s(store.user(me.getCt_id()).getAsJsonObject("_tel_video"), "status"));
+    }
+
+    @Test
+    public void photoWallAddsSetsCoverAndDeletes() throws Exception {
+        CUserModel me = AppTestSupport.signIn("Wes");
+        post("/api/user/addUserPhoto", "ct_id", me.getCt_id(), "img", "old.jpg");
+        SPhotoActivity screen = photoTab(2);
+        RecyclerView rv = screen.findViewById(R.id.rv_list);
+        BaseQuickAdapter<SPhotoModel, ?> adapter = (BaseQuickAdapter<SPhotoModel, ?>) rv.getAdapter();
+        waitFor(() -> adapter.getData().size() == 2);
+
+        row(rv, 1).findViewById(R.id.iv_no).performClick();
+        deliver(picked(".jpg", 0));
+        waitFor(() -> mine(me, "_photos").size() == 2 && adapter.getData().size() == 3);
+
+        String added = Store.s(mine(me, "_photos").get(1).getAsJsonObject(), "img");
+        int at = "old.jpg".equals(adapter.getData().get(0).getImg()) ? 1 : 0;
+        row(rv, at).findViewById(R.id.iv_photo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_home).performClick();
+        waitFor(() -> added.equals(Store.s(store.user(me.getCt_id()), "icon_url")));
+
+        row(rv, 0).findViewById(R.id.iv_photo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_del).performClick();
+        waitFor(() -> mine(me, "_photos").size() == 1 && adapter.getData().size() == 2);
+    }
+
+    @Test
+    public void privatePhotosAreSubmittedAndTheScreenCloses() throws Exception {
+        CUserModel me = AppTestSupport.signIn("Pru");
+        Bundle extras = new Bundle();
+        extras.putInt("jump_page", 1);
+        SSendSecretActivity screen = (SSendSecretActivity) open("/small/activity/SSendSecretActivity", extras, SSendSecretActivity.class);
+        RecyclerView rv = screen.findViewById(R.id.rv_list);
+        row(rv, 0).findViewById(R.id.iv_no).performClick();
+        deliver(picked(".jpg", 0), picked(".jpg", 0));
+        waitFor(() -> rv.getAdapter().getItemCount() == 3);
+        screen.findViewById(R.id.tv_photo_send).performClick();
+        waitFor(screen::isFinishing);
+        assertEquals(2, mine(me, "_private_photos").size());
+    }
+
+    @Test
+    public void lockedPhotoSendsNonVipUserToVip() throws Exception {
+        AppTestSupport.signIn("Lou");
+        CMMKVUtils.putInt("isVip", 0);
+        List<SPhotoModel> photos = new ArrayList<>();
+        for (String img : new String[]{"p.jpg", "q.jpg"}) {
+            SPhotoModel p = new SPhotoModel();
+            p.setImg(img);
+            p.setLock("yes");
+            p.setPrice("50");
+            photos.add(p);
+        }
+        Bundle extras = new Bundle();
+        extras.putString("photoPaths", CGsonUtils.toJson(photos));
+        extras.putInt("mPosition", 1);
+        SLookLockActivity viewer = (SLookLockActivity) open("/small/activity/SLookLockActivity", extras, SLookLockActivity.class);
+        RecyclerView pages = (RecyclerView) ((ViewPager2) viewer.findViewById(R.id.vp_photo)).getChildAt(0);
+        row(pages, 1).findViewById(R.id.v_secret_lock).performClick();
+        assertEquals("com.alledex.mine.activity.MVipActivity", nextStarted(viewer).getComponent().getClassName());
+    }
+}
