@@ -48,7 +48,8 @@ public class NFriendRecordTest {
     }
 
     private static void layout(RecyclerView list) {
-        list.measure(0, 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 3000);
     }
 
@@ -71,8 +72,9 @@ public class NFriendRecordTest {
         waitFor(() -> friends.adapter.getData().size() == 2);
         layout(friends.rvList);
         assertTrue(texts(friends.rvList).contains("Carl"));
-        friends.rvList.getChildAt(0).findViewById(R.id.tv_agree).performClick();
-        friends.rvList.getChildAt(1).findViewById(R.id.tv_refuse).performClick();
+        int bobRow = bob.equals(friends.adapter.getData().get(0).getYunxin_accid()) ? 0 : 1;
+        friends.adapter.getViewByPosition(bobRow, R.id.tv_agree).performClick();
+        friends.adapter.getViewByPosition(1 - bobRow, R.id.tv_refuse).performClick();
         waitFor(() -> server.getStore().isFriend(ann.getCt_id(), bob)
                 && "3".equals(request(carl, ann.getCt_id()).get("status").getAsString()));
         assertTrue(!server.getStore().isFriend(ann.getCt_id(), carl));
