@@ -77,6 +77,27 @@ final class CallApi {
             return new JsonObject();
         });
         server.route("/api/tel/tel/user_pet_tel_end", CallApi::rate);
+        server.route("/video/api/tel/tel/getTelEndCommentAll", CallApi::ratings);
+    }
+
+    /** The comment tags that callers gave to_ct_id (default: the caller) after calls, each with its count. */
+    private static Object ratings(Req r) throws ApiError {
+        String who = r.str("to_ct_id").isEmpty() ? s(r.me(), "ct_id") : s(r.user("to_ct_id"), "ct_id");
+        java.util.Map<String, Integer> counts = new java.util.HashMap<>();
+        for (JsonObject c : r.store.calls.values()) {
+            if (who.equals(s(c, "zb_ct_id")) && c.has("tel_end_comment")) {
+                c.getAsJsonArray("tel_end_comment").forEach(t -> counts.merge(t.getAsString(), 1, Integer::sum));
+            }
+        }
+        com.google.gson.JsonArray out = new com.google.gson.JsonArray();
+        for (com.google.gson.JsonElement e : r.store.catArray("tel_end_comments")) {
+            String id = s(e.getAsJsonObject(), "id");
+            if (counts.containsKey(id)) {
+                out.add(obj("id", id, "comment", s(e.getAsJsonObject(), "comment"), "get_num", String.valueOf(counts.get(id)),
+                        "comment_type", "1", "status", "1"));
+            }
+        }
+        return out;
     }
 
     /** A party of a call as the call screens read it (ZbInfoModel, CUserModel, VCallInfoModel). */
