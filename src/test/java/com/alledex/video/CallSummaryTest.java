@@ -83,9 +83,14 @@ public class CallSummaryTest {
     @Test
     public void acceptingWithTooFewCoinsGoesToRecharge() throws Exception {
         String me = AppTestSupport.signIn("Cy").getUser_id();
+        Store st = server.getStore();
+        synchronized (st) {
+            st.credit(st.user(me), "coin", -st.coins(st.user(me)), "test", "");
+        }
         HHomeActivity.mqttConnected = false;
         Robolectric.buildActivity(HHomeActivity.class).setup();
-        waitFor(() -> HHomeActivity.mqttConnected && CMMKVUtils.getBoolean("first_recharge", false));
+        waitFor(() -> HHomeActivity.mqttConnected);
+        waitFor(() -> CMMKVUtils.getBoolean("first_recharge", false));
         post("/api/tel/callTelVideo", "ct_id", user("Di", "55", 0), "to_ct_id", me);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof VUserInviteDialog);
         VUserInviteDialog invite = (VUserInviteDialog) ShadowDialog.getLatestDialog();
