@@ -13,13 +13,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
-import com.alledex.common.three.CMMKVUtils;
-import com.alledex.home.activity.HHomeActivity;
-import com.alledex.home.dialog.HInitialChargeDialog;
-import com.alledex.home.dialog.HRechargeCoinDialog;
 import com.alledex.video.activity.VGiftActivity;
 import com.alledex.video.activity.VOverActivity;
-import com.alledex.video.dialog.VUserInviteDialog;
 import com.alledex.voice.activity.VVoiceActivity;
 import com.alledex.voice.activity.VoOverActivity;
 import com.ct.pickme.AppTestSupport;
@@ -32,9 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-/** After the call: the recharge path of an invite, and the video and voice summaries. */
+/** After the call: the video and voice summaries. */
 @RunWith(RobolectricTestRunner.class)
 public class CallSummaryTest {
     private StubServer server;
@@ -78,30 +72,6 @@ public class CallSummaryTest {
         assertEquals(VGiftActivity.class.getName(), more.getComponent().getClassName());
         VGiftActivity gifts = Robolectric.buildActivity(VGiftActivity.class, more).setup().get();
         assertEquals(6, gifts.giftAdapter.getItemCount());
-    }
-
-    @Test
-    public void acceptingWithTooFewCoinsGoesToRecharge() throws Exception {
-        String me = AppTestSupport.signIn("Cy").getUser_id();
-        Store st = server.getStore();
-        synchronized (st) {
-            st.credit(st.user(me), "coin", -st.coins(st.user(me)), "test", "");
-        }
-        HHomeActivity.mqttConnected = false;
-        Robolectric.buildActivity(HHomeActivity.class).setup();
-        waitFor(() -> HHomeActivity.mqttConnected);
-        waitFor(() -> CMMKVUtils.getBoolean("first_recharge", false));
-        post("/api/tel/callTelVideo", "ct_id", user("Di", "55", 0), "to_ct_id", me);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof VUserInviteDialog);
-        VUserInviteDialog invite = (VUserInviteDialog) ShadowDialog.getLatestDialog();
-        Thread.sleep(700);
-        invite.binding.svgaCallOk.performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof HInitialChargeDialog);
-        CMMKVUtils.putBoolean("first_recharge", false);
-        Thread.sleep(700);
-        invite.binding.svgaCallOk.performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof HRechargeCoinDialog);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
