@@ -82,17 +82,24 @@ public class SmallPrivateTest {
         BaseQuickAdapter<SPhotoModel, ?> adapter = (BaseQuickAdapter<SPhotoModel, ?>) rv.getAdapter();
         waitFor(() -> adapter.getData().size() == 2);
 
+        Thread.sleep(700); // the app takes taps at least 666 ms apart
+
         row(rv, 1).findViewById(R.id.iv_no).performClick();
         deliver(picked(".jpg", 0));
         waitFor(() -> mine(me, "_photos").size() == 2 && adapter.getData().size() == 3);
 
         String added = Store.s(mine(me, "_photos").get(1).getAsJsonObject(), "img");
         int at = "old.jpg".equals(adapter.getData().get(0).getImg()) ? 1 : 0;
+        Thread.sleep(700); // the app takes taps at least 666 ms apart
         row(rv, at).findViewById(R.id.iv_photo).performClick();
+        Thread.sleep(700); // the app takes taps at least 666 ms apart
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_home).performClick();
         waitFor(() -> added.equals(Store.s(store.user(me.getCt_id()), "icon_url")));
 
+        Thread.sleep(700); // the app takes taps at least 666 ms apart
+
         row(rv, 0).findViewById(R.id.iv_photo).performClick();
+        Thread.sleep(700); // the app takes taps at least 666 ms apart
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_del).performClick();
         waitFor(() -> mine(me, "_photos").size() == 1 && adapter.getData().size() == 2);
     }
