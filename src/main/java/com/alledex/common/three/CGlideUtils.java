@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 
 import com.alledex.common.port.CGlideDrawableListener;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.target.CustomTarget;
@@ -31,21 +30,15 @@ public class CGlideUtils {
                 && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed());
     }
 
-    private static void into(Context context, RequestBuilder<Drawable> request, ImageView view) {
-        if (!gone(context, view)) {
-            request.into(view);
-        }
-    }
-
     public static void loadImage(Context context, String url, ImageView view) {
         if (!gone(context, view)) {
-            into(context, Glide.with(context).load(url), view);
+            Glide.with(context).load(url).into(view);
         }
     }
 
     public static void loadImage(Context context, String url, ImageView view, int placeholder) {
         if (!gone(context, view)) {
-            into(context, Glide.with(context).load(url).placeholder(placeholder).error(placeholder), view);
+            Glide.with(context).load(url).placeholder(placeholder).error(placeholder).into(view);
         }
     }
 
@@ -63,7 +56,7 @@ public class CGlideUtils {
 
     public static void loadResource(Context context, int resId, ImageView view) {
         if (!gone(context, view)) {
-            into(context, Glide.with(context).load(resId), view);
+            Glide.with(context).load(resId).into(view);
         }
     }
 
@@ -93,13 +86,13 @@ public class CGlideUtils {
 
     public static void loadFullImage(Context context, String url, ImageView view) {
         if (!gone(context, view)) {
-            into(context, Glide.with(context).load(url).centerCrop(), view);
+            Glide.with(context).load(url).centerCrop().into(view);
         }
     }
 
     public static void loadAvatar(Context context, String url, ImageView view) {
         if (!gone(context, view)) {
-            into(context, Glide.with(context).load(url).transform(new CircleCrop()), view);
+            Glide.with(context).load(url).transform(new CircleCrop()).into(view);
         }
     }
 
@@ -109,14 +102,14 @@ public class CGlideUtils {
 
     public static void loadRoundedImage(Context context, String url, ImageView view, int radius) {
         if (!gone(context, view)) {
-            into(context, Glide.with(context).load(url).transform(new RoundedCorners(Math.max(radius, 1))), view);
+            Glide.with(context).load(url).transform(new RoundedCorners(Math.max(radius, 1))).into(view);
         }
     }
 
     public static void loadRoundedImage(Context context, String url, ImageView view, int radius, int errorRes) {
         if (!gone(context, view)) {
-            into(context, Glide.with(context).load(url).transform(new RoundedCorners(Math.max(radius, 1)))
-                    .placeholder(errorRes).error(errorRes), view);
+            Glide.with(context).load(url).transform(new RoundedCorners(Math.max(radius, 1)))
+                    .placeholder(errorRes).error(errorRes).into(view);
         }
     }
 
@@ -125,7 +118,7 @@ public class CGlideUtils {
      */
     public static void loadLockedImage(Context context, String url, ImageView view) {
         if (!gone(context, view)) {
-            into(context, Glide.with(context).load(url).transform(new BlurTransformation(25, 8)), view);
+            Glide.with(context).load(url).transform(new BlurTransformation(25, 8)).into(view);
         }
     }
 
