@@ -6,18 +6,28 @@ import static com.ct.pickme.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alledex.common.model.CUserModel;
+import com.alledex.common.three.CRouterUtils;
 import com.alledex.home.activity.HHomeActivity;
+import com.alledex.home.activity.SPlayActivity;
 import com.alledex.home.adapter.HPlayAdapter;
 import com.alledex.home.dialog.HReportDialog;
 import com.alledex.home.fragment.HSmallPlayFragment;
+import com.alledex.home.model.SPlayModel;
 import com.alledex.home.widget.HVideoPlayView;
+import com.alledex.small.adapter.SSheetAdapter;
 import com.ct.pickme.AppTestSupport;
 import com.ct.pickme.server.StubServer;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -29,7 +39,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The home screen's short-video tab: feed, paging, like, follow, report/block, locked posts. */
+import java.time.Duration;
+
+/** The home screen's short-video tab (feed, paging, like, follow, comments, report/block, locked posts) and the player screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSmallVideoTest {
     private StubServer server;
@@ -96,6 +108,45 @@ public class HomeSmallVideoTest {
         assertNotSame(before, feed.vpBottom.getAdapter());
     }
 
+    /** A finger drags up (next post) or down (previous post) over the feed; the pages settle. */
+    private static void swipe(HHomeActivity home, View pager, boolean up) {
+        int[] at = new int[2];
+        pager.getLocationInWindow(at);
+        float from = at[1] + pager.getHeight() * (up ? 0.8f : 0.2f);
+        float to = at[1] + pager.getHeight() * (up ? 0.2f : 0.8f);
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 4; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 4 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            home.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, action, at[0] + pager.getWidth() / 2f, from + (to - from) * i / 4, 0));
+        }
+        for (int frame = 0; frame < 50; frame++) { // the display's frames, which Robolectric does not draw
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            pager.computeScroll();
+        }
+    }
+
+    @Test
+    public void swipesMoveBetweenPostsAndLoadMoreAtTheEnd() throws Exception {
+        for (int i = 0; i < 6; i++) {
+            postVideo("clip" + i, "4");
+        }
+        HHomeActivity home = Robolectric.buildActivity(HHomeActivity.class).setup().get();
+        HSmallPlayFragment feed = openFeed(home);
+        waitFor(() -> feed.vpBottom.getAdapter().getCount() == 5);
+        for (int i = 1; i <= 4; i++) {
+            swipe(home, feed.vpBottom, true);
+            assertEquals(i, feed.vpBottom.getCurrentItem());
+        }
+        swipe(home, feed.vpBottom, true);
+        waitFor(() -> feed.vpBottom.getAdapter().getCount() > 5);
+        swipe(home, feed.vpBottom, true);
+        assertEquals(5, feed.vpBottom.getCurrentItem());
+        SPlayModel sixth = feed.adapter.getModels().get(5);
+        assertTrue(AppTestSupport.texts(page(feed, sixth.getId())).contains(sixth.getContent()));
+        swipe(home, feed.vpBottom, false);
+        assertEquals(4, feed.vpBottom.getCurrentItem());
+    }
+
     @Test
     public void likeUnlikeAndFollowReachTheServer() throws Exception {
         postVideo("first", "4");
@@ -113,6 +164,33 @@ public class HomeSmallVideoTest {
         view.findViewById(R.id.iv_add).performClick();
         waitFor(() -> view.findViewById(R.id.iv_add).getVisibility() == View.GONE);
         assertTrue(server.getStore().follows(me.getCt_id(), author));
+    }
+
+    @Test
+    public void commentButtonOpensTheCommentsSheetOfThePost() throws Exception {
+        postVideo("first", "4");
+        String id = postVideo("talked", "4");
+        post("/api/userpost/comment", "ct_id", author, "post_id", id, "comment_content", "nice one");
+        HHomeActivity home = Robolectric.buildActivity(HHomeActivity.class).setup().get();
+        page(openFeed(home), id).findViewById(R.id.tv_comment).performClick();
+        waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("sSheetDialogFragment") != null);
+        RecyclerView rv = home.getSupportFragmentManager().findFragmentByTag("sSheetDialogFragment").getView().findViewById(R.id.rv_list);
+        waitFor(() -> ((SSheetAdapter) rv.getAdapter()).getData().size() == 1);
+        assertEquals("nice one", ((SSheetAdapter) rv.getAdapter()).getData().get(0).getComment_content());
+    }
+
+    @Test
+    public void playerOpenedWithAPostIdShowsAndPlaysThatPost() throws Exception {
+        String id = postVideo("solo", "4");
+        Bundle extras = new Bundle();
+        extras.putString("post_id", id);
+        extras.putString("videoList", "");
+        CRouterUtils.navigateWithBundle("/home/activity/splayactivity", extras);
+        SPlayActivity player = Robolectric.buildActivity(SPlayActivity.class, nextStarted(null)).setup().get();
+        waitFor(() -> player.vpBottom.getChildCount() == 1);
+        HVideoPlayView view = player.vpBottom.getChildAt(0).findViewById(R.id.pv_play);
+        assertTrue(AppTestSupport.texts(view).contains("solo"));
+        waitFor(view.spVideo::isInPlayingState);
     }
 
     @Test

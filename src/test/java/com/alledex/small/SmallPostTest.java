@@ -29,6 +29,7 @@ import com.alledex.small.adapter.SSheetAdapter;
 import com.alledex.small.model.SSheetModel;
 import com.ct.pickme.AppTestSupport;
 import com.ct.pickme.server.Store;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.mirifen.wxvideoeditt.EsayVideoPhotoActivity;
@@ -54,7 +55,7 @@ public class SmallPostTest {
     }
 
     @Test
-    public void postsAVideoWithCoverTextAndCityThatListsShow() throws Exception {
+    public void postsAVideoWithCoverTextMentionAndCityThatListsShow() throws Exception {
         CUserModel me = AppTestSupport.signIn("Sam");
         post("/api/user/saveInfo", "ct_id", me.getCt_id(), "city", "Lyon");
         CRouterUtils.navigate("/small/activity/ssendactivity");
@@ -86,13 +87,31 @@ public class SmallPostTest {
         EditText text = send.findViewById(R.id.et_info);
         text.setText(new String(new char[51]).replace('\0', 'x'));
         assertEquals(send.getString(R.string.bunengchaoguo50zi_55ccce7696a6c7497a3d51a6acb2e2cd), ShadowToast.getTextOfLatestToast());
-        text.setText("sunset walk");
+        text.setText("sunset walk ");
+        text.setSelection(text.length());
+
+        // Mentions: the friend list comes from the server; a search finds anyone by name.
+        String friend = post("/api/user/registerNew", "nickname", "Fay", "login_type", "quick").get("ct_id").getAsString();
+        String other = post("/api/user/registerNew", "nickname", "Gus", "login_type", "quick").get("ct_id").getAsString();
+        post("/api/user/setUserRelation", "ct_id", me.getCt_id(), "to_ct_id", friend, "status", "1");
+        post("/api/user/setUserRelation", "ct_id", friend, "to_ct_id", me.getCt_id(), "status", "2");
+        send.findViewById(R.id.tv_at).performClick();
+        Dialog at = ShadowDialog.getLatestDialog();
+        RecyclerView people = at.findViewById(R.id.rv_list);
+        BaseQuickAdapter<CUserModel, ?> found = (BaseQuickAdapter<CUserModel, ?>) people.getAdapter();
+        waitFor(() -> found.getData().size() == 1 && "Fay".equals(found.getData().get(0).getNickname()));
+        ((EditText) at.findViewById(R.id.et_search)).setText("gus");
+        at.findViewById(R.id.tv_search).performClick();
+        waitFor(() -> found.getData().size() == 1 && "Gus".equals(found.getData().get(0).getNickname()));
+        row(people, 0).findViewById(R.id.fl_all).performClick();
+        assertEquals("sunset walk @Gus", text.getText().toString().trim());
         send.findViewById(R.id.tv_send).performClick();
         waitFor(send::isFinishing);
 
         JsonObject created = store.posts.values().stream().filter(p -> me.getCt_id().equals(Store.s(p, "ct_id")))
                 .findFirst().get();
-        assertEquals("sunset walk", Store.s(created, "content"));
+        assertEquals("sunset walk @Gus", Store.s(created, "content").trim());
+        assertEquals(other, Store.s(created, "at"));
         assertEquals("Lyon", Store.s(created, "city"));
         assertTrue(Store.s(created, "img").contains("/files/"));
         assertTrue(store.files.containsKey(Store.s(created, "video").replaceAll(".*/files/", "")));

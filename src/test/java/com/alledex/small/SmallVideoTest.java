@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alledex.common.model.CUserModel;
 import com.alledex.common.three.CRouterUtils;
+import com.alledex.home.activity.SPlayActivity;
+import com.alledex.home.widget.HVideoPlayView;
 import com.alledex.small.activity.SInfoSmallActivity;
 import com.alledex.small.activity.SVideoActivity;
 import com.alledex.small.activity.SVideoPlayActivity;
@@ -95,6 +97,33 @@ public class SmallVideoTest {
         confirm.findViewById(com.alledex.common.R.id.tv_ok).performClick();
         waitFor(() -> adapter.getData().size() == 10 && !first.equals(adapter.getData().get(0).getId()));
         assertTrue(AppTestSupport.server().getStore().posts.get(first) == null);
+    }
+
+    @Test
+    public void tappingAListedVideoOpensThePlayerOnIt() throws Exception {
+        String author = post("/api/user/registerNew", "nickname", "Kim", "sex", "2", "login_type", "quick").get("ct_id").getAsString();
+        String tapped = post("/api/userpost/createVideo", "ct_id", author, "video", "https://cdn.example/a.mp4", "msg", "older clip").get("post_id").getAsString();
+        post("/api/userpost/createVideo", "ct_id", author, "video", "https://cdn.example/b.mp4", "msg", "newer clip");
+        AppTestSupport.signIn("Lee");
+        Bundle extras = new Bundle();
+        extras.putString("infoId", author);
+        SInfoSmallActivity list = (SInfoSmallActivity) open("/small/activity/sinfosmallactivity", extras, SInfoSmallActivity.class);
+        RecyclerView rv = list.findViewById(R.id.rv_list);
+        waitFor(() -> rv.findViewHolderForAdapterPosition(1) != null);
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_video).performClick();
+
+        Intent intent = nextStarted(list);
+        assertEquals(SPlayActivity.class.getName(), intent.getComponent().getClassName());
+        SPlayActivity player = Robolectric.buildActivity(SPlayActivity.class, intent).setup().get();
+        waitFor(() -> player.vpBottom.getChildCount() == 2);
+        assertEquals(1, player.vpBottom.getCurrentItem());
+        HVideoPlayView shown = null;
+        for (int i = 0; i < 2; i++) {
+            HVideoPlayView v = player.vpBottom.getChildAt(i).findViewById(R.id.pv_play);
+            shown = tapped.equals(v.model.getId()) ? v : shown;
+        }
+        assertTrue(AppTestSupport.texts(shown).contains("older clip"));
+        assertTrue(shown.spVideo.isInPlayingState());
     }
 
     @Test
