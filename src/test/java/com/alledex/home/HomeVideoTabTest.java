@@ -12,10 +12,12 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alledex.common.model.CUserModel;
 import com.alledex.common.three.CEventUtils;
@@ -25,6 +27,7 @@ import com.alledex.home.adapter.HVideoListAdapter;
 import com.alledex.home.dialog.HInitialChargeDialog;
 import com.alledex.home.dialog.HRechargeCoinDialog;
 import com.alledex.home.fragment.HVideoHostFragment;
+import com.alledex.home.fragment.HVideoNewFragment;
 import com.alledex.home.fragment.HVideoTopFragment;
 import com.alledex.home.model.AgainMqttEvent;
 import com.alledex.home.model.HVideoListModel;
@@ -145,6 +148,22 @@ public class HomeVideoTabTest {
     }
 
     @Test
+    public void recommendedGridLoadsTheServersNextPageAtItsEnd() throws Exception {
+        for (int i = 0; i < 11; i++) {
+            post("/api/user/registerNew", "nickname", "Grid" + i, "sex", "2", "login_type", "quick");
+        }
+        HHomeActivity home = Robolectric.buildActivity(HHomeActivity.class).setup().get();
+        waitFor(() -> find(home.getSupportFragmentManager(), HVideoNewFragment.class) != null);
+        ((ViewPager) home.findViewById(R.id.vp_v_bottom)).setCurrentItem(1);
+        RecyclerView list = find(home.getSupportFragmentManager(), HVideoNewFragment.class).getView().findViewById(R.id.rv_list_new);
+        HVideoListAdapter adapter = (HVideoListAdapter) list.getAdapter();
+        waitFor(() -> adapter.getData().size() == 10);
+        row(list, adapter.getItemCount() - 1); // binding the load-more row at the end asks for the next page
+        waitFor(() -> adapter.getData().size() > 10);
+        assertEquals("Grid0", ((TextView) row(list, 10).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
     public void sayHiSendsTheServersGreetingAndTheRowShowsIt() throws Exception {
         String anchor = anchor("Hana", "2");
         HHomeActivity home = Robolectric.buildActivity(HHomeActivity.class).setup().get();
@@ -194,8 +213,7 @@ public class HomeVideoTabTest {
         View host = find(home.getSupportFragmentManager(), HVideoHostFragment.class).getView();
         RecyclerView list = host.findViewById(R.id.rv_list_top);
         BaseQuickAdapter<HVideoListModel, ?> adapter = (BaseQuickAdapter<HVideoListModel, ?>) list.getAdapter();
-        waitFor(() -> indexOf(adapter, male) >= 0);
-        assertEquals(-1, indexOf(adapter, female));
+        waitFor(() -> indexOf(adapter, male) >= 0 && indexOf(adapter, female) == -1);
 
         host.findViewById(R.id.ll_tab_layout).performClick();
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);

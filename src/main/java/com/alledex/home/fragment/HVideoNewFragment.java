@@ -97,9 +97,9 @@ public class HVideoNewFragment extends CBaseFragment implements HVideoRefreshDat
                 if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
-                // Only flag 120003 stops the spinner and marks load-more as failed. Other flags
+                // Only flag 120004 stops the spinner and marks load-more as failed. Other flags
                 // only show the message.
-                if (flag == 120003) {
+                if (flag == 120004) {
                     finishRefresh();
                     adapter.getLoadMoreModule().loadMoreFail();
                 }
