@@ -1630,6 +1630,11 @@ public class HHomeActivity extends CBaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
+    public void hMsgNumEvent(HMsgNumEvent event) {
+        updateNewsRed();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void hShowNewsRedEvent(HShowNewsRedEvent event) {
         try {
             if (event.getNewsRedCount() > 0) {
