@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -18,16 +19,19 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alledex.common.model.CUserModel;
+import com.alledex.common.three.CEventUtils;
 import com.alledex.common.three.CMMKVUtils;
 import com.alledex.home.activity.HHomeActivity;
 import com.alledex.home.dialog.CPlayGiftDialog;
 import com.alledex.home.dialog.HNewMessageHintDialog;
+import com.alledex.home.model.AgainMqttEvent;
 import com.alledex.home.service.HIntentService;
 import com.ct.pickme.AppTestSupport;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,12 +40,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The home screen's messages tab and pushes: IM conversations and the unread badge, "all read",
  * the call log, system messages, the gift banner and the new-message hint.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMessagesTabTest {
+    private final List<AgainMqttEvent> calls = new ArrayList<>();
+
     @Before
     public void setUp() {
         AppTestSupport.server();
@@ -143,8 +152,28 @@ public class HomeMessagesTabTest {
         assertEquals(2, home.viewpager.getCurrentItem());
     }
 
+    @Subscribe
+    public void onCall(AgainMqttEvent event) {
+        calls.add(event);
+    }
+
+    /** The first shown view with the id. */
+    static View shown(View view, int id) {
+        if (view.getId() == id && view.getVisibility() == View.VISIBLE) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void callLogListsThisUsersCalls() throws Exception {
+    public void callLogListsThisUsersCallsAndItsIconsCallBack() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
         CUserModel bob = AppTestSupport.signIn("Bob");
         CUserModel ann = AppTestSupport.signIn("Ann");
         AppTestSupport.server().getStore().users.get(bob.getCt_id()).addProperty("identity", "55");
@@ -152,10 +181,24 @@ public class HomeMessagesTabTest {
                 .get("tel_id").getAsString();
         AppTestSupport.post("/api/tel/answerTelVideo", "ct_id", ann.getCt_id(), "tel_id", telId, "zb_user_id",
                 bob.getCt_id(), "u_ct_id", ann.getCt_id(), "tel_status", "2");
+        AppTestSupport.post("/api/tel/callTelVoice", "ct_id", bob.getCt_id(), "to_ct_id", ann.getCt_id());
         HHomeActivity home = home();
         home.flNews.performClick();
         ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.vp_bottom_news_news)).setCurrentItem(1);
-        waitFor(() -> screen(home).contains("Bob"));
+        waitFor(() -> shown(home.getWindow().getDecorView(), R.id.iv_call_audio) != null);
+        assertTrue(screen(home).contains("Bob"));
+
+        shown(home.getWindow().getDecorView(), R.id.iv_call_audio).performClick();
+        Intent[] voice = new Intent[1];
+        waitFor(() -> (voice[0] = nextStarted(home)) != null);
+        assertTrue(voice[0].getComponent().getClassName().endsWith("VVoiceActivity"));
+        assertEquals(bob.getCt_id(), voice[0].getStringExtra("to_ct_id"));
+
+        CEventUtils.register(this);
+        shown(home.getWindow().getDecorView(), R.id.iv_call_video).performClick();
+        waitFor(() -> !calls.isEmpty());
+        CEventUtils.unregister(this);
+        assertEquals(bob.getCt_id(), calls.get(0).topic);
     }
 
     @Test
@@ -163,6 +206,8 @@ public class HomeMessagesTabTest {
         AppTestSupport.signIn("Ann");
         HHomeActivity home = home();
         HIntentService.handlePushMessage("{\"msgid\":\"m1\",\"msg_type\":1,\"title\":\"Welcome aboard\",\"content\":\"Hi\"}");
+        waitFor(() -> home.tvRed.getVisibility() == View.VISIBLE);
+        assertEquals("1", home.tvRed.getText().toString());
         home.flNews.performClick();
         waitFor(() -> screen(home).contains("Welcome aboard"));
         assertEquals("1", ((TextView) home.findViewById(R.id.tv_system)).getText().toString());
