@@ -28,6 +28,7 @@ import java.util.concurrent.TimeUnit;
 
 import com.alledex.common.model.CUserModel;
 import com.alledex.home.activity.HHomeActivity;
+import com.alledex.home.dialog.HInitialChargeDialog;
 import com.alledex.video.activity.VOverActivity;
 import com.alledex.video.activity.VVideoActivity;
 import com.alledex.video.dialog.VUserInviteDialog;
@@ -100,6 +101,22 @@ public class VideoCallTest {
         waitFor(() -> (next[0] = nextStarted(home)) != null);
         assertEquals(VVideoActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("1", Store.s(server.getStore().calls.get(next[0].getStringExtra("tel_id")), "tel_status"));
+    }
+
+    @Test
+    public void acceptWithTooFewCoinsOpensTheRecharge() throws Exception {
+        home("Kim", 0);
+        Store st = server.getStore();
+        JsonObject me = st.user(CMMKVUtils.getUser().getUser_id());
+        // The home screen gives a new user 100 coins: spend them all after that.
+        waitFor(() -> me.has("_new_user_done") && CMMKVUtils.getBoolean("first_recharge", false));
+        synchronized (st) {
+            st.credit(me, "coin", -st.coins(me), "test", "");
+        }
+        VUserInviteDialog dialog = invite(anchor("Lou"), CMMKVUtils.getUser().getUser_id());
+        tap(dialog.binding.svgaCallOk);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof HInitialChargeDialog);
+        assertEquals("0", Store.s(st.calls.get(dialog.telId), "tel_status"));
     }
 
     @Test
