@@ -67,7 +67,7 @@ public class NChatTest {
     }
 
     /** Opens the chat as the messages tab does: the route with em_id, em_name, em_icon. */
-    static NChatActivity openChat(String emId, String name) {
+    public static NChatActivity openChat(String emId, String name) {
         Bundle bundle = new Bundle();
         bundle.putString("em_id", emId);
         bundle.putString("em_name", name);

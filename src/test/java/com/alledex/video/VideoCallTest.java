@@ -13,11 +13,15 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import com.alledex.common.three.CEventUtils;
 import com.alledex.common.three.CMMKVUtils;
 import com.alledex.common.utils.MyUtils;
 import com.alledex.home.model.AgainMqttEvent;
+import com.alledex.news.NChatTest;
+import com.alledex.news.activity.NChatActivity;
 import com.hivemq.client.mqtt.MqttClient;
 import com.hivemq.client.mqtt.MqttGlobalPublishFilter;
 import com.hivemq.client.mqtt.mqtt3.Mqtt3BlockingClient;
@@ -157,6 +161,23 @@ public class VideoCallTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(home.getString(com.alledex.home.R.string.nindewangluobodongji_0f30d99b02ba9b1d07adfaaab0ed4945),
                 ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void callFromTheChatMenuChecksTheCoinsAndCalls() throws Exception {
+        HHomeActivity home = home("Max", 60);
+        String ned = anchor("Ned");
+        NChatActivity chat = NChatTest.openChat(ned, "Ned");
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            chat.ivMoveCall.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 5, 5, 0));
+        }
+        ShadowDialog.getLatestDialog().findViewById(com.alledex.common.R.id.tv_btn_call_video).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted(home)) != null);
+        VVideoActivity call = Robolectric.buildActivity(VVideoActivity.class, next[0]).setup().get();
+        waitFor(() -> call.telId != null);
+        assertEquals(ned, Store.s(server.getStore().calls.get(call.telId), "to"));
+        assertTrue(chat.isFinishing());
     }
 
     @Test
