@@ -13,11 +13,15 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import com.alledex.common.three.CEventUtils;
 import com.alledex.common.three.CMMKVUtils;
 import com.alledex.common.utils.MyUtils;
 import com.alledex.home.model.AgainMqttEvent;
+import com.alledex.news.NChatTest;
+import com.alledex.news.activity.NChatActivity;
 import com.hivemq.client.mqtt.MqttClient;
 import com.hivemq.client.mqtt.MqttGlobalPublishFilter;
 import com.hivemq.client.mqtt.mqtt3.Mqtt3BlockingClient;
@@ -28,6 +32,7 @@ import java.util.concurrent.TimeUnit;
 
 import com.alledex.common.model.CUserModel;
 import com.alledex.home.activity.HHomeActivity;
+import com.alledex.home.dialog.HInitialChargeDialog;
 import com.alledex.video.activity.VOverActivity;
 import com.alledex.video.activity.VVideoActivity;
 import com.alledex.video.dialog.VUserInviteDialog;
@@ -103,6 +108,22 @@ public class VideoCallTest {
     }
 
     @Test
+    public void acceptWithTooFewCoinsOpensTheRecharge() throws Exception {
+        home("Kim", 0);
+        Store st = server.getStore();
+        JsonObject me = st.user(CMMKVUtils.getUser().getUser_id());
+        // The home screen gives a new user 100 coins: spend them all after that.
+        waitFor(() -> me.has("_new_user_done") && CMMKVUtils.getBoolean("first_recharge", false));
+        synchronized (st) {
+            st.credit(me, "coin", -st.coins(me), "test", "");
+        }
+        VUserInviteDialog dialog = invite(anchor("Lou"), CMMKVUtils.getUser().getUser_id());
+        tap(dialog.binding.svgaCallOk);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof HInitialChargeDialog);
+        assertEquals("0", Store.s(st.calls.get(dialog.telId), "tel_status"));
+    }
+
+    @Test
     public void rejectRecordsTheRefusalAndCloses() throws Exception {
         home("Eve", 1000);
         VUserInviteDialog dialog = invite(anchor("Fay"), CMMKVUtils.getUser().getUser_id());
@@ -140,6 +161,23 @@ public class VideoCallTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(home.getString(com.alledex.home.R.string.nindewangluobodongji_0f30d99b02ba9b1d07adfaaab0ed4945),
                 ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void callFromTheChatMenuChecksTheCoinsAndCalls() throws Exception {
+        HHomeActivity home = home("Max", 60);
+        String ned = anchor("Ned");
+        NChatActivity chat = NChatTest.openChat(ned, "Ned");
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            chat.ivMoveCall.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 5, 5, 0));
+        }
+        ShadowDialog.getLatestDialog().findViewById(com.alledex.common.R.id.tv_btn_call_video).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted(home)) != null);
+        VVideoActivity call = Robolectric.buildActivity(VVideoActivity.class, next[0]).setup().get();
+        waitFor(() -> call.telId != null);
+        assertEquals(ned, Store.s(server.getStore().calls.get(call.telId), "to"));
+        assertTrue(chat.isFinishing());
     }
 
     @Test
