@@ -1,8 +1,8 @@
 // Stand-in for Google Play Billing (not served by any registry here): a billing service that is not
 // rebuilt and answers unpaid. Connecting always succeeds; product details come from a catalogue kept
 // here (empty unless prices are registered), with no network; a purchase flow always ends with
-// USER_CANCELED and no purchase, and the account owns no purchases. Every answer reaches its listener
-// on the main thread.
+// USER_CANCELED and no purchase, and the account owns no purchases but those a test delivered, until
+// they are consumed. Every answer reaches its listener on the main thread.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -14,7 +14,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -50,6 +49,8 @@ public class BillingClient {
     private static final Map<String, String> CATALOGUE = new ConcurrentHashMap<>();
 
     private final PurchasesUpdatedListener listener;
+    /** Purchase token to a purchase delivered (by a test) and not consumed yet. */
+    final Map<String, Purchase> owned = new ConcurrentHashMap<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private volatile int connectionState = ConnectionState.DISCONNECTED;
 
@@ -138,19 +139,28 @@ public class BillingClient {
     public void queryPurchasesAsync(String skuType, PurchasesResponseListener responseListener) {
         final BillingResult result = connectionState == ConnectionState.CONNECTED
                 ? new BillingResult(BillingResponseCode.OK, "") : disconnected();
-        mainHandler.post(() -> responseListener.onQueryPurchasesResponse(result, Collections.<Purchase>emptyList()));
+        final List<Purchase> purchases = new ArrayList<>(owned.values());
+        mainHandler.post(() -> responseListener.onQueryPurchasesResponse(result, purchases));
     }
 
     public void consumeAsync(ConsumeParams params, ConsumeResponseListener responseListener) {
         final BillingResult result = connectionState == ConnectionState.CONNECTED
                 ? new BillingResult(BillingResponseCode.OK, "") : disconnected();
+        if (result.getResponseCode() == BillingResponseCode.OK && params.purchaseToken != null) {
+            owned.remove(params.purchaseToken);
+        }
         mainHandler.post(() -> responseListener.onConsumeResponse(result, params.purchaseToken));
     }
 
-    /** Hands a purchase update to the PurchasesUpdatedListener on the main thread. */
+    /** Hands a purchase update to the PurchasesUpdatedListener on the main thread; purchases made stay owned until consumed. */
     void deliver(BillingResult result, List<Purchase> purchases) {
         if (listener == null) {
             return;
+        }
+        if (result.getResponseCode() == BillingResponseCode.OK && purchases != null) {
+            for (Purchase p : purchases) {
+                owned.put(p.getPurchaseToken(), p);
+            }
         }
         if (Looper.myLooper() == Looper.getMainLooper()) {
             listener.onPurchasesUpdated(result, purchases);

@@ -17,10 +17,11 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
-/** Test code alone sets billing to paid: the server credits the coins once and the balance grows. */
+/** Test code alone sets billing to paid: the server credits the coins once, the purchase is consumed and the balance grows. */
 @RunWith(RobolectricTestRunner.class)
 public class BillingPaidTest {
     @Test
@@ -30,18 +31,22 @@ public class BillingPaidTest {
         MCoinActivity coins = PaymentTest.shop(MCoinActivity.class);
         waitFor(() -> texts(coins.getWindow().getDecorView()).contains("$0.99"));
         coins.findViewById(R.id.tv_buy).performClick();
-        waitFor(() -> PaymentTest.order(server, ann) != null && coins.orderId == null);
-        int before = AppTestSupport.post("/api/user/getUserInfo", "ct_id", ann.getCt_id()).get("coin_num").getAsInt();
         HHomeActivity home = PaymentTest.home;
-
+        // The flow was launched for the order (and ended unpaid) only once the app holds the order it made.
+        waitFor(() -> home.pendingPayEvent != null && coins.orderId == null);
+        int before = AppTestSupport.post("/api/user/getUserInfo", "ct_id", ann.getCt_id()).get("coin_num").getAsInt();
         Purchase purchase = new Purchase("{\"productId\":\"coin_100\",\"purchaseToken\":\"tok-ann\",\"purchaseState\":1}", "");
         BillingClient billing = home.billingClient;
-        billing.deliver(new BillingResult(BillingClient.BillingResponseCode.OK, ""), Collections.singletonList(purchase));
-        billing.deliver(new BillingResult(BillingClient.BillingResponseCode.OK, ""), Collections.singletonList(purchase));
+        BillingResult ok = new BillingResult(BillingClient.BillingResponseCode.OK, "");
+        billing.deliver(ok, Collections.singletonList(purchase));
         waitFor(() -> PaymentTest.order(server, ann).get("paid").getAsBoolean());
-        JsonObject me = AppTestSupport.post("/api/user/getUserInfo", "ct_id", ann.getCt_id());
-        assertEquals(before + 100, me.get("coin_num").getAsInt());
         android.widget.TextView balance = coins.findViewById(R.id.tv_balance_coin);
         waitFor(() -> balance.getText().toString().contains(String.valueOf(before + 100)));
+        // Delivered again, the purchase credits nothing more.
+        billing.deliver(ok, Collections.singletonList(purchase));
+        waitFor(() -> "order already paid".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject me = AppTestSupport.post("/api/user/getUserInfo", "ct_id", ann.getCt_id());
+        assertEquals(before + 100, me.get("coin_num").getAsInt());
+        assertTrue(billing.owned.isEmpty());
     }
 }
