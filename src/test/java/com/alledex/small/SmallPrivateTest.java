@@ -11,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +22,9 @@ import com.alledex.common.three.CGsonUtils;
 import com.alledex.common.three.CMMKVUtils;
 import com.alledex.small.activity.SLookLockActivity;
 import com.alledex.small.activity.SPhotoActivity;
+import com.alledex.small.activity.SSecretSpaceActivity;
 import com.alledex.small.activity.SSendSecretActivity;
+import com.alledex.small.adapter.SSpacePhotoAdapter;
 import com.alledex.small.model.SPhotoModel;
 import com.ct.pickme.AppTestSupport;
 import com.ct.pickme.server.Store;
@@ -117,6 +120,54 @@ public class SmallPrivateTest {
         screen.findViewById(R.id.tv_photo_send).performClick();
         waitFor(screen::isFinishing);
         assertEquals(2, mine(me, "_private_photos").size());
+    }
+
+    private static SSecretSpaceActivity spacePhotos(String fromType, String toCtId) {
+        Bundle extras = new Bundle();
+        extras.putString("from_type", fromType);
+        extras.putString("to_ct_id", toCtId);
+        SSecretSpaceActivity screen = (SSecretSpaceActivity) open("/small/activity/SSecretSpaceActivity", extras, SSecretSpaceActivity.class);
+        screen.findViewById(R.id.tv_photo).performClick();
+        return screen;
+    }
+
+    @Test
+    public void ownPrivateSpaceShowsVideosAndPhotosAndDeletes() throws Exception {
+        CUserModel me = AppTestSupport.signIn("Oda");
+        post("/api/userpost/createVideo", "ct_id", me.getCt_id(), "post_type", "5", "video", "s.mp4", "msg", "mine");
+        post("/api/userphotos/create", "ct_id", me.getCt_id(), "img", "a.jpg,b.jpg");
+        SSecretSpaceActivity screen = spacePhotos("1", me.getCt_id());
+        waitFor(() -> screen.videoFragment.adapter.getData().size() == 1 && screen.photoFragment.adapter.getData().size() == 2);
+
+        RecyclerView rv = screen.findViewById(R.id.rv_space_photo);
+        screen.findViewById(R.id.tv_edit).performClick();
+        row(rv, 0).findViewById(R.id.iv_photo).performClick();
+        screen.findViewById(R.id.tv_edit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.alledex.common.R.id.tv_ok).performClick();
+        waitFor(() -> mine(me, "_private_photos").size() == 1 && screen.photoFragment.adapter.getData().size() == 1);
+    }
+
+    @Test
+    public void othersPrivatePhotoUnlocksWithCoinsAndIsBought() throws Exception {
+        CUserModel owner = AppTestSupport.signIn("Oli");
+        post("/api/userphotos/create", "ct_id", owner.getCt_id(), "img", "x.jpg");
+        CUserModel me = AppTestSupport.signIn("Bea");
+        store.credit(store.user(me.getCt_id()), "coin", 60, "test", "");
+        SSecretSpaceActivity screen = spacePhotos("2", owner.getCt_id());
+        waitFor(() -> screen.photoFragment.adapter.getData().size() == 1);
+        SSpacePhotoAdapter adapter = screen.photoFragment.adapter;
+        RecyclerView rv = screen.findViewById(R.id.rv_space_photo);
+        assertEquals(View.VISIBLE, row(rv, 0).findViewById(R.id.iv_photo_lock).getVisibility());
+
+        row(rv, 0).findViewById(R.id.iv_photo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_unlock_ok).performClick();
+        waitFor(() -> !"yes".equals(adapter.getData().get(0).getLock()));
+        assertEquals(View.GONE, row(rv, 0).findViewById(R.id.iv_photo_lock).getVisibility());
+        assertEquals(10, store.coins(store.user(me.getCt_id())));
+
+        SSecretSpaceActivity bought = spacePhotos(null, null);
+        waitFor(() -> bought.photoFragment.adapter.getData().size() == 1);
+        assertEquals(adapter.getData().get(0).getId(), bought.photoFragment.adapter.getData().get(0).getId());
     }
 
     @Test
