@@ -47,8 +47,9 @@ public class SmallPrivateTest {
     private Store store;
 
     @Before
-    public void setUp() {
+    public void setUp() throws InterruptedException {
         store = AppTestSupport.server().getStore();
+        Thread.sleep(800); // PictureSelector drops a pick within 800 ms of the last (previous test's) one
     }
 
     private static SPhotoActivity photoTab(int tab) {
@@ -74,6 +75,18 @@ public class SmallPrivateTest {
         save.performClick();
         waitFor(() -> screen.getString(R.string.daishenhe_5cb424765cb101866f47ca115605ce3b).contentEquals(save.getText()));
         assertEquals("1", Store.s(store.user(me.getCt_id()).getAsJsonObject("_tel_video"), "status"));
+    }
+
+    @Test
+    public void profileVideoIsUploadedAndUnderReview() throws Exception {
+        CUserModel me = AppTestSupport.signIn("Pam");
+        SPhotoActivity screen = photoTab(1);
+        TextView save = screen.findViewById(R.id.tv_save);
+        screen.findViewById(R.id.tv_no).performClick();
+        deliver(picked(".mp4", 9000));
+        save.performClick();
+        waitFor(() -> screen.getString(R.string.daishenhe_5cb424765cb101866f47ca115605ce3b).contentEquals(save.getText()));
+        assertEquals("1", Store.s(store.user(me.getCt_id()).getAsJsonObject("_profile_video"), "status"));
     }
 
     @Test
