@@ -19,6 +19,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alledex.common.dialog.CShowTelCallMenuDialog;
 import com.alledex.common.model.CUserModel;
 import com.alledex.common.three.CEventUtils;
@@ -28,8 +30,10 @@ import com.alledex.home.model.AgainMqttEvent;
 import com.alledex.home.model.HCoinRechargePopupWindowEvent;
 import com.alledex.mine.activity.MInfoActivity;
 import com.alledex.mine.activity.MInfoEditActivity;
+import com.alledex.mine.activity.MLookActivity;
 import com.alledex.mine.activity.MNameActivity;
 import com.alledex.mine.activity.MReportActivity;
+import com.alledex.mine.activity.MVipActivity;
 import com.ct.pickme.AppTestSupport;
 import com.ct.pickme.server.Store;
 import com.google.gson.JsonObject;
@@ -123,6 +127,31 @@ public class MineProfileTest {
         assertTrue(shown, shown.contains("Bob") && shown.contains("Hello from Bob"));
         assertTrue(store.visits.stream().anyMatch(v -> ann.getCt_id().equals(Store.s(v, "from"))
                 && bob.getCt_id().equals(Store.s(v, "to"))));
+    }
+
+    @Test
+    public void photoOpensTheViewerAndALockedPrivateVideoSendsToVip() throws Exception {
+        CUserModel bob = AppTestSupport.signIn("Bob");
+        post("/api/user/addUserPhoto", "ct_id", bob.getCt_id(), "img", "/files/p1.jpg");
+        post("/api/user/addUserPhoto", "ct_id", bob.getCt_id(), "img", "/files/p2.jpg");
+        post("/api/userpost/createVideo", "ct_id", bob.getCt_id(), "post_type", "5", "video", "s.mp4", "msg", "secret");
+        AppTestSupport.signIn("Ann");
+        MInfoActivity info = openProfile(bob.getCt_id());
+        waitFor(() -> info.headList != null && info.headList.size() == 2 && info.secretAdapter.getData().size() == 1);
+
+        RecyclerView banner = (RecyclerView) info.mBanner.getViewPager2().getChildAt(0);
+        RecyclerView.ViewHolder page = info.mBanner.getAdapter().createViewHolder(banner, 0);
+        info.mBanner.getAdapter().bindViewHolder(page, 1);
+        page.itemView.performClick();
+        MLookActivity look = Robolectric.buildActivity(MLookActivity.class, nextStarted(info)).setup().get();
+        assertEquals(2, look.binding.pager.getAdapter().getItemCount());
+        assertEquals("2/2", look.binding.title.getText().toString());
+
+        Thread.sleep(700); // the app takes taps at least 666 ms apart
+        info.rvSmall.measure(0, 0);
+        info.rvSmall.layout(0, 0, 1000, 1000);
+        info.rvSmall.getChildAt(0).findViewById(R.id.iv_video).performClick();
+        assertEquals(MVipActivity.class.getName(), nextStarted(info).getComponent().getClassName());
     }
 
     @Test

@@ -214,7 +214,7 @@ final class SmallApi {
         return null;
     }
 
-    private static JsonArray sorted(JsonArray items) {
+    static JsonArray sorted(JsonArray items) {
         List<JsonElement> rows = new ArrayList<>();
         items.forEach(rows::add);
         rows.sort(Comparator.comparingInt(e -> n(e.getAsJsonObject(), "index_num")));

@@ -350,8 +350,8 @@ final class UserApi {
                 st.visits.add(obj("from", viewer, "to", id, "time", st.now()));
             }
         }
-        JsonArray photos = new JsonArray();
-        if (!s(owner, "icon_url").isEmpty()) {
+        JsonArray photos = SmallApi.sorted(owner.has("_photos") ? owner.getAsJsonArray("_photos") : new JsonArray());
+        if (photos.size() == 0 && !s(owner, "icon_url").isEmpty()) {
             photos.add(obj("id", "0", "img", s(owner, "icon_url"), "index_num", "0"));
         }
         JsonArray open = new JsonArray();
