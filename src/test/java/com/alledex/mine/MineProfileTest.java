@@ -28,8 +28,10 @@ import com.alledex.common.three.CMMKVUtils;
 import com.alledex.common.three.CRouterUtils;
 import com.alledex.home.model.AgainMqttEvent;
 import com.alledex.home.model.HCoinRechargePopupWindowEvent;
+import com.alledex.mine.activity.MCountryActivity;
 import com.alledex.mine.activity.MInfoActivity;
 import com.alledex.mine.activity.MInfoEditActivity;
+import com.alledex.mine.activity.MLanguageActivity;
 import com.alledex.mine.activity.MLookActivity;
 import com.alledex.mine.activity.MNameActivity;
 import com.alledex.mine.activity.MReportActivity;
@@ -263,6 +265,44 @@ public class MineProfileTest {
         waitFor(() -> "2".equals(Store.s(store.user(ann.getCt_id()), "sex")));
         waitFor(() -> edit.getString(R.string.nu_87c835a6b1749374a7524a596087b296).equals(edit.tvSex.getText().toString()));
         assertEquals("2", CMMKVUtils.getUser().getSex());
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list.getChildAt(position);
+    }
+
+    @Test
+    public void editBirthdayCountryAndLanguageAreSavedAndShown() throws Exception {
+        CUserModel ann = AppTestSupport.signIn("Ann");
+        MInfoEditActivity edit = Robolectric.buildActivity(MInfoEditActivity.class).setup().get();
+        edit.tvBirthdayTag.performClick();
+        assertTrue(tap(dialog().getWindow().getDecorView(), edit.getString(R.string.queding_38cf16f2204ffab8a6e0187070558721)));
+        waitFor(() -> "2000-01-01".equals(edit.tvBirthday.getText().toString()));
+        assertEquals("2000-01-01", Store.s(store.user(ann.getCt_id()), "birthday"));
+
+        edit.tvCityTag.performClick();
+        Intent countryIntent = shadowOf(edit).getNextStartedActivityForResult().intent;
+        MCountryActivity country = Robolectric.buildActivity(MCountryActivity.class, countryIntent).setup().get();
+        waitFor(() -> country.adapter.getData().size() > 1);
+        row(country.binding.country, 1).findViewById(R.id.rl_all).performClick();
+        country.binding.save.performClick();
+        waitFor(country::isFinishing);
+        shadowOf(edit).receiveResult(countryIntent, Activity.RESULT_OK, null);
+        assertEquals("GB", Store.s(store.user(ann.getCt_id()), "country"));
+        assertEquals("GB", edit.tvCity.getText().toString());
+
+        edit.tvLanguageTag.performClick();
+        Intent languageIntent = shadowOf(edit).getNextStartedActivityForResult().intent;
+        MLanguageActivity language = Robolectric.buildActivity(MLanguageActivity.class, languageIntent).setup().get();
+        waitFor(() -> language.adapter.getData().size() > 1);
+        row(language.binding.language, 1).findViewById(R.id.rl_all).performClick();
+        language.binding.save.performClick();
+        waitFor(language::isFinishing);
+        shadowOf(edit).receiveResult(languageIntent, Activity.RESULT_OK, null);
+        assertEquals("es", Store.s(store.user(ann.getCt_id()), "user_language"));
+        assertEquals("Español", edit.tvLanguage.getText().toString());
     }
 
     @Test
