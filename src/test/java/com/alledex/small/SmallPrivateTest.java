@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -118,6 +120,32 @@ public class SmallPrivateTest {
         Thread.sleep(700); // the app takes taps at least 666 ms apart
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_del).performClick();
         waitFor(() -> mine(me, "_photos").size() == 1 && adapter.getData().size() == 2);
+    }
+
+    @Test
+    public void photoWallDragReorderIsSaved() throws Exception {
+        CUserModel me = AppTestSupport.signIn("Dot");
+        post("/api/user/addUserPhoto", "ct_id", me.getCt_id(), "img", "a.jpg");
+        post("/api/user/addUserPhoto", "ct_id", me.getCt_id(), "img", "b.jpg");
+        SPhotoActivity screen = photoTab(2);
+        RecyclerView rv = screen.findViewById(R.id.rv_list);
+        BaseQuickAdapter<SPhotoModel, ?> adapter = (BaseQuickAdapter<SPhotoModel, ?>) rv.getAdapter();
+        waitFor(() -> adapter.getData().size() == 3);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 2000);
+        RecyclerView.ViewHolder a = rv.findViewHolderForAdapterPosition(0);
+        RecyclerView.ViewHolder b = rv.findViewHolderForAdapterPosition(1);
+
+        Field field = ItemTouchHelper.class.getDeclaredField("mCallback"); // the callback the screen registered
+        field.setAccessible(true);
+        ItemTouchHelper.Callback drag = (ItemTouchHelper.Callback) field.get(rv.getItemDecorationAt(0));
+        drag.onSelectedChanged(a, ItemTouchHelper.ACTION_STATE_DRAG);
+        drag.onMove(rv, a, b);
+        drag.clearView(rv, a);
+        screen.findViewById(R.id.tv_go).performClick();
+
+        JsonObject second = mine(me, "_photos").get(1).getAsJsonObject();
+        waitFor(() -> Store.n(second, "index_num") == 0 && "b.jpg".equals(adapter.getData().get(0).getImg()));
     }
 
     @Test
