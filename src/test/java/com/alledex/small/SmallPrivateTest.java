@@ -122,6 +122,21 @@ public class SmallPrivateTest {
         waitFor(() -> mine(me, "_photos").size() == 1 && adapter.getData().size() == 2);
     }
 
+    /** Drags row 0 onto row 1 through the ItemTouchHelper callback that the screen registered. */
+    private static void dragFirstOntoSecond(RecyclerView rv) throws ReflectiveOperationException {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 2000);
+        RecyclerView.ViewHolder a = rv.findViewHolderForAdapterPosition(0);
+        RecyclerView.ViewHolder b = rv.findViewHolderForAdapterPosition(1);
+        Field field = ItemTouchHelper.class.getDeclaredField("mCallback");
+        field.setAccessible(true);
+        ItemTouchHelper.Callback drag = (ItemTouchHelper.Callback) field.get(rv.getItemDecorationAt(0));
+        assertTrue(drag.isLongPressDragEnabled());
+        drag.onSelectedChanged(a, ItemTouchHelper.ACTION_STATE_DRAG);
+        drag.onMove(rv, a, b);
+        drag.clearView(rv, a);
+    }
+
     @Test
     public void photoWallDragReorderIsSaved() throws Exception {
         CUserModel me = AppTestSupport.signIn("Dot");
@@ -131,17 +146,7 @@ public class SmallPrivateTest {
         RecyclerView rv = screen.findViewById(R.id.rv_list);
         BaseQuickAdapter<SPhotoModel, ?> adapter = (BaseQuickAdapter<SPhotoModel, ?>) rv.getAdapter();
         waitFor(() -> adapter.getData().size() == 3);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 2000);
-        RecyclerView.ViewHolder a = rv.findViewHolderForAdapterPosition(0);
-        RecyclerView.ViewHolder b = rv.findViewHolderForAdapterPosition(1);
-
-        Field field = ItemTouchHelper.class.getDeclaredField("mCallback"); // the callback the screen registered
-        field.setAccessible(true);
-        ItemTouchHelper.Callback drag = (ItemTouchHelper.Callback) field.get(rv.getItemDecorationAt(0));
-        drag.onSelectedChanged(a, ItemTouchHelper.ACTION_STATE_DRAG);
-        drag.onMove(rv, a, b);
-        drag.clearView(rv, a);
+        dragFirstOntoSecond(rv);
         screen.findViewById(R.id.tv_go).performClick();
 
         JsonObject second = mine(me, "_photos").get(1).getAsJsonObject();
@@ -186,6 +191,21 @@ public class SmallPrivateTest {
         screen.findViewById(R.id.tv_edit).performClick();
         ShadowDialog.getLatestDialog().findViewById(com.alledex.common.R.id.tv_ok).performClick();
         waitFor(() -> mine(me, "_private_photos").size() == 1 && screen.photoFragment.adapter.getData().size() == 1);
+    }
+
+    @Test
+    public void ownPrivateSpaceReorderIsSaved() throws Exception {
+        CUserModel me = AppTestSupport.signIn("Ora");
+        post("/api/userphotos/create", "ct_id", me.getCt_id(), "img", "a.jpg,b.jpg");
+        SSecretSpaceActivity screen = spacePhotos("1", me.getCt_id());
+        waitFor(() -> screen.photoFragment.adapter.getData().size() == 2);
+        screen.findViewById(R.id.tv_edit).performClick();
+        dragFirstOntoSecond(screen.findViewById(R.id.rv_space_photo));
+        screen.findViewById(R.id.tv_over).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.alledex.common.R.id.tv_ok).performClick();
+
+        JsonObject second = mine(me, "_private_photos").get(1).getAsJsonObject();
+        waitFor(() -> Store.n(second, "index_num") == 0 && "b.jpg".equals(screen.photoFragment.adapter.getData().get(0).getImg()));
     }
 
     @Test
