@@ -8,6 +8,7 @@ import static com.ct.pickme.AppTestSupport.nextStarted;
 import static com.ct.pickme.AppTestSupport.post;
 import static com.ct.pickme.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -19,8 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.alledex.common.model.CUserModel;
+import com.alledex.common.three.CEventUtils;
 import com.alledex.common.three.CGsonUtils;
 import com.alledex.common.three.CMMKVUtils;
+import com.alledex.home.model.HCoinRechargePopupWindowEvent;
 import com.alledex.small.activity.SLookLockActivity;
 import com.alledex.small.activity.SPhotoActivity;
 import com.alledex.small.activity.SSecretSpaceActivity;
@@ -33,6 +36,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -229,6 +233,33 @@ public class SmallPrivateTest {
         SSecretSpaceActivity bought = spacePhotos(null, null);
         waitFor(() -> bought.photoFragment.adapter.getData().size() == 1);
         assertEquals(adapter.getData().get(0).getId(), bought.photoFragment.adapter.getData().get(0).getId());
+    }
+
+    public static class Recharge {
+        final List<Object> seen = new ArrayList<>();
+
+        @Subscribe
+        public void on(HCoinRechargePopupWindowEvent e) {
+            seen.add(e);
+        }
+    }
+
+    @Test
+    public void othersPrivatePhotoWithTooFewCoinsAsksForRecharge() throws Exception {
+        CUserModel owner = AppTestSupport.signIn("Ola");
+        post("/api/userphotos/create", "ct_id", owner.getCt_id(), "img", "x.jpg");
+        CUserModel me = AppTestSupport.signIn("Bo");
+        SSecretSpaceActivity screen = spacePhotos("2", owner.getCt_id());
+        waitFor(() -> screen.photoFragment.adapter.getData().size() == 1);
+        Recharge recharge = new Recharge();
+        CEventUtils.register(recharge);
+        row(screen.findViewById(R.id.rv_space_photo), 0).findViewById(R.id.iv_photo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_unlock_ok).performClick();
+        waitFor(() -> recharge.seen.size() == 1);
+        CEventUtils.unregister(recharge);
+        SPhotoModel photo = screen.photoFragment.adapter.getData().get(0);
+        assertEquals("yes", photo.getLock());
+        assertFalse(store.unlocked.contains(me.getCt_id() + "|" + photo.getId()));
     }
 
     @Test
