@@ -19,6 +19,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alledex.common.dialog.CShowTelCallMenuDialog;
 import com.alledex.common.model.CUserModel;
 import com.alledex.common.three.CEventUtils;
@@ -26,10 +28,14 @@ import com.alledex.common.three.CMMKVUtils;
 import com.alledex.common.three.CRouterUtils;
 import com.alledex.home.model.AgainMqttEvent;
 import com.alledex.home.model.HCoinRechargePopupWindowEvent;
+import com.alledex.mine.activity.MCountryActivity;
 import com.alledex.mine.activity.MInfoActivity;
 import com.alledex.mine.activity.MInfoEditActivity;
+import com.alledex.mine.activity.MLanguageActivity;
+import com.alledex.mine.activity.MLookActivity;
 import com.alledex.mine.activity.MNameActivity;
 import com.alledex.mine.activity.MReportActivity;
+import com.alledex.mine.activity.MVipActivity;
 import com.ct.pickme.AppTestSupport;
 import com.ct.pickme.server.Store;
 import com.google.gson.JsonObject;
@@ -123,6 +129,31 @@ public class MineProfileTest {
         assertTrue(shown, shown.contains("Bob") && shown.contains("Hello from Bob"));
         assertTrue(store.visits.stream().anyMatch(v -> ann.getCt_id().equals(Store.s(v, "from"))
                 && bob.getCt_id().equals(Store.s(v, "to"))));
+    }
+
+    @Test
+    public void photoOpensTheViewerAndALockedPrivateVideoSendsToVip() throws Exception {
+        CUserModel bob = AppTestSupport.signIn("Bob");
+        post("/api/user/addUserPhoto", "ct_id", bob.getCt_id(), "img", "/files/p1.jpg");
+        post("/api/user/addUserPhoto", "ct_id", bob.getCt_id(), "img", "/files/p2.jpg");
+        post("/api/userpost/createVideo", "ct_id", bob.getCt_id(), "post_type", "5", "video", "s.mp4", "msg", "secret");
+        AppTestSupport.signIn("Ann");
+        MInfoActivity info = openProfile(bob.getCt_id());
+        waitFor(() -> info.headList != null && info.headList.size() == 2 && info.secretAdapter.getData().size() == 1);
+
+        RecyclerView banner = (RecyclerView) info.mBanner.getViewPager2().getChildAt(0);
+        RecyclerView.ViewHolder page = info.mBanner.getAdapter().createViewHolder(banner, 0);
+        info.mBanner.getAdapter().bindViewHolder(page, 1);
+        page.itemView.performClick();
+        MLookActivity look = Robolectric.buildActivity(MLookActivity.class, nextStarted(info)).setup().get();
+        assertEquals(2, look.binding.pager.getAdapter().getItemCount());
+        assertEquals("2/2", look.binding.title.getText().toString());
+
+        Thread.sleep(700); // the app takes taps at least 666 ms apart
+        info.rvSmall.measure(0, 0);
+        info.rvSmall.layout(0, 0, 1000, 1000);
+        info.rvSmall.getChildAt(0).findViewById(R.id.iv_video).performClick();
+        assertEquals(MVipActivity.class.getName(), nextStarted(info).getComponent().getClassName());
     }
 
     @Test
@@ -234,6 +265,44 @@ public class MineProfileTest {
         waitFor(() -> "2".equals(Store.s(store.user(ann.getCt_id()), "sex")));
         waitFor(() -> edit.getString(R.string.nu_87c835a6b1749374a7524a596087b296).equals(edit.tvSex.getText().toString()));
         assertEquals("2", CMMKVUtils.getUser().getSex());
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list.getChildAt(position);
+    }
+
+    @Test
+    public void editBirthdayCountryAndLanguageAreSavedAndShown() throws Exception {
+        CUserModel ann = AppTestSupport.signIn("Ann");
+        MInfoEditActivity edit = Robolectric.buildActivity(MInfoEditActivity.class).setup().get();
+        edit.tvBirthdayTag.performClick();
+        assertTrue(tap(dialog().getWindow().getDecorView(), edit.getString(R.string.queding_38cf16f2204ffab8a6e0187070558721)));
+        waitFor(() -> "2000-01-01".equals(edit.tvBirthday.getText().toString()));
+        assertEquals("2000-01-01", Store.s(store.user(ann.getCt_id()), "birthday"));
+
+        edit.tvCityTag.performClick();
+        Intent countryIntent = shadowOf(edit).getNextStartedActivityForResult().intent;
+        MCountryActivity country = Robolectric.buildActivity(MCountryActivity.class, countryIntent).setup().get();
+        waitFor(() -> country.adapter.getData().size() > 1);
+        row(country.binding.country, 1).findViewById(R.id.rl_all).performClick();
+        country.binding.save.performClick();
+        waitFor(country::isFinishing);
+        shadowOf(edit).receiveResult(countryIntent, Activity.RESULT_OK, null);
+        assertEquals("GB", Store.s(store.user(ann.getCt_id()), "country"));
+        assertEquals("GB", edit.tvCity.getText().toString());
+
+        edit.tvLanguageTag.performClick();
+        Intent languageIntent = shadowOf(edit).getNextStartedActivityForResult().intent;
+        MLanguageActivity language = Robolectric.buildActivity(MLanguageActivity.class, languageIntent).setup().get();
+        waitFor(() -> language.adapter.getData().size() > 1);
+        row(language.binding.language, 1).findViewById(R.id.rl_all).performClick();
+        language.binding.save.performClick();
+        waitFor(language::isFinishing);
+        shadowOf(edit).receiveResult(languageIntent, Activity.RESULT_OK, null);
+        assertEquals("es", Store.s(store.user(ann.getCt_id()), "user_language"));
+        assertEquals("Español", edit.tvLanguage.getText().toString());
     }
 
     @Test
