@@ -30,7 +30,7 @@ public class MineMedalTest {
         AppTestSupport.server();
     }
 
-    private static View row(RecyclerView list, int position) {
+    static View row(RecyclerView list, int position) {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         return list.getChildAt(position);

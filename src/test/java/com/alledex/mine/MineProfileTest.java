@@ -1,5 +1,6 @@
 package com.alledex.mine;
 
+import static com.alledex.mine.MineMedalTest.row;
 import static com.ct.pickme.AppTestSupport.nextStarted;
 import static com.ct.pickme.AppTestSupport.post;
 import static com.ct.pickme.AppTestSupport.texts;
@@ -150,9 +151,7 @@ public class MineProfileTest {
         assertEquals("2/2", look.binding.title.getText().toString());
 
         Thread.sleep(700); // the app takes taps at least 666 ms apart
-        info.rvSmall.measure(0, 0);
-        info.rvSmall.layout(0, 0, 1000, 1000);
-        info.rvSmall.getChildAt(0).findViewById(R.id.iv_video).performClick();
+        row(info.rvSmall, 0).findViewById(R.id.iv_video).performClick();
         assertEquals(MVipActivity.class.getName(), nextStarted(info).getComponent().getClassName());
     }
 
@@ -265,12 +264,6 @@ public class MineProfileTest {
         waitFor(() -> "2".equals(Store.s(store.user(ann.getCt_id()), "sex")));
         waitFor(() -> edit.getString(R.string.nu_87c835a6b1749374a7524a596087b296).equals(edit.tvSex.getText().toString()));
         assertEquals("2", CMMKVUtils.getUser().getSex());
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        return list.getChildAt(position);
     }
 
     @Test
