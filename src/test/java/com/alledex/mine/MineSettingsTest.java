@@ -101,7 +101,8 @@ public class MineSettingsTest {
         ShadowActivity.IntentForResult signIn = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, signIn.intent);
         waitFor(() -> !Store.s(stored(ann.getCt_id()), "google_id").isEmpty());
-        assertEquals(Store.s(stored(ann.getCt_id()), "google_id"), CMMKVUtils.getUser().getGoogle_id());
+        // The server stores the id before it answers; the app stores it from the answer.
+        waitFor(() -> Store.s(stored(ann.getCt_id()), "google_id").equals(CMMKVUtils.getUser().getGoogle_id()));
     }
 
     @Test

@@ -83,6 +83,7 @@ public class VideoCallTest {
     }
 
     private VUserInviteDialog invite(String anchorId, String userId) throws Exception {
+        AppTestSupport.waitUntilRingable(userId);
         post("/api/tel/callTelVideo", "ct_id", anchorId, "to_ct_id", userId, "identity_type", "1", "call_type", "0");
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof VUserInviteDialog && ShadowDialog.getLatestDialog().isShowing());
         return (VUserInviteDialog) ShadowDialog.getLatestDialog();

@@ -74,6 +74,7 @@ public class VoiceCallTest {
     }
 
     private VoInviteDialog invite(String anchorId, String userId) throws Exception {
+        AppTestSupport.waitUntilRingable(userId);
         post("/api/tel/callTelVoice", "ct_id", anchorId, "to_ct_id", userId, "identity_type", "1");
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof VoInviteDialog && ShadowDialog.getLatestDialog().isShowing());
         return (VoInviteDialog) ShadowDialog.getLatestDialog();

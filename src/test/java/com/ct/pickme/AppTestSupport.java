@@ -13,16 +13,24 @@ import com.alledex.common.R;
 import com.alledex.common.model.CUserModel;
 import com.alledex.common.three.CGsonUtils;
 import com.alledex.common.three.CMMKVUtils;
+import com.alledex.common.utils.MyUtils;
 import com.ct.pickme.server.StubServer;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import io.moquette.broker.Server;
+import io.moquette.interception.AbstractInterceptHandler;
+import io.moquette.interception.messages.InterceptSubscribeMessage;
+import io.moquette.interception.messages.InterceptUnsubscribeMessage;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
@@ -39,16 +47,61 @@ public final class AppTestSupport {
     /** The port of the server that the app's setting names. */
     public static final int PORT = HttpUrl.get(RuntimeEnvironment.getApplication().getString(R.string.server_url)).port();
 
+    /** The topics that MQTT clients hold on the stub server's broker, as "client id/topic". */
+    private static Set<String> subscriptions;
+
     private AppTestSupport() {
     }
 
     public static StubServer server() {
         routeFromThisApplication();
         try {
-            return StubServer.start(PORT);
-        } catch (IOException e) {
+            StubServer server = StubServer.start(PORT);
+            watchSubscriptions();
+            return server;
+        } catch (IOException | ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static synchronized void watchSubscriptions() throws ReflectiveOperationException {
+        if (subscriptions != null) {
+            return;
+        }
+        subscriptions = ConcurrentHashMap.newKeySet();
+        Field field = Class.forName("com.ct.pickme.server.CallApi").getDeclaredField("broker");
+        field.setAccessible(true);
+        // The broker tells its handlers in order, after it has stored a subscription.
+        ((Server) field.get(null)).addInterceptHandler(new AbstractInterceptHandler() {
+            @Override
+            public String getID() {
+                return "tests";
+            }
+
+            @Override
+            public void onSubscribe(InterceptSubscribeMessage message) {
+                subscriptions.add(message.getClientID() + "/" + message.getTopicFilter());
+            }
+
+            @Override
+            public void onUnsubscribe(InterceptUnsubscribeMessage message) {
+                subscriptions.remove(message.getClientID() + "/" + message.getTopicFilter());
+            }
+
+            @Override
+            public void onSessionLoopError(Throwable error) {
+            }
+        });
+    }
+
+    /**
+     * Waits until a call that the server rings reaches the signed-in app: its home screen's MQTT
+     * client holds the user's call topic on the broker, and the app takes an invite again
+     * (MyUtils.shouldProceed drops one that comes within 666 ms of the last tap or invite).
+     */
+    public static void waitUntilRingable(String userId) {
+        waitFor(() -> subscriptions.contains("tel_" + userId + "/tel_" + userId)
+                && System.currentTimeMillis() - MyUtils.lastCallMillis >= 666);
     }
 
     /** Calls the stub server as another user's app would; answers the reply's data. */
