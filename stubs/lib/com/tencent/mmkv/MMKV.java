@@ -90,15 +90,6 @@ public class MMKV {
         return value instanceof Number ? ((Number) value).longValue() : defaultValue;
     }
 
-    public float decodeFloat(String key, float defaultValue) {
-        Object value = prefs.getAll().get(key);
-        return value instanceof Number ? ((Number) value).floatValue() : defaultValue;
-    }
-
-    public void removeValueForKey(String key) {
-        prefs.edit().remove(key).commit();
-    }
-
     public void clearAll() {
         prefs.edit().clear().commit();
     }

@@ -60,14 +60,6 @@ public class RangeBar extends View {
         this.mListener = listener;
     }
 
-    public int getLeftIndex() {
-        return mLeftIndex;
-    }
-
-    public int getRightIndex() {
-        return mRightIndex;
-    }
-
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);

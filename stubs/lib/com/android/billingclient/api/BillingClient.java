@@ -1,6 +1,6 @@
 // Stand-in for Google Play Billing (not served by any registry here): a billing service that is not
-// rebuilt and answers unpaid. Connecting always succeeds; product details come from a catalogue kept
-// here (empty unless prices are registered), with no network; a purchase flow always ends with
+// rebuilt and answers unpaid. Connecting always succeeds; product details name the product and no
+// price, with no network; a purchase flow always ends with
 // USER_CANCELED and no purchase, and the account owns no purchases but those a test delivered, until
 // they are consumed. Every answer reaches its listener on the main thread.
 package com.android.billingclient.api;
@@ -45,9 +45,6 @@ public class BillingClient {
         }
     }
 
-    /** Product id to the JSON text of its details. */
-    private static final Map<String, String> CATALOGUE = new ConcurrentHashMap<>();
-
     private final PurchasesUpdatedListener listener;
     /** Purchase token to a purchase delivered (by a test) and not consumed yet. */
     final Map<String, Purchase> owned = new ConcurrentHashMap<>();
@@ -60,25 +57,6 @@ public class BillingClient {
 
     public static Builder newBuilder(Context context) {
         return new Builder();
-    }
-
-    /**
-     * Gives a product the price its details will show, e.g. ("coin_1", "$4.99", 4990000, "USD").
-     * A product asked for without a registered price is answered with an empty price and 0 micros,
-     * so the screens fall back to the price the app's server sends.
-     */
-    public static void registerPrice(String sku, String price, long priceAmountMicros, String currencyCode) {
-        try {
-            JSONObject json = new JSONObject()
-                    .put("productId", sku)
-                    .put("type", SkuType.INAPP)
-                    .put("price", price)
-                    .put("price_amount_micros", priceAmountMicros)
-                    .put("price_currency_code", currencyCode);
-            CATALOGUE.put(sku, json.toString());
-        } catch (JSONException e) {
-            throw new IllegalArgumentException(e);
-        }
     }
 
     public int getConnectionState() {
@@ -107,17 +85,7 @@ public class BillingClient {
                 if (sku == null) {
                     continue;
                 }
-                String json = CATALOGUE.get(sku);
-                if (json == null) {
-                    json = new JSONObject()
-                            .put("productId", sku)
-                            .put("type", params.type)
-                            .put("price", "")
-                            .put("price_amount_micros", 0L)
-                            .put("price_currency_code", "")
-                            .toString();
-                }
-                details.add(new SkuDetails(json));
+                details.add(new SkuDetails(new JSONObject().put("productId", sku).put("type", params.type).toString()));
             }
         } catch (JSONException e) {
             throw new IllegalStateException(e);

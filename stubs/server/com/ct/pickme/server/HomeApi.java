@@ -28,7 +28,6 @@ final class HomeApi {
         server.route("/api/home/tab_list", r -> r.store.catArray("home_tabs"));
         server.route("/api/room/getActivity", r -> r.store.catObject("banners"));
         server.route("/video/api/room/room/getNoticeList", HomeApi::notices);
-        server.route("/api/room/getNoticeList", HomeApi::notices);
         server.route("/api/videorecommend/video_list", HomeApi::videoList);
         server.route("/api/room/search", HomeApi::search);
         server.route("/api/system/searchSetting", r -> r.store.catArray("search_settings"));

@@ -47,8 +47,6 @@ final class PayApi {
         });
         server.route("/api/gift/send", PayApi::sendGift);
         server.route("/api/tel/getTelLog", PayApi::telLog);
-        server.route("/api/tel/answerTelVideo", PayApi::answer);
-        server.route("/api/tel/answerTelVirtual", PayApi::answer);
         server.route("/api/tel/telOffVideoResponse", PayApi::callOver);
         server.route("/api/tel/telOffVoiceResponse", PayApi::callOver);
         server.route("/api/user/getUserDiamondLog", r -> log(r, "coin"));

@@ -320,7 +320,7 @@ public class HRechargeCoinDialog extends CBaseBottomDialog {
         if (null != sku) {
             long cents = sku.getOriginalPriceAmountMicros();
             if (cents > 0) {
-                price = BigDecimal.valueOf(cents, 6).stripTrailingZeros().toPlainString();
+                price = price + cents;
             }
         }
         //上报充值开始

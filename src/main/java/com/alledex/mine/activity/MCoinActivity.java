@@ -158,7 +158,7 @@ public class MCoinActivity extends CBaseActivity {
         SkuDetails detail = model.getGoogleInfo();
         String newPrice = model.getPrice();
         if (detail != null && detail.getOriginalPriceAmountMicros() > 0) {
-            newPrice = java.math.BigDecimal.valueOf(detail.getOriginalPriceAmountMicros(), 6).stripTrailingZeros().toPlainString();
+            newPrice = newPrice + detail.getOriginalPriceAmountMicros();
         }
         MyUtils.logFacebookCheckout(this, model);
         MyUtils.trackTenjinEvent("EVENT_LAUNCH_GOOGLE_PAY");

@@ -18,10 +18,6 @@ public class CircularProgressView extends View {
         super(context, attrs);
     }
 
-    public int getProgress() {
-        return progress;
-    }
-
     public void setProgress(int progress) {
         this.progress = Math.max(0, Math.min(100, progress));
         invalidate();

@@ -19,14 +19,6 @@ public final class Task<TResult> {
         return new Task<>(null, exception);
     }
 
-    public boolean isSuccessful() {
-        return exception == null;
-    }
-
-    public Exception getException() {
-        return exception;
-    }
-
     /** The result; the failure is thrown as is when it is of the given type. */
     public <X extends Throwable> TResult getResult(Class<X> exceptionType) throws X {
         if (exception == null) {
