@@ -156,6 +156,20 @@ public class MineProfileTest {
     }
 
     @Test
+    public void profileShowsCallersTagsAndLockedPrivatePhotos() throws Exception {
+        CUserModel bob = AppTestSupport.signIn("Bob");
+        post("/api/userphotos/create", "ct_id", bob.getCt_id(), "img", "/files/x.jpg");
+        CUserModel ann = AppTestSupport.signIn("Ann");
+        store.credit(store.user(ann.getCt_id()), "coin", 100, "test", "recharge");
+        String tel = post("/api/tel/callTelVideo", "ct_id", ann.getCt_id(), "to_ct_id", bob.getCt_id()).get("tel_id").getAsString();
+        post("/api/tel/tel/user_pet_tel_end", "ct_id", ann.getCt_id(), "tel_id", tel, "telEndCommentId", "2");
+        MInfoActivity info = openProfile(bob.getCt_id());
+        waitFor(() -> info.secretAdapter.getData().size() == 1);
+        assertTrue(texts(info.flLabel), texts(info.flLabel).contains("Funny"));
+        assertEquals(View.VISIBLE, row(info.rvSmall, 0).findViewById(R.id.iv_bg_video_lock).getVisibility());
+    }
+
+    @Test
     public void followUnfollowAndChat() throws Exception {
         CUserModel bob = AppTestSupport.signIn("Bob");
         CUserModel ann = AppTestSupport.signIn("Ann");
@@ -242,6 +256,10 @@ public class MineProfileTest {
         MNameActivity name = Robolectric.buildActivity(MNameActivity.class, nameIntent).setup().get();
         name.tvOver.performClick();
         assertEquals(name.getString(R.string.qingshurunicheng_916ff9eddd8273146ca88428be2f3ffa), toast());
+        name.etName.setText("   ");
+        name.tvOver.performClick();
+        waitFor(() -> "please enter a nickname".equals(toast()));
+        assertEquals("Ann", Store.s(store.user(ann.getCt_id()), "nickname"));
         name.etName.setText("Annie");
         name.tvOver.performClick();
         waitFor(name::isFinishing);

@@ -20,8 +20,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.DialogFragment;
-
 import com.alledex.common.model.CIPModel;
 import com.alledex.common.model.CUserModel;
 import com.alledex.common.port.CJumpIProvider;
@@ -34,6 +32,7 @@ import com.alledex.mine.activity.MBlackActivity;
 import com.alledex.mine.activity.MInfoActivity;
 import com.alledex.mine.activity.MSearchActivity;
 import com.alledex.mine.activity.MVisitorActivity;
+import com.alledex.mine.dialog.MGiftDialog;
 import com.alledex.mine.model.MGiftResultEvent;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ct.pickme.AppTestSupport;
@@ -48,6 +47,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -97,8 +98,8 @@ public class MineRelationsTest {
         MAttentionActivity page = open(MAttentionActivity.class, "/mine/activity/mattentionactivity", follows);
         View root = page.getWindow().getDecorView();
         waitFor(() -> texts(root).contains("Bob"));
-        // state "1" (Ann follows Bob) and "2" (each other) both offer unfollow.
-        assertTrue(tap(root, page.getString(R.string.huxiangguanzhu_4856be9627956d34cea5aae635499fa2)));
+        // Ann follows Bob, who does not follow her back: state "2", followed.
+        assertTrue(tap(root, page.getString(R.string.yiguanzhu_f4f38064f7a6021b1c199b3e80da5375)));
         dialog().findViewById(R.id.tv_ok).performClick();
         waitFor(() -> !store.follows(ann.getCt_id(), bob.getCt_id()));
 
@@ -109,6 +110,7 @@ public class MineRelationsTest {
         waitFor(() -> texts(fansRoot).contains("Carl"));
         assertTrue(tap(fansRoot, page.getString(R.string.guanzhuta_c11b11ec21feb3f68f5bdd70a52d26ea)));
         waitFor(() -> store.follows(ann.getCt_id(), carl.getCt_id()));
+        waitFor(() -> texts(fansRoot).contains(page.getString(R.string.huxiangguanzhu_4856be9627956d34cea5aae635499fa2)));
     }
 
     @Test
@@ -179,19 +181,38 @@ public class MineRelationsTest {
         waitFor(() -> !texts(black.getWindow().getDecorView()).contains("Bob"));
     }
 
-    @Test
-    public void giftDialogSendsOrOpensTheCoinShop() throws Exception {
-        CUserModel bob = AppTestSupport.signIn("Bob");
-        CUserModel ann = AppTestSupport.signIn("Ann");
-        MInfoActivity host = openProfile(bob.getCt_id());
+    /** The gift dialog for a gift to this user, from that user's profile, once it shows the gifts. */
+    private static MGiftDialog giftDialog(String to) {
+        MInfoActivity host = openProfile(to);
         CIPModel model = new CIPModel();
-        model.setTo_ct_id(bob.getCt_id());
+        model.setTo_ct_id(to);
         model.setGiftType("2");
         CJumpIProvider mine = (CJumpIProvider) ARouter.getInstance().build("/mine/utils/mjumputils").navigation();
         mine.jump(host, "/mine/dialog/mgiftdialog", model);
         waitFor(() -> host.getSupportFragmentManager().findFragmentByTag("mGiftDialog") != null);
-        DialogFragment gift = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("mGiftDialog");
+        MGiftDialog gift = (MGiftDialog) host.getSupportFragmentManager().findFragmentByTag("mGiftDialog");
         waitFor(() -> gift.getView() != null && texts(gift.getView()).contains("Rose"));
+        return gift;
+    }
+
+    @Test
+    public void giftPackShowsHowManyOfEachGift() throws Exception {
+        CUserModel bob = AppTestSupport.signIn("Bob");
+        CUserModel ann = AppTestSupport.signIn("Ann");
+        store.packs.computeIfAbsent(ann.getCt_id(), k -> new LinkedHashMap<>()).put("2", 4);
+        MGiftDialog gift = giftDialog(bob.getCt_id());
+        waitFor(() -> gift.packPageAdapter.getCount() > 0);
+        gift.tvPack.performClick();
+        waitFor(() -> texts(gift.vpPack).contains("Kiss"));
+        assertTrue(texts(gift.vpPack), Arrays.asList(texts(gift.vpPack).split("\n")).contains("4"));
+    }
+
+    @Test
+    public void giftDialogSendsOrOpensTheCoinShop() throws Exception {
+        CUserModel bob = AppTestSupport.signIn("Bob");
+        CUserModel ann = AppTestSupport.signIn("Ann");
+        MGiftDialog gift = giftDialog(bob.getCt_id());
+        MInfoActivity host = (MInfoActivity) gift.getActivity();
         assertTrue(texts(gift.getView()).contains("0"));
         gift.getView().findViewById(R.id.rl_gift).performClick();
         gift.getView().findViewById(R.id.tv_send).performClick();

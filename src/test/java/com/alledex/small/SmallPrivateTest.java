@@ -172,11 +172,15 @@ public class SmallPrivateTest {
         assertEquals(2, mine(me, "_private_photos").size());
     }
 
-    private static SSecretSpaceActivity spacePhotos(String fromType, String toCtId) {
+    private static SSecretSpaceActivity space(String fromType, String toCtId) {
         Bundle extras = new Bundle();
         extras.putString("from_type", fromType);
         extras.putString("to_ct_id", toCtId);
-        SSecretSpaceActivity screen = (SSecretSpaceActivity) open("/small/activity/SSecretSpaceActivity", extras, SSecretSpaceActivity.class);
+        return (SSecretSpaceActivity) open("/small/activity/SSecretSpaceActivity", extras, SSecretSpaceActivity.class);
+    }
+
+    private static SSecretSpaceActivity spacePhotos(String fromType, String toCtId) {
+        SSecretSpaceActivity screen = space(fromType, toCtId);
         screen.findViewById(R.id.tv_photo).performClick();
         return screen;
     }
@@ -195,6 +199,20 @@ public class SmallPrivateTest {
         screen.findViewById(R.id.tv_edit).performClick();
         ShadowDialog.getLatestDialog().findViewById(com.alledex.common.R.id.tv_ok).performClick();
         waitFor(() -> mine(me, "_private_photos").size() == 1 && screen.photoFragment.adapter.getData().size() == 1);
+    }
+
+    @Test
+    public void ownPrivateVideoIsSelectedAndDeletedInManageMode() throws Exception {
+        CUserModel me = AppTestSupport.signIn("Ode");
+        post("/api/userpost/createVideo", "ct_id", me.getCt_id(), "post_type", "5", "video", "s.mp4", "msg", "mine");
+        SSecretSpaceActivity screen = space("1", me.getCt_id());
+        waitFor(() -> screen.videoFragment.adapter.getData().size() == 1);
+        screen.findViewById(R.id.tv_edit).performClick();
+        row(screen.findViewById(R.id.rv_space_video), 0).findViewById(R.id.iv_video_photo).performClick();
+        screen.findViewById(R.id.tv_edit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.alledex.common.R.id.tv_ok).performClick();
+        waitFor(() -> store.posts.values().stream().noneMatch(p -> me.getCt_id().equals(Store.s(p, "ct_id")))
+                && screen.videoFragment.adapter.getData().isEmpty());
     }
 
     @Test

@@ -95,9 +95,14 @@ public class CallSummaryTest {
     public void voiceSummaryRecommendsHostsAndARowStartsAVoiceCall() throws Exception {
         String me = AppTestSupport.signIn("Hub").getUser_id();
         String host = user("Ida", "55", 0);
+        user("Ned", "0", 0);
+        user("Jo", "55", 0);
         String tel = post("/api/tel/callTelVoice", "ct_id", host, "to_ct_id", me).get("tel_id").getAsString();
         VoOverActivity over = Robolectric.buildActivity(VoOverActivity.class, summary(VoOverActivity.class, host, tel, "0", me)).setup().get();
         waitFor(() -> over.voiceAdapter.getItemCount() > 0);
+        for (int i = 0; i < over.voiceAdapter.getItemCount(); i++) {
+            assertEquals("55", Store.s(server.getStore().user(over.voiceAdapter.getItem(i).getOwn_id()), "identity"));
+        }
         String first = over.voiceAdapter.getItem(0).getOwn_id();
         over.binding.rvVoice.measure(0, 0);
         over.binding.rvVoice.layout(0, 0, 1000, 2000);

@@ -1,3 +1,5 @@
+// Stand-in for the app's backend (none can be reached here): its call routes and the MQTT broker
+// that signals calls.
 package com.ct.pickme.server;
 
 import com.ct.pickme.server.StubServer.ApiError;
@@ -77,20 +79,20 @@ final class CallApi {
             return new JsonObject();
         });
         server.route("/api/tel/tel/user_pet_tel_end", CallApi::rate);
-        server.route("/video/api/tel/tel/getTelEndCommentAll", CallApi::ratings);
+        server.route("/video/api/tel/tel/getTelEndCommentAll", r ->
+                ratings(r.store, r.str("to_ct_id").isEmpty() ? s(r.me(), "ct_id") : s(r.user("to_ct_id"), "ct_id")));
     }
 
-    /** The comment tags that callers gave to_ct_id (default: the caller) after calls, each with its count. */
-    private static Object ratings(Req r) throws ApiError {
-        String who = r.str("to_ct_id").isEmpty() ? s(r.me(), "ct_id") : s(r.user("to_ct_id"), "ct_id");
+    /** The comment tags that callers gave this user (who) after calls, each with its count. */
+    static com.google.gson.JsonArray ratings(Store st, String who) {
         java.util.Map<String, Integer> counts = new java.util.HashMap<>();
-        for (JsonObject c : r.store.calls.values()) {
+        for (JsonObject c : st.calls.values()) {
             if (who.equals(s(c, "zb_ct_id")) && c.has("tel_end_comment")) {
                 c.getAsJsonArray("tel_end_comment").forEach(t -> counts.merge(t.getAsString(), 1, Integer::sum));
             }
         }
         com.google.gson.JsonArray out = new com.google.gson.JsonArray();
-        for (com.google.gson.JsonElement e : r.store.catArray("tel_end_comments")) {
+        for (com.google.gson.JsonElement e : st.catArray("tel_end_comments")) {
             String id = s(e.getAsJsonObject(), "id");
             if (counts.containsKey(id)) {
                 out.add(obj("id", id, "comment", s(e.getAsJsonObject(), "comment"), "get_num", String.valueOf(counts.get(id)),

@@ -1,3 +1,4 @@
+// Stand-in for the app's backend (none can be reached here): its room and video search routes.
 package com.ct.pickme.server;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Stand-in for the app's backend (none can be reached here): its teen-mode, exchange and medal routes.
 package com.ct.pickme.server;
 
 import com.ct.pickme.server.StubServer.ApiError;

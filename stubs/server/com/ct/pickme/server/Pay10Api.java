@@ -1,3 +1,4 @@
+// Stand-in for the app's backend (none can be reached here): its pay log and web pay order routes.
 package com.ct.pickme.server;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,5 @@
+// Stand-in for the app's backend (none can be reached here): its gift, call charge, recharge and VIP
+// routes.
 package com.ct.pickme.server;
 
 import com.ct.pickme.server.StubServer.ApiError;
@@ -40,6 +42,7 @@ final class PayApi {
                 if (g != null && e.getValue() > 0) {
                     JsonObject v = gift(g);
                     v.addProperty("gift_count", String.valueOf(e.getValue()));
+                    v.addProperty("quantity", String.valueOf(e.getValue()));
                     out.add(v);
                 }
             }
@@ -234,7 +237,7 @@ final class PayApi {
         income.add(obj("info", "Gift income: " + gifts));
         JsonArray others = new JsonArray();
         for (JsonObject x : st.users.values()) {
-            if (x != zb && x != u && others.size() < 6) {
+            if (x != zb && x != u && "55".equals(s(x, "identity")) && others.size() < 6) {
                 others.add(st.listItem(x, s(u, "ct_id")));
             }
         }

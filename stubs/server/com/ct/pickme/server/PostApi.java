@@ -1,3 +1,4 @@
+// Stand-in for the app's backend (none can be reached here): its short-video post routes.
 package com.ct.pickme.server;
 
 import com.ct.pickme.server.StubServer.ApiError;

@@ -1,3 +1,5 @@
+// Stand-in for the app's backend (none can be reached here): its photo, private space and
+// certification routes.
 package com.ct.pickme.server;
 
 import com.ct.pickme.server.StubServer.ApiError;
@@ -24,18 +26,14 @@ import static com.ct.pickme.server.Store.s;
  * Per-user state lives in the user's private ("_") fields; unlocks in {@link Store#unlocked}.
  */
 final class SmallApi {
-    private static final String SCRIPT = "Hello, I am glad to meet you here. Let's have a video chat!";
-
     private SmallApi() {
     }
 
     static void register(StubServer server) {
         server.route("/api/system/backCity", r -> s(r.me(), "city"));
         server.route("/api/user/getAnchorIsVideo", r -> {
-            JsonArray tips = new JsonArray();
-            tips.add("Show your face clearly");
-            tips.add("Read the line aloud");
-            return obj("nickname", SCRIPT, "is_video", s(r.me(), "_is_video"), "msg", obj("title", "Tips", "mag", tips));
+            JsonObject cert = r.store.catObject("anchor_certification");
+            return obj("nickname", s(cert, "script"), "is_video", s(r.me(), "_is_video"), "msg", cert.get("tips"));
         });
         server.route("/api/user/anchor_video_certification", r -> {
             JsonObject me = r.me();
@@ -175,7 +173,7 @@ final class SmallApi {
         return v;
     }
 
-    private static JsonArray list(JsonObject u, String field) {
+    static JsonArray list(JsonObject u, String field) {
         if (!u.has(field)) {
             u.add(field, new JsonArray());
         }
@@ -246,7 +244,7 @@ final class SmallApi {
     }
 
     /** Another user's private photos carry lock "yes" until the viewer pays for them. */
-    private static JsonArray photoViews(Store st, JsonArray photos, JsonObject owner, String viewer) {
+    static JsonArray photoViews(Store st, JsonArray photos, JsonObject owner, String viewer) {
         JsonArray out = new JsonArray();
         for (JsonElement e : photos) {
             JsonObject v = e.getAsJsonObject().deepCopy();

@@ -1,3 +1,4 @@
+// Stand-in for the app's backend (none can be reached here): the state it keeps, in memory.
 package com.ct.pickme.server;
 
 import com.google.gson.JsonArray;
@@ -277,9 +278,9 @@ public class Store {
         return set(follows, a).contains(b);
     }
 
-    /** "0" a does not follow b, "1" a follows b, "2" both follow each other. */
+    /** "0" a does not follow b, "1" both follow each other, "2" a follows b only. */
     public String followState(String a, String b) {
-        return !follows(a, b) ? "0" : follows(b, a) ? "2" : "1";
+        return !follows(a, b) ? "0" : follows(b, a) ? "1" : "2";
     }
 
     public boolean blocked(String a, String b) {
@@ -358,7 +359,8 @@ public class Store {
                 "is_online", owner != null && online(owner) ? "1" : "0", "like_num", set(likes, id).size(),
                 "is_like", set(likes, id).contains(viewer) ? "1" : "0", "comment_num", String.valueOf(commentCount(id)),
                 "is_flow", viewer == null ? "0" : followState(viewer, s(p, "ct_id")), "lock", locked ? "yes" : "no",
-                "is_lock", locked, "video_info", obj("cover", s(p, "img"))).entrySet()) {
+                "is_lock", locked, "edit", s(p, "ct_id").equals(viewer) ? "yes" : "no",
+                "video_info", obj("cover", s(p, "img"))).entrySet()) {
             v.add(e.getKey(), e.getValue());
         }
         return v;

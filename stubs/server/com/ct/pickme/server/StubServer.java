@@ -1,3 +1,4 @@
+// Stand-in for the app's backend (none can be reached here): the HTTP server that answers the app.
 package com.ct.pickme.server;
 
 import com.google.gson.Gson;

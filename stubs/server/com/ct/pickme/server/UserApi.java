@@ -1,3 +1,4 @@
+// Stand-in for the app's backend (none can be reached here): its user, profile and relation routes.
 package com.ct.pickme.server;
 
 import com.ct.pickme.server.StubServer.ApiError;
@@ -191,6 +192,9 @@ final class UserApi {
     private static Object saveInfo(Req r) throws ApiError {
         Store st = r.store;
         JsonObject me = r.me();
+        if (r.params.containsKey("nickname") && r.str("nickname").isEmpty()) {
+            throw new ApiError("please enter a nickname");
+        }
         for (Map.Entry<String, String> e : r.params.entrySet()) {
             String key = e.getKey();
             String value = e.getValue() == null ? "" : e.getValue().trim();
@@ -367,7 +371,9 @@ final class UserApi {
                 "isBlack", st.blocked(viewer, id) ? "1" : "0", "isFriend", st.isFriend(viewer, id) ? "1" : "0",
                 "say_hi_status", st.saidHi.contains(viewer + "|" + id) ? "1" : "0",
                 "whats_app_info", whatsApp(st, owner, viewer), "photo_wall", photos, "user_post_video", open,
-                "user_post_paivate_video", secret, "user_post_private_photo", new JsonArray(), "comment", new JsonArray(),
+                "user_post_paivate_video", secret, "user_post_private_photo",
+                SmallApi.photoViews(st, SmallApi.sorted(SmallApi.list(owner, "_private_photos")), owner, viewer),
+                "comment", CallApi.ratings(st, id),
                 "account", obj("balance", st.coins(owner), "charge", charge, "spend", spend),
                 "balance", st.coins(owner), "charge", charge, "spend", spend);
     }
