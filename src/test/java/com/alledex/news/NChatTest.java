@@ -306,6 +306,10 @@ public class NChatTest {
         NChatActivity chat = openChat(bob, "Bob");
         relationIsLoaded(chat);
         waitFor(() -> chat.ivVoice.getVisibility() == View.VISIBLE);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (View button : new View[] {chat.ivSend, chat.ivVoice, chat.ivMoreNews}) {
+            assertTrue(button.getWidth() > 0 && button.getHeight() > 0);
+        }
 
         Recharge recharge = new Recharge();
         CEventUtils.register(recharge);

@@ -41,7 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 /** Posting a public short video with a cover frame, and the comments sheet of a post. */
@@ -85,8 +84,10 @@ public class SmallPostTest {
         waitFor(() -> send.findViewById(R.id.iv_photo_send).getVisibility() == View.VISIBLE);
 
         EditText text = send.findViewById(R.id.et_info);
-        text.setText(new String(new char[51]).replace('\0', 'x'));
-        assertEquals(send.getString(R.string.bunengchaoguo50zi_55ccce7696a6c7497a3d51a6acb2e2cd), ShadowToast.getTextOfLatestToast());
+        // The caption takes at most the 50 characters that its counter names.
+        text.setText(new String(new char[61]).replace('\0', 'x'));
+        assertEquals(50, text.length());
+        assertEquals("50/50", ((TextView) send.findViewById(R.id.tv_num)).getText().toString());
         text.setText("sunset walk ");
         text.setSelection(text.length());
 

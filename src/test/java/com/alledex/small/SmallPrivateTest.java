@@ -10,8 +10,10 @@ import static com.ct.pickme.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -103,6 +105,9 @@ public class SmallPrivateTest {
         RecyclerView rv = screen.findViewById(R.id.rv_list);
         BaseQuickAdapter<SPhotoModel, ?> adapter = (BaseQuickAdapter<SPhotoModel, ?>) rv.getAdapter();
         waitFor(() -> adapter.getData().size() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(rv.getHeight() > 0);
+        assertTrue(rv.getChildAt(0).getHeight() > 0);
 
         Thread.sleep(700); // the app takes taps at least 666 ms apart
 
