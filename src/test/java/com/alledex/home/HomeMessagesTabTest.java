@@ -139,6 +139,21 @@ public class HomeMessagesTabTest {
     }
 
     @Test
+    public void firstMessageFromANewUserShowsInTheOpenTabUnderTheSendersName() throws Exception {
+        CUserModel cara = AppTestSupport.signIn("Cara");
+        CUserModel ann = AppTestSupport.signIn("Ann");
+        HHomeActivity home = home();
+        home.flNews.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        message(cara, ann, "Hi, I am Cara");
+        waitFor(() -> screen(home).contains("Hi, I am Cara") && find(home.getWindow().getDecorView(), "Cara") != null);
+        clickRow(home.getWindow().getDecorView(), "Hi, I am Cara");
+        Intent chat = nextStarted(home);
+        assertEquals(cara.getYunxin_accid(), chat.getStringExtra("em_id"));
+        assertEquals("Cara", chat.getStringExtra("em_name"));
+    }
+
+    @Test
     public void newMessageOnAnotherTabShowsTheHintThatOpensMessages() throws Exception {
         CUserModel bob = AppTestSupport.signIn("Bob");
         CUserModel ann = AppTestSupport.signIn("Ann");
@@ -206,11 +221,12 @@ public class HomeMessagesTabTest {
         AppTestSupport.signIn("Ann");
         HHomeActivity home = home();
         HIntentService.handlePushMessage("{\"msgid\":\"m1\",\"msg_type\":1,\"title\":\"Welcome aboard\",\"content\":\"Hi\"}");
+        HIntentService.handlePushMessage("{\"msgid\":\"m3\",\"msg_type\":1,\"title\":\"Latest news\",\"content\":\"Hi\"}");
         waitFor(() -> home.tvRed.getVisibility() == View.VISIBLE);
-        assertEquals("1", home.tvRed.getText().toString());
+        assertEquals("2", home.tvRed.getText().toString());
         home.flNews.performClick();
-        waitFor(() -> screen(home).contains("Welcome aboard"));
-        assertEquals("1", ((TextView) home.findViewById(R.id.tv_system)).getText().toString());
+        waitFor(() -> screen(home).contains("Latest news")); // the row shows the newest push
+        assertEquals("2", ((TextView) home.findViewById(R.id.tv_system)).getText().toString());
         home.findViewById(R.id.rl_system).performClick();
         Intent record = nextStarted(home);
         assertTrue(record.getComponent().getClassName().endsWith("NRecordActivity"));

@@ -5,19 +5,27 @@ import static com.alledex.home.HomeMessagesTabTest.home;
 import static com.alledex.home.HomeMessagesTabTest.screen;
 import static com.ct.pickme.AppTestSupport.nextStarted;
 import static com.ct.pickme.AppTestSupport.waitFor;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.alledex.common.model.CUserModel;
+import com.alledex.common.three.CEventUtils;
 import com.alledex.home.activity.HHomeActivity;
 import com.alledex.home.fragment.HMineFragment;
+import com.alledex.home.model.HRefreshMineEvent;
 import com.ct.pickme.AppTestSupport;
+import com.lzy.okgo.OkGo;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The home screen's profile tab: the stored user, its entries, and the VIP gate of the visitors menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +66,20 @@ public class HomeProfileTabTest {
         assertTrue(opened(home).endsWith("NChatActivity"));
         mine.rlHMineCoin.performClick();
         assertTrue(opened(home).endsWith("MCoinActivity"));
+    }
+
+    @Test
+    public void aReplyThatArrivesAfterTheHomeScreenIsGoneIsNotDelivered() throws Exception {
+        AppTestSupport.signIn("Ann");
+        ActivityController<HHomeActivity> home = Robolectric.buildActivity(HHomeActivity.class).setup();
+        HMineFragment mine = mine(home.get());
+        CEventUtils.post(new HRefreshMineEvent()); // as closing the coin shop does: the tab reloads
+        home.get().finish();
+        home.pause().stop().destroy();
+        // The reply would reach showUserInfo of the detached fragment, which throws on the main looper.
+        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(mine.isAdded());
     }
 
     @Test

@@ -109,7 +109,7 @@ public class LoginTest {
         assertEquals(sex.getString(R.string.please_nickname), ShadowToast.getTextOfLatestToast());
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNull(nextStarted(sex));
-        assertNull(CMMKVUtils.getUser().getUser_id());
+        assertNull(CMMKVUtils.getUser());
     }
 
     @Test
@@ -163,7 +163,7 @@ public class LoginTest {
         tap(wrong.binding.tvLogin);
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("wrong account or password", ShadowToast.getTextOfLatestToast());
-        assertNull(CMMKVUtils.getUser().getUser_id());
+        assertNull(CMMKVUtils.getUser());
         wrong.binding.etPwd.setText("");
         tap(wrong.binding.tvLogin);
         assertEquals(wrong.getString(R.string.l_account_ma), ShadowToast.getTextOfLatestToast());

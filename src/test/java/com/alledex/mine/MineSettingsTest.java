@@ -8,9 +8,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.provider.Settings;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,6 +20,10 @@ import android.widget.EditText;
 import com.alledex.common.model.CUserModel;
 import com.alledex.common.three.CMMKVUtils;
 import com.alledex.common.widget.VerificationCodeInput;
+import com.alledex.home.activity.HHomeActivity;
+import com.alledex.login.activity.LFirstActivity;
+import com.alledex.login.activity.LLoginActivity;
+import com.alledex.login.activity.LSexActivity;
 import com.alledex.mine.activity.MAboutActivity;
 import com.alledex.mine.activity.MAccountActivity;
 import com.alledex.mine.activity.MDeployActivity;
@@ -35,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -61,29 +68,61 @@ public class MineSettingsTest {
         }
     }
 
+    /**
+     * Settings sends the home screen it was opened from an exitType; as the one task root the
+     * running home screen receives it and opens the login flow.
+     */
+    private static Intent loginFlowFrom(ActivityController<HHomeActivity> home, MDeployActivity settings) throws Exception {
+        Intent intent = nextStarted(settings);
+        assertEquals("1", intent.getStringExtra("exitType"));
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK,
+                settings.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode);
+        home.newIntent(intent);
+        assertTrue(home.get().isFinishing());
+        Intent first = nextStarted(home.get());
+        assertEquals(LFirstActivity.class.getName(), first.getComponent().getClassName());
+        return first;
+    }
+
     @Test
-    public void logOutLeavesImAndClearsTheStoredUser() throws Exception {
+    public void logOutEndsOnTheLoginScreenAndANewLoginWorks() throws Exception {
         AppTestSupport.signIn("Ann");
+        ActivityController<HHomeActivity> home = Robolectric.buildActivity(HHomeActivity.class).setup();
         MDeployActivity activity = settings();
         activity.findViewById(R.id.tv_go).performClick();
         assertNull(EMClient.getInstance().getCurrentUser());
-        assertNull(CMMKVUtils.getUser().getCt_id());
-        Intent home = nextStarted(activity);
-        assertTrue(home.getComponent().getClassName().endsWith("HHomeActivity"));
-        assertEquals("1", home.getStringExtra("exitType"));
+        assertNull(CMMKVUtils.getUser());
+        Intent first = loginFlowFrom(home, activity);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        LFirstActivity launcher = Robolectric.buildActivity(LFirstActivity.class, first).setup().get();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted(launcher)) != null);
+        LLoginActivity login = Robolectric.buildActivity(LLoginActivity.class, next[0]).setup().get();
+        Thread.sleep(700); // the app ignores taps within 666 ms of the last one
+        login.binding.flLogin.performClick();
+        LSexActivity sex = Robolectric.buildActivity(LSexActivity.class, nextStarted(login)).setup().get();
+        waitFor(() -> sex.binding.etName.length() > 0);
+        Thread.sleep(700);
+        sex.binding.tvLogin.performClick();
+        waitFor(() -> (next[0] = nextStarted(sex)) != null);
+        assertTrue(next[0].getComponent().getClassName().endsWith("HHomeActivity"));
+        assertEquals(CMMKVUtils.getUser().getYunxin_accid(), EMClient.getInstance().getCurrentUser());
     }
 
     @Test
     public void deleteAccountAfterConfirmMakesTheServerForgetTheUser() throws Exception {
         CUserModel ann = AppTestSupport.signIn("Ann");
+        ActivityController<HHomeActivity> home = Robolectric.buildActivity(HHomeActivity.class).setup();
         MDeployActivity activity = settings();
         Thread.sleep(700); // the row ignores taps within 666 ms of the last one
         activity.findViewById(R.id.tv_cancel_account).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_ok).performClick();
-        waitFor(() -> stored(ann.getCt_id()) == null && CMMKVUtils.getUser().getCt_id() == null);
+        waitFor(() -> stored(ann.getCt_id()) == null && CMMKVUtils.getUser() == null);
         assertNull(EMClient.getInstance().getCurrentUser());
-        assertTrue(nextStarted(activity).getComponent().getClassName().endsWith("HHomeActivity"));
+        loginFlowFrom(home, activity);
     }
 
     @Test
@@ -100,7 +139,7 @@ public class MineSettingsTest {
         activity.findViewById(R.id.tv_no_tag).performClick();
         ShadowActivity.IntentForResult signIn = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, signIn.intent);
-        waitFor(() -> !Store.s(stored(ann.getCt_id()), "google_id").isEmpty());
+        waitFor(() -> CMMKVUtils.getUser().getGoogle_id() != null);
         assertEquals(Store.s(stored(ann.getCt_id()), "google_id"), CMMKVUtils.getUser().getGoogle_id());
     }
 

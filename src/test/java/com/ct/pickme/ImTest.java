@@ -45,7 +45,7 @@ public class ImTest {
         MDeployActivity settings = Robolectric.buildActivity(MDeployActivity.class).setup().get();
         settings.findViewById(com.alledex.mine.R.id.tv_go).performClick();
         assertNull(EMClient.getInstance().getCurrentUser());
-        assertNull(CMMKVUtils.getUser().getUser_id());
+        assertNull(CMMKVUtils.getUser());
         Intent home = nextStarted(settings);
         assertTrue(home.getComponent().getClassName().endsWith("HHomeActivity"));
         assertEquals("1", home.getStringExtra("exitType"));

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The local database of pushed system messages, newest last.
+ * The local database of pushed system messages, newest first.
  */
 public class CDaoUtils {
     private static final CDaoUtils INSTANCE = new CDaoUtils();
@@ -53,7 +53,7 @@ public class CDaoUtils {
     private List<CPushMsgModel> query(String selection, String[] args) {
         List<CPushMsgModel> list = new ArrayList<>();
         try (Cursor cursor = helper.getReadableDatabase().query("push_msg", new String[]{"json"},
-                selection, args, null, null, "id")) {
+                selection, args, null, null, "id DESC")) {
             while (cursor.moveToNext()) {
                 list.add(CGsonUtils.fromJson(cursor.getString(0), CPushMsgModel.class));
             }

@@ -6,7 +6,7 @@ import com.tencent.mmkv.MMKV;
 
 /**
  * The app's key-value store (MMKV): the signed-in user, the server's config and plain values.
- * A missing string reads as "", a missing user as an empty model, a missing config as null.
+ * A missing string reads as "", a missing user or config as null.
  */
 public class CMMKVUtils {
     private static final String KEY_USER = "user";
@@ -53,8 +53,7 @@ public class CMMKVUtils {
     }
 
     public static CUserModel getUser() {
-        CUserModel user = CGsonUtils.fromJson(getString(KEY_USER), CUserModel.class);
-        return user == null ? new CUserModel() : user;
+        return CGsonUtils.fromJson(getString(KEY_USER), CUserModel.class);
     }
 
     public static CUserModel getUserModel() {

@@ -1,11 +1,14 @@
 package com.alledex.common.three;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 
 import com.alledex.common.R;
+import com.alledex.common.model.CUserModel;
 import com.alledex.common.port.CNetCallBack;
 import com.alledex.common.utils.MyUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -35,7 +38,8 @@ import okhttp3.Response;
  * {@code server_url} names, keeping the path of the URL written at the call site, with the common
  * parameters. The server answers {"code":1,"msg":"","data":...}: code 1 hands the data, as JSON
  * text, to onSuccess; any other code hands the code and message to onFailure; a request that
- * reaches no server gives onFailure with -1.
+ * reaches no server gives onFailure with -1. A reply for an activity that is finishing or
+ * destroyed by then is not delivered.
  */
 public class CNetUtils {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -43,7 +47,8 @@ public class CNetUtils {
 
     public static HashMap<String, String> buildCommonParams(Context context) {
         HashMap<String, String> params = new HashMap<>();
-        String ctId = CMMKVUtils.getUser().getCt_id();
+        CUserModel user = CMMKVUtils.getUser();
+        String ctId = user == null ? null : user.getCt_id();
         params.put("ct_id", ctId == null ? "" : ctId);
         params.put("version_code", String.valueOf(MyUtils.getVersionCode(context)));
         params.put("version_name", MyUtils.getVersionName(context));
@@ -191,11 +196,23 @@ public class CNetUtils {
         }
     }
 
+    /** Whether the context is (or wraps) an activity that is finishing or destroyed. */
+    private static boolean isGone(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed());
+    }
+
     private static void call(Context context, int requestCode, Request request, CNetCallBack callBack) {
         client().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                MAIN.post(() -> callBack.onFailure(requestCode, -1, String.valueOf(e.getMessage())));
+                MAIN.post(() -> {
+                    if (!isGone(context)) {
+                        callBack.onFailure(requestCode, -1, String.valueOf(e.getMessage()));
+                    }
+                });
             }
 
             @Override
@@ -219,6 +236,9 @@ public class CNetUtils {
                 final String finalMsg = msg;
                 final String finalData = data;
                 MAIN.post(() -> {
+                    if (isGone(context)) {
+                        return;
+                    }
                     if (finalCode == 1) {
                         callBack.onSuccess(requestCode, finalData);
                     } else {

@@ -428,7 +428,7 @@ public class HHomeActivity extends CBaseActivity {
                 finish();
             }
             CUserModel user = CMMKVUtils.getUser();
-            if (user == null) {
+            if (user == null && !isFinishing()) {
                 // 未登录，跳转登录页
                 CRouterUtils.navigate("/login/activity/lfirstactivity");
                 finish();
@@ -576,7 +576,7 @@ public class HHomeActivity extends CBaseActivity {
             CBarUtils.fitStatusBar(this, vBar);
             // 底部浮窗
             CMMKVUtils.putString("hbottom", "0");
-            if ("55".equals(mmkvUser.getIdentity())) {
+            if (mmkvUser != null && "55".equals(mmkvUser.getIdentity())) {
                 flSmall.setVisibility(View.GONE);
                 if (CMMKVUtils.getBoolean("ad_open", false)) {
                     CAdRequestNetUtils.getInstance().requestAdRequestCount(this, "zb_tel", new CAdRequestCountCallBack() {
@@ -2066,6 +2066,8 @@ public class HHomeActivity extends CBaseActivity {
                 if (event != null) {
                     if (event.getMessages() != null && event.getMessages().size() > 0) {
                         updateNewsRed();
+                        // 刷新消息列表: a first message from a new user adds its conversation
+                        CEventUtils.post(new HRefreshMsgListEvent());
                         EMMessage emMessage = event.getMessages().get(event.getMessages().size() - 1);
                         if (emMessage != null && emMessage.getChatType() == EMMessage.ChatType.Chat) {
                             showNewMessageHint(emMessage, 1);

@@ -11,12 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alledex.common.base.CBaseFragment;
 import com.alledex.common.model.CUserModel;
+import com.alledex.common.port.CNetCallBack;
 import com.alledex.common.three.CEventUtils;
+import com.alledex.common.three.CNetUtils;
 import com.alledex.home.R;
 import com.alledex.home.adapter.HNewsFriendAdapter;
 import com.alledex.home.model.HRefreshMsgListEvent;
 import com.alledex.home.utils.SortComparator;
 import com.alledex.home.widget.HNewsListView;
+import com.blankj.utilcode.util.StringUtils;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.scwang.smart.refresh.header.MaterialHeader;
@@ -26,11 +29,14 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 消息列表: the system-message row (HNewsListView) above the chat conversations, newest first.
@@ -41,6 +47,8 @@ public class HNewsListFragment extends CBaseFragment {
     public SmartRefreshLayout slRefreshNews;
     public HNewsListView newsListView;
     public HNewsFriendAdapter newsAdapter;
+    // Rows by IM id, kept so that each user is asked of the server once.
+    public final Map<String, CUserModel> users = new HashMap<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -109,14 +117,49 @@ public class HNewsListFragment extends CBaseFragment {
             Collections.sort(sorted, new SortComparator());
             List<CUserModel> rows = new ArrayList<>();
             for (EMConversation conversation : sorted) {
-                CUserModel model = new CUserModel();
-                model.setYunxin_accid(ids.get(conversations.indexOf(conversation)));
-                model.setNickname(model.getYunxin_accid());
+                String id = ids.get(conversations.indexOf(conversation));
+                CUserModel model = users.get(id);
+                if (model == null) {
+                    // The IM id stands in until the server names the user.
+                    model = new CUserModel();
+                    model.setYunxin_accid(id);
+                    model.setNickname(id);
+                    users.put(id, model);
+                    fetchUser(model);
+                }
                 rows.add(model);
             }
             newsAdapter.setList(rows);
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * The server's user info for a row (an IM id is the user's ct_id), as the chat screen asks
+     * for it: its name and icon replace the IM id.
+     */
+    public final void fetchUser(CUserModel model) {
+        HashMap<String, String> params = CNetUtils.buildCommonParams(getActivity());
+        params.put("to_ct_id", model.getYunxin_accid());
+        CNetUtils.sendRequestWithParams(getActivity(), 150001, "https://app.chatservice.example/api/user/getUserRelationOne", params, new CNetCallBack() {
+            @Override
+            public void onSuccess(int requestCode, String result) {
+                try {
+                    JSONObject anchor = new JSONObject(result).optJSONObject("anchor_info");
+                    if (anchor != null && !StringUtils.isEmpty(anchor.optString("nickname"))) {
+                        model.setNickname(anchor.optString("nickname"));
+                        model.setIcon_url(anchor.optString("icon_url"));
+                        newsAdapter.notifyDataSetChanged();
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(int requestCode, int errorCode, String msg) {
+            }
+        });
     }
 }
