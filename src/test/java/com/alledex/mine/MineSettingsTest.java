@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.provider.Settings;
+import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -139,7 +140,7 @@ public class MineSettingsTest {
         activity.findViewById(R.id.tv_no_tag).performClick();
         ShadowActivity.IntentForResult signIn = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, signIn.intent);
-        waitFor(() -> CMMKVUtils.getUser().getGoogle_id() != null);
+        waitFor(() -> !TextUtils.isEmpty(CMMKVUtils.getUser().getGoogle_id())); // "" until the reply
         assertEquals(Store.s(stored(ann.getCt_id()), "google_id"), CMMKVUtils.getUser().getGoogle_id());
     }
 
