@@ -188,6 +188,8 @@ public class VideoCallTest {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = nextStarted(home)) != null);
         VVideoActivity call = Robolectric.buildActivity(VVideoActivity.class, next[0]).setup().get();
+        // An answered invite shows the call section with its bottom bar, not the ringing section.
+        assertTrue(call.ivCall.isShown() && !call.ivCancel.isShown());
         call.ivCall.performClick();
         Intent over = nextStarted(call);
         assertEquals(VOverActivity.class.getName(), over.getComponent().getClassName());
