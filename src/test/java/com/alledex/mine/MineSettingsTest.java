@@ -11,7 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -137,6 +139,14 @@ public class MineSettingsTest {
         activity.findViewById(R.id.tv_music_tag).performClick();
         MAboutActivity about = Robolectric.buildActivity(MAboutActivity.class, nextStarted(activity)).setup().get();
         assertTrue(AppTestSupport.texts(about.getWindow().getDecorView()).contains("Version:1.0"));
+    }
+
+    @Test
+    public void aboutBackButtonHasASizeOnceLaidOut() throws Exception {
+        MAboutActivity about = Robolectric.buildActivity(MAboutActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View back = about.findViewById(R.id.iv_back);
+        assertTrue("iv_back " + back.getWidth() + "x" + back.getHeight(), back.getWidth() > 0 && back.getHeight() > 0);
     }
 
     private static void type(VerificationCodeInput input, String code) {
