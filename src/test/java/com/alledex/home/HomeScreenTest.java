@@ -6,7 +6,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -48,6 +52,17 @@ public class HomeScreenTest {
         assertFalse(home.isFinishing());
         home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void theFourBottomTabsHaveASizeOnceLaidOut() {
+        HHomeActivity home = Robolectric.buildActivity(HHomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int id : new int[] {R.id.fl_video, R.id.fl_small, R.id.fl_news, R.id.fl_mine}) {
+            View tab = home.findViewById(id);
+            String name = home.getResources().getResourceEntryName(id);
+            assertTrue(name + " " + tab.getWidth() + "x" + tab.getHeight(), tab.getWidth() > 0 && tab.getHeight() > 0);
+        }
     }
 
     @Test

@@ -70,6 +70,9 @@ public class AppStartTest {
         String texts = AppTestSupport.texts(login.getWindow().getDecorView());
         System.out.println("Screen reached: " + login.getClass().getName() + "\n" + texts);
         assertFalse(texts.isEmpty());
+        // Words on the buttons, not the ids of the views.
+        assertTrue(texts, texts.contains("Login") && texts.contains("Facebook") && texts.contains("Google"));
+        assertFalse(texts, texts.contains("tv_login") || texts.contains("tv_facebook"));
         assertNotNull(CMMKVUtils.getConfig().getInvitation_is_open());
     }
 
@@ -85,12 +88,20 @@ public class AppStartTest {
     @Test
     public void newerVersionOnTheServerOpensTheUpdateDialog() {
         server.getStore().catalogue.getAsJsonObject("version").addProperty("versionCode", 99);
+        server.getStore().catalogue.getAsJsonObject("version").addProperty("version", "9.9.1");
+        server.getStore().catalogue.getAsJsonObject("version").addProperty("size", "12.5M");
         LFirstActivity first = Robolectric.buildActivity(LFirstActivity.class).setup().get();
         AtomicReference<Fragment> dialog = new AtomicReference<>();
         waitFor(() -> (dialog.getAndSet(first.getSupportFragmentManager().findFragmentByTag("upDataLoadDialog"))) != null
                 || dialog.get() != null);
         assertTrue(dialog.get() instanceof UpDataLoadDialog);
+        // The dialog shows the server's version and size through its formatted strings.
+        UpDataLoadDialog update = (UpDataLoadDialog) dialog.get();
+        assertTrue(update.binding.titleText.getText().toString().contains("9.9.1"));
+        assertTrue(update.binding.sizeText.getText().toString().contains("12.5M"));
         server.getStore().catalogue.getAsJsonObject("version").addProperty("versionCode", 1);
+        server.getStore().catalogue.getAsJsonObject("version").addProperty("version", "1.0");
+        server.getStore().catalogue.getAsJsonObject("version").addProperty("size", "");
     }
 
     @Test
