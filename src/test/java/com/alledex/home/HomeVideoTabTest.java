@@ -171,10 +171,6 @@ public class HomeVideoTabTest {
         HVideoListAdapter adapter = (HVideoListAdapter) list.getAdapter();
         int at = indexOf(adapter, anchor);
         assertEquals(1, adapter.getData().get(at).getSay_hi_status());
-        // With sized tiles the header stays on screen next to the row. The fragment redraws the
-        // row by its data index (the header's position when it is 0), and the header's change
-        // animation then fails in RecyclerView; without the animation the redraw is immediate.
-        list.setItemAnimator(null);
         row(list, at + adapter.getHeaderLayoutCount()).findViewById(R.id.si_video).performClick();
         waitFor(() -> adapter.getData().get(at).getSay_hi_status() == 0);
         assertTrue(server.getStore().saidHi.contains(me.getCt_id() + "|" + anchor));

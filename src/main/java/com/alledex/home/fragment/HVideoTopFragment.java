@@ -147,10 +147,10 @@ public class HVideoTopFragment extends CBaseFragment implements HVideoRefreshDat
 
                         @Override
                         public void onSayHiPostSuccess(int index, String message) {
-                            // index is the position handed to sendSayHi. On success that row's
-                            // say-hi status goes back to 0 and the row is redrawn.
+                            // index is the data position handed to sendSayHi. On success that row's
+                            // say-hi status goes back to 0 and the row (after the header) is redrawn.
                             adapter.getData().get(index).setSay_hi_status(0);
-                            adapter.notifyItemChanged(index);
+                            adapter.notifyItemChanged(index + adapter.getHeaderLayoutCount());
                         }
                     }).sendSayHi(postion, topic);
                 }
