@@ -77,10 +77,11 @@ public class SmallPostTest {
         Intent editor = nextStarted(send);
         assertEquals(EsayVideoPhotoActivity.class.getName(), editor.getComponent().getClassName());
         EsayVideoPhotoActivity cover = Robolectric.buildActivity(EsayVideoPhotoActivity.class, editor).setup().get();
-        waitFor(() -> {
-            cover.findViewById(com.mirifen.wxvideoeditt.R.id.tv_ok).performClick();
-            return cover.isFinishing();
-        });
+        // One tap once the first frame is chosen: a person cannot tap again behind the loading
+        // dialog, and a second save rewrites the file that the first one is uploading.
+        waitFor(() -> cover.imgPath != null);
+        cover.findViewById(com.mirifen.wxvideoeditt.R.id.tv_ok).performClick();
+        waitFor(cover::isFinishing);
         waitFor(() -> send.findViewById(R.id.iv_photo_send).getVisibility() == View.VISIBLE);
 
         EditText text = send.findViewById(R.id.et_info);
