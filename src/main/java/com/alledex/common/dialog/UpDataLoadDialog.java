@@ -68,7 +68,7 @@ public class UpDataLoadDialog extends DialogFragment implements View.OnClickList
             if (updateModel != null) {
                 File targetFile;
                 String v = CMMKVUtils.getString("apk_url" + updateModel.getVersionCode());
-                if (!TextUtils.isEmpty(v)) {
+                if (!TextUtils.isEmpty(v) && new File(v).exists()) {
                     targetFile = new File(v);
                     MyUtils.installApk(getContext(), targetFile);
                 } else {
@@ -163,6 +163,11 @@ public class UpDataLoadDialog extends DialogFragment implements View.OnClickList
             public void onFailure2() {
                 if (retryCount > 3) {
                     CToastUtils.showShortToast(getContext(), "onFail");
+                    downloading = false;
+                    retryCount = 1;
+                    binding.buttonLayout.setVisibility(View.VISIBLE);
+                    binding.progressBar.setVisibility(View.GONE);
+                    binding.progressGroupLayout.setVisibility(View.GONE);
                     return;
                 }
                 retryCount += 1;
