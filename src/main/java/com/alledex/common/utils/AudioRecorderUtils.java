@@ -62,6 +62,8 @@ public class AudioRecorderUtils {
             recorder.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            recorder.release();
+            recorder = null;
         }
         // Reference point for the elapsed time added up in stop().
         startTime = System.currentTimeMillis();
@@ -128,10 +130,11 @@ public class AudioRecorderUtils {
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    if (recording) {
+                    MediaRecorder current = recorder;
+                    if (recording && current != null) {
                         float volume;
                         try {
-                            int maxAmplitude = recorder.getMaxAmplitude();
+                            int maxAmplitude = current.getMaxAmplitude();
                             // getMaxAmplitude peaks at 32767 for 16-bit audio, so this maps to
                             // 0..1, e.g. 16384 gives about 0.5.
                             volume = maxAmplitude / 32767.0f;
