@@ -79,11 +79,12 @@ public class CDownloadUtil {
                 byte[] buf = new byte[2048];
                 int len = 0;
                 FileOutputStream fos = null;
-                // This runs before the try, so an IOException here leaves onResponse without
-                // sending a what=0 message.
-                String savePath = createDirectory(destFileDir);
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
+                    String savePath = createDirectory(destFileDir);
                     // Progress is a whole percent of the total, e.g. 1024 of 4096 bytes gives 25.
                     long total = response.body().contentLength();
                     // The file name is the URL text after the last '/', query string included.
@@ -94,11 +95,13 @@ public class CDownloadUtil {
                     while ((len = is.read(buf)) != -1) {
                         fos.write(buf, 0, len);
                         sum += len;
-                        int progress = (int) (sum * 1.0f / total * 100);
-                        Message message = Message.obtain();
-                        message.what = 1;
-                        message.obj = progress;
-                        handler.sendMessage(message);
+                        if (total > 0) {
+                            int progress = (int) (sum * 1.0f / total * 100);
+                            Message message = Message.obtain();
+                            message.what = 1;
+                            message.obj = progress;
+                            handler.sendMessage(message);
+                        }
                     }
                     fos.flush();
                     // 下载完成
