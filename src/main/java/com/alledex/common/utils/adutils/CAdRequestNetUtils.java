@@ -3,6 +3,9 @@ package com.alledex.common.utils.adutils;
 import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -235,7 +238,7 @@ public class CAdRequestNetUtils {
      * @param jumpCallBack 使用的回调
      */
     public void requestNeedDiamondWithVoice(FragmentActivity activity, String uid, boolean isVoice, CNeedDiamondCallBack jumpCallBack) {
-        this.activity = activity;
+        bindActivity(activity);
         this.needDiamondCallBack = jumpCallBack;
         this.isVoice = isVoice;
         try {
@@ -263,7 +266,7 @@ public class CAdRequestNetUtils {
      * 获取任务的状态(判断是否有通过广告的机会）-->通过taskType
      */
     public void requestAdRequestCount(FragmentActivity activity, String taskType, CAdRequestCountCallBack requestCountCallBack) {
-        this.activity = activity;
+        bindActivity(activity);
         this.taskType = taskType;
         this.adRequestCountCallBack = requestCountCallBack;
 
@@ -276,7 +279,7 @@ public class CAdRequestNetUtils {
      * 查询是否锁定
      */
     public void requestAdReward(FragmentActivity activity, String adId, CAdRequestRewardCallBack rewardCallBack) {
-        this.activity = activity;
+        bindActivity(activity);
         this.adRequestRewardCallBack = rewardCallBack;
 
         HashMap<String, String> paramsMap = CNetUtils.buildCommonParams(activity);
@@ -287,6 +290,23 @@ public class CAdRequestNetUtils {
         // Answered under code 2225; the parsed model reaches onResult only when it parses to a
         // non-null value.
         CNetUtils.sendRequestWithParams(activity, 2225, "https://app.server.example/api/userpost/isLock", paramsMap, netCallBack);
+    }
+
+    private void bindActivity(FragmentActivity activity) {
+        this.activity = activity;
+        if (activity != null) {
+            activity.getLifecycle().addObserver(new LifecycleEventObserver() {
+                @Override
+                public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                    if (event == Lifecycle.Event.ON_DESTROY && CAdRequestNetUtils.this.activity == activity) {
+                        CAdRequestNetUtils.this.activity = null;
+                        needDiamondCallBack = null;
+                        adRequestCountCallBack = null;
+                        adRequestRewardCallBack = null;
+                    }
+                }
+            });
+        }
     }
 
 }
