@@ -9,6 +9,7 @@ import android.renderscript.ScriptIntrinsicBlur;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
@@ -18,6 +19,7 @@ import java.security.MessageDigest;
  * 使用glide对图片进行centerCrop后做模糊处理
  */
 public class GlideBlurTransformation extends CenterCrop {
+    private static final String ID = "com.alledex.common.widget.GlideBlurTransformation";
     /**
      * This must be assigned before Glide calls transform, because it is passed to
      * RenderScript.create.
@@ -53,5 +55,16 @@ public class GlideBlurTransformation extends CenterCrop {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update(ID.getBytes(Key.CHARSET));
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof GlideBlurTransformation;
+    }
+
+    @Override
+    public int hashCode() {
+        return ID.hashCode();
     }
 }
