@@ -141,6 +141,10 @@ public class EMChatManager {
         }
     }
 
+    public void removeMessageListener(EMMessageListener listener) {
+        listeners.remove(listener);
+    }
+
     /**
      * Tells the listeners, on the main thread, of the messages waiting for this user, if that user
      * is still logged in then and someone listens; otherwise they keep waiting.

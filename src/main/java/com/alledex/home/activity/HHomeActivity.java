@@ -256,6 +256,7 @@ public class HHomeActivity extends CBaseActivity {
     public int playGiftDelayMs = 3300;
     // 环信
     public EMConnectionListener connectionListener;
+    private EMMessageListener msgListener;
     // 当前电话 ID
     public String pendingTelId;
 
@@ -354,6 +355,9 @@ public class HHomeActivity extends CBaseActivity {
                 bottomMsgHandler.removeCallbacksAndMessages(null);
                 bottomMsgHandler.getLooper().quitSafely();
             }
+            // 移除环信监听
+            EMClient.getInstance().chatManager().removeMessageListener(msgListener);
+            EMClient.getInstance().removeConnectionListener(connectionListener);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -643,6 +647,8 @@ public class HHomeActivity extends CBaseActivity {
                             response = referrerClient.getInstallReferrer();
                         } catch (RemoteException e) {
                             e.printStackTrace();
+                            referrerClient.endConnection();
+                            break;
                         }
                         String installReferrer = response.getInstallReferrer();
                         long referrerClickTime = response.getReferrerClickTimestampSeconds();
@@ -1177,7 +1183,7 @@ public class HHomeActivity extends CBaseActivity {
 
     public final void registerMessageListener() {
         try {
-            EMMessageListener msgListener = new EMMessageListener() {
+            msgListener = new EMMessageListener() {
                 @Override
                 public void onMessageReceived(List<EMMessage> messages) {
                     try {
@@ -1667,7 +1673,7 @@ public class HHomeActivity extends CBaseActivity {
     public final void playMusic() {
         try {
             if (musicPlayer != null) {
-                musicPlayer.reset();
+                musicPlayer.release();
             }
             musicPlayer = MediaPlayer.create(this, R.raw.music);
             musicPlayer.setLooping(true);
@@ -1714,7 +1720,8 @@ public class HHomeActivity extends CBaseActivity {
     public final void playRingtone() {
         try {
             if (ringPlayer != null) {
-                ringPlayer.reset();
+                ringPlayer.release();
+                ringPlayer = null;
             }
             Uri ringtoneUri = RingtoneManager.getActualDefaultRingtoneUri(this, RingtoneManager.TYPE_NOTIFICATION);
             if (ringtoneUri != null) {
@@ -2106,7 +2113,7 @@ public class HHomeActivity extends CBaseActivity {
                 // 弹窗展示中不重复提醒
                 return;
             }
-            if (messageHintDialog != null && !cooldown) {
+            if (!cooldown) {
                 return;
             }
             // 创建提醒弹窗
@@ -2327,8 +2334,9 @@ public class HHomeActivity extends CBaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            String forward = CMMKVUtils.getString("aforward");
             CMMKVUtils.clear();
-            if ("after".equals(CMMKVUtils.getString("aforward"))) {
+            if ("after".equals(forward)) {
                 pendingLoginRedirect = true;
             } else {
                 CRouterUtils.navigateWithString("/home/activity/hhomeactivity", "exitType", exitType);
