@@ -440,7 +440,7 @@ public class SPlayActivity extends CBaseActivity {
         CUserModel user = CMMKVUtils.getUser();
         // Without a stored user the request is sent with no ct_id.
         if (user != null) {
-            params.put("ct_id", user.getUser_id());
+            params.put("ct_id", user.getCt_id());
         }
         // The target id comes from the second parameter, coverUrl.
         params.put("to_ct_id", coverUrl);
