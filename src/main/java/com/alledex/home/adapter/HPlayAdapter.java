@@ -69,6 +69,18 @@ public class HPlayAdapter extends PagerAdapter {
         return data;
     }
 
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        Object tag = ((View) object).getTag();
+        if (tag instanceof ViewHolder) {
+            ViewHolder holder = (ViewHolder) tag;
+            if (data != null && holder.position < data.size() && data.get(holder.position) == holder.model) {
+                return POSITION_UNCHANGED;
+            }
+        }
+        return POSITION_NONE;
+    }
+
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
@@ -94,15 +106,15 @@ public class HPlayAdapter extends PagerAdapter {
             // Binding happens before addView, so the page is fully set up when it is attached.
             bindItem(myHolder, data.get(position), position);
             myHolder.position = position;
+            myHolder.model = data.get(position);
 
             container.addView(childView);
             return childView;
         } catch (Exception e) {
-            // Any failure, such as data being null, is logged, and the call falls through to the
-            // superclass implementation.
+            // Any failure, such as data being null, is logged and rethrown with its original cause.
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
-        return super.instantiateItem(container, position);
     }
 
     public final void bindItem(ViewHolder viewHolder, SPlayModel model, int position) {
@@ -172,6 +184,7 @@ public class HPlayAdapter extends PagerAdapter {
     public static class ViewHolder {
         public HVideoPlayView playView;
         public int position;
+        public SPlayModel model;
 
         public ViewHolder(View view) {
             playView = view.findViewById(R.id.pv_play);
