@@ -39,8 +39,10 @@ import com.alledex.home.utils.TimeUtil;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -242,7 +244,7 @@ public class HInitialChargeDialog extends CBaseDialog {
         // rounds to 1 and shows "0%".
         float discount = price / oldPrice;
         if (discount < 1) {
-            DecimalFormat format = new DecimalFormat("#.#");
+            DecimalFormat format = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.US));
             Float discountFormat = Float.parseFloat(format.format(discount));
             int discountPrice = (int) (100 - discountFormat * 100);
             binding.offValueText.setText(discountPrice + "%");
