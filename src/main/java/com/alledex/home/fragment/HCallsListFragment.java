@@ -210,6 +210,11 @@ public class HCallsListFragment extends CBaseFragment {
                 // The refresh is stopped only for the call-log type, but the toast is shown for
                 // any failed request on this callback.
                 if (netReqModleType == 150009) {
+                    if (getPage(HCallsListFragment.this) > 1) {
+                        //加载更多失败，回退page
+                        HCallsListFragment.this.page--;
+                        getAdapter(HCallsListFragment.this).getLoadMoreModule().loadMoreFail();
+                    }
                     //停止刷新
                     stopRefresh(HCallsListFragment.this);
                 }
