@@ -557,7 +557,11 @@ public class HMineFragment extends CBaseFragment {
             public void onClick(View view) {
                 // Identity is read from the cache at click time, so it follows the last saved
                 // user.
-                if ("55".equals(CMMKVUtils.getUser().getIdentity())) {
+                CUserModel userModel = CMMKVUtils.getUser();
+                if (userModel == null) {
+                    return;
+                }
+                if ("55".equals(userModel.getIdentity())) {
                     Bundle diamondBundle = new Bundle();
                     diamondBundle.putString("sTitle", getString(R.string.jifenmingxi_2076e88c4fef65433c471b264188dbd2));
                     diamondBundle.putString("sType", "2");
