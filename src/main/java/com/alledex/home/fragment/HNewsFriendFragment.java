@@ -88,7 +88,7 @@ public class HNewsFriendFragment extends CBaseFragment {
         friendAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // page is raised before the request is sent, and neither callback lowers it again.
+                // page is raised before the request is sent; a failed load-more lowers it again.
                 page++;
                 requestFriends();
             }
@@ -117,7 +117,7 @@ public class HNewsFriendFragment extends CBaseFragment {
                 // other tags are ignored here.
                 if (type == 120015) {//朋友列表
                     List<CUserModel> list = CGsonUtils.fromJson(response, new TypeToken<List<CUserModel>>() {});
-                    // A null or empty list leaves the adapter data as it was.
+                    // A null list, or an empty list past page 1, leaves the adapter data as it was.
                     if (list != null && list.size() > 0) {
                         if (page > 1) {
                             friendAdapter.addData(list);
@@ -126,6 +126,9 @@ public class HNewsFriendFragment extends CBaseFragment {
                         }
                         friendAdapter.getLoadMoreModule().loadMoreComplete();
                     } else {
+                        if (page == 1 && list != null) {
+                            friendAdapter.setList(list);
+                        }
                         friendAdapter.getLoadMoreModule().loadMoreEnd();
                     }
                     // The refresh spinner is stopped in both branches.
@@ -136,6 +139,9 @@ public class HNewsFriendFragment extends CBaseFragment {
             @Override
             public void onFailure(int type, int code, String errorMessage) {
                 if (type == 120015) {
+                    if (page > 1) {
+                        page--;
+                    }
                     friendAdapter.getLoadMoreModule().loadMoreFail();
                     finishRefresh();
                 }
