@@ -47,7 +47,7 @@ public class HNewsListFragment extends CBaseFragment {
     public SmartRefreshLayout slRefreshNews;
     public HNewsListView newsListView;
     public HNewsFriendAdapter newsAdapter;
-    // Rows by IM id, kept so that each user is asked of the server once.
+    // Rows by IM id, kept so that each user is asked of the server once; a failed request is asked again.
     public final Map<String, CUserModel> users = new HashMap<>();
 
     @Override
@@ -159,6 +159,7 @@ public class HNewsListFragment extends CBaseFragment {
 
             @Override
             public void onFailure(int requestCode, int errorCode, String msg) {
+                users.remove(model.getYunxin_accid());
             }
         });
     }
