@@ -110,10 +110,11 @@ public class HVideoFragment extends CBaseFragment {
             public void onSuccess(int requestCode, String text) {
                 if (requestCode == 120031) {
                     // 房间标签
-                    roomTags = CGsonUtils.fromJson(text, new TypeToken<List<HRoomTagModel>>() {
+                    List<HRoomTagModel> tags = CGsonUtils.fromJson(text, new TypeToken<List<HRoomTagModel>>() {
                     });
                     // A null or empty tag list builds no tabs and shows no message.
-                    if (roomTags == null || roomTags.size() <= 0) return;
+                    if (tags == null || tags.size() <= 0) return;
+                    roomTags = tags;
                     buildTabs(roomTags);
                 }
             }
