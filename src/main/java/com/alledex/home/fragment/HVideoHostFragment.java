@@ -234,9 +234,8 @@ public class HVideoHostFragment extends CBaseFragment implements HVideoRefreshDa
                         //获取环信未读消息总数
                         int unReadCount = EMClient.getInstance().chatManager().getUnreadMessageCount();
                         CUserModel userTo = identityAdapter.getItem(position).getUserInfo();
-                        // The adapter is given the target user id before the server confirms the
+                        // The adapter is given the user id once the server confirms the
                         // switch.
-                        identityAdapter.setUserId(userTo.getUser_id());
                         switchUser(String.valueOf(unReadCount), userTo.getUser_id());
                     }
                 }
@@ -405,10 +404,10 @@ public class HVideoHostFragment extends CBaseFragment implements HVideoRefreshDa
                                 binding.rvTopIdentityChoice.setVisibility(View.VISIBLE);
                                 binding.divider.setVisibility(View.VISIBLE);
                             }
+                            // groupId keeps the latest value, and the switch response (120040) reads
+                            // it.
+                            groupId = listModel.getGroup_id();
                         }
-                        // groupId keeps the latest value, and the switch response (120040) reads
-                        // it.
-                        groupId = listModel.getGroup_id();
 
                         // Every successful identity-list response opens the topic page with type
                         // "1". This includes the loads from initView and onRefreshData.
@@ -423,6 +422,7 @@ public class HVideoHostFragment extends CBaseFragment implements HVideoRefreshDa
                         if (null != userModel) {
                             // The new user is saved before HSwitchUserEvent is posted.
                             CMMKVUtils.saveUserModel(userModel);
+                            identityAdapter.setUserId(userModel.getUser_id());
 
                             //获取groupId 成功之后 跳转
                             if (!TextUtils.isEmpty(groupId)) {
@@ -483,7 +483,10 @@ public class HVideoHostFragment extends CBaseFragment implements HVideoRefreshDa
                             break;
                         }
                         case 120003: {
-                            // Puts load-more into its failed state; page keeps its raised value.
+                            // Puts load-more into its failed state; page goes back to the last loaded page.
+                            if (page > 1) {
+                                --page;
+                            }
                             listAdapter.getLoadMoreModule().loadMoreFail();// 加载失败
                             finishRefresh();
                             break;
