@@ -84,6 +84,7 @@ public class HVideoNewFragment extends CBaseFragment implements HVideoRefreshDat
      * sent as the video_type parameter.
      */
     private String videoType;
+    private int listGeneration;
 
     public HVideoNewFragment() {
         // Required empty public constructor
@@ -102,6 +103,9 @@ public class HVideoNewFragment extends CBaseFragment implements HVideoRefreshDat
                 if (flag == 120004) {
                     finishRefresh();
                     adapter.getLoadMoreModule().loadMoreFail();
+                    if (page > 1) {
+                        page--;
+                    }
                 }
                 CToastUtils.showShortToast(getActivity(), msg);
 
@@ -169,6 +173,9 @@ public class HVideoNewFragment extends CBaseFragment implements HVideoRefreshDat
 
                         // p is the position handed back by the say-hi helper. Only that row's
                         // status is reset to 0 and redrawn.
+                        if (p < 0 || p >= adapter.getData().size() || !TextUtils.equals(msg, adapter.getData().get(p).getOwn_id())) {
+                            return;
+                        }
                         adapter.getData().get(p).setSay_hi_status(0);
                         adapter.notifyItemChanged(p);
                     }
@@ -245,10 +252,28 @@ public class HVideoNewFragment extends CBaseFragment implements HVideoRefreshDat
      * branch.
      */
     private void loadVideoList() {
+        if (page == 1) {
+            listGeneration++;
+        }
+        final int generation = listGeneration;
         HashMap<String, String> params = CNetUtils.buildCommonParams(getActivity());
         params.put("video_type", videoType);
         params.put("page", page + "");
-        CNetUtils.sendRequestWithParams(getActivity(), 120004, "https://api.videohome.example/api/videorecommend/video_list", params, netCallBack);
+        CNetUtils.sendRequestWithParams(getActivity(), 120004, "https://api.videohome.example/api/videorecommend/video_list", params, new CNetCallBack() {
+            @Override
+            public void onFailure(int flag, int code, String msg) {
+                if (generation == listGeneration) {
+                    netCallBack.onFailure(flag, code, msg);
+                }
+            }
+
+            @Override
+            public void onSuccess(int flag, String msg) {
+                if (generation == listGeneration) {
+                    netCallBack.onSuccess(flag, msg);
+                }
+            }
+        });
     }
 
     /**
