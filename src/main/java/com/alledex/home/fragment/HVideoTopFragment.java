@@ -427,6 +427,9 @@ public class HVideoTopFragment extends CBaseFragment implements HVideoRefreshDat
                 // result as a toast.
                 if (getActivity() != null && !getActivity().isFinishing()) {
                     if (requestId == 120003) {
+                        if (page > 1) {
+                            page--;
+                        }
                         adapter.getLoadMoreModule().loadMoreFail();
                         finishRefresh();
                     }
