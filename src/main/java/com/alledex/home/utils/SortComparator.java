@@ -26,7 +26,7 @@ public class SortComparator implements Comparator<EMConversation> {
                     // A positive difference means chat1 is newer, so chat1 sorts ahead.
                     if (times > 0) {
                         return -1;
-                    } else {
+                    } else if (times < 0) {
                         return 1;
                     }
                 }
