@@ -103,8 +103,9 @@ public class HVideoHostTopView extends LinearLayout {
      * @param textNum 如果当前点击的TAB不需要去获取数字  textNum传null即可
      */
     public void selectTab(int position, String textNum) {
-        // position must be within the tabs built by setData. Other tabs keep their selected flag.
+        // position must be within the tabs built by setData. Other tabs lose their selected flag.
         ItemView selectView = itemViews.get(position);
+        resetItems(false);
         if (!TextUtils.isEmpty(textNum)) {
             selectView.tabText.setText(textNum);
         }
