@@ -236,11 +236,9 @@ public class LLoginActivity extends CBaseActivity {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
-        if (isFinishing()) {
-            CBusUtils.unregister(this);
-        }
+    public void onDestroy() {
+        CBusUtils.unregister(this);
+        super.onDestroy();
     }
 
     @Override
