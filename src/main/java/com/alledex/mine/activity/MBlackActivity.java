@@ -192,6 +192,9 @@ public class MBlackActivity extends CBaseActivity {
                 // server message as a toast.
                 if (requestCode == 140024) {
                     //加载失败
+                    if (page > 1) {
+                        page--;
+                    }
                     adapter.getLoadMoreModule().loadMoreFail();
                     //结束加载
                     finishRefresh();
