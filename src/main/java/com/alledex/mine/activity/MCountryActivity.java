@@ -139,7 +139,7 @@ public class MCountryActivity extends CBaseActivity {
                         List<MCountryModel> cList = CGsonUtils.fromJsonByType(result, new TypeToken<List<MCountryModel>>() {
                         });
                         if (cList != null) {
-                            if (null == countryList) {
+                            if (type == 140131) {
                                 countryList = cList;
                             }
                             // The adapter is created in initRecycler, which runs before any
