@@ -178,6 +178,10 @@ public class MDiamondDetailActivity  extends CBaseActivity {
             @Override
             public void onFailure(int i, int i1, String s) {
                 CToastUtils.showShortToast(MDiamondDetailActivity.this,s);
+                if (i == 140075 && page > 1) {
+                    page--;
+                    adapter.getLoadMoreModule().loadMoreFail();
+                }
             }
 
         };
