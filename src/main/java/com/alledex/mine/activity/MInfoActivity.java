@@ -387,10 +387,14 @@ public class MInfoActivity extends CBaseActivity {
                             }
                         }
                     }
-                    totalList.addAll(secretList);
+                    for (MPlayModel mPlayModel : secretList) {
+                        if (!totalList.contains(mPlayModel)) {
+                            totalList.add(mPlayModel);
+                        }
+                    }
                 }
                 // The final setPlayList wins: the adapter ends with the play list followed by the
-                // all-play list.
+                // all-play list items it did not already hold.
                 secretAdapter.setPlayList(videoList);
                 secretAdapter.setAllPlayList(secretList);
                 secretAdapter.setPlayList(totalList);
@@ -608,7 +612,7 @@ public class MInfoActivity extends CBaseActivity {
                             // The user info layout appears for your own page or when your identity
                             // is not "55". Only identity "55" viewing someone else gets the host
                             // layout with balance, spend and charge.
-                            if (isSelf || !"55".equals(CMMKVUtils.getUser().getIdentity())) {
+                            if (isSelf || CMMKVUtils.getUser() == null || !"55".equals(CMMKVUtils.getUser().getIdentity())) {
                                 //info
                                 ll_user_info_layout.setVisibility(View.VISIBLE);
                                 cl_host_info_layout.setVisibility(View.GONE);
@@ -627,7 +631,7 @@ public class MInfoActivity extends CBaseActivity {
                             }
                         }
                         // Ends the pull-to-refresh on success for both profile codes. On failure
-                        // only 140008 ends it.
+                        // both codes end it too.
                         finishRefresh();
                         break;
                     case 140091:
@@ -739,6 +743,7 @@ public class MInfoActivity extends CBaseActivity {
                     case 140130:
                         loadUserInfo();
                         break;
+                    case 140333:
                     case 140008:
                         finishRefresh();
                         break;
@@ -1134,7 +1139,7 @@ public class MInfoActivity extends CBaseActivity {
         // Uses the same condition as the layout choice in the success handler. When viewing
         // someone else with identity "55", the member endpoint and code 140333 are used; both
         // codes share one success branch.
-        if (!isSelf && "55".equals(CMMKVUtils.getUser().getIdentity())) {
+        if (!isSelf && userModel != null && "55".equals(userModel.getIdentity())) {
             reqCode = 140333;
             url = "https://app.server.example/api/user/getMemberHomeInfo";
         }
@@ -1433,10 +1438,17 @@ public class MInfoActivity extends CBaseActivity {
     public final void addBannerHead(List<MInfoHeadModel> photo,MInfoHeadModel video){
         if (headList==null){
             headList = new ArrayList<>();
+        } else {
+            headList.clear();
+            if (userInfo != null) {
+                MInfoHeadModel headModel = new MInfoHeadModel();
+                headModel.setImg(userInfo.getIcon_url());
+                headList.add(headModel);
+            }
         }
         if(photo != null && photo.size()>0){
-            // Entries are appended to whatever headList already holds; the list is not cleared
-            // here.
+            // Entries are appended after the icon from initAdapters; the list is rebuilt on each
+            // call.
             headList.addAll(photo);
         }
         if(video != null){
