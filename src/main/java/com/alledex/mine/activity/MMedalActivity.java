@@ -122,7 +122,7 @@ public class MMedalActivity extends CBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_m_medal);
         ButterKnife.bind(this);
-        // Registered here and unregistered in onStop only while finishing. MMedalEvent then
+        // Registered here and unregistered in onDestroy. MMedalEvent then
         // reloads the worn row.
         CEventUtils.register(this);
 
@@ -143,14 +143,9 @@ public class MMedalActivity extends CBaseActivity {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
-        // Unregistering only when finishing keeps the subscription alive while another screen
-        // covers this one. The wore screen posts its event while this activity is stopped, so an
-        // unregister on every stop would lose it.
-        if (isFinishing()) {
-            CEventUtils.unregister(this);
-        }
+    public void onDestroy() {
+        CEventUtils.unregister(this);
+        super.onDestroy();
     }
 
     /**
