@@ -41,8 +41,8 @@ public class MMedalWoreActivity extends CBaseActivity {
     public String position;
 
     /**
-     * oldSelectedId comes only from the intent. selectedMedalId stays null until the user taps a
-     * medal in one of the grids.
+     * oldSelectedId comes only from the intent. selectedMedalId starts as oldSelectedId and then
+     * follows the user's taps in the grids.
      */
     public String oldSelectedId;
     public String selectedMedalId;
@@ -97,8 +97,8 @@ public class MMedalWoreActivity extends CBaseActivity {
         tvSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A tapped medal is sent as "use". Saving without tapping anything, while an old
-                // medal exists, sends "cancel" for that old medal. With neither, the screen just
+                // The selected medal is sent as "use". With no selection, while an old medal
+                // exists, "cancel" is sent for that old medal. With neither, the screen just
                 // closes.
                 if (selectedMedalId != null) {
                     useMedalStatic(MMedalWoreActivity.this, selectedMedalId, true);
@@ -132,6 +132,7 @@ public class MMedalWoreActivity extends CBaseActivity {
                 toCtId = getIntent().getStringExtra("to_ct_id");
                 position = getIntent().getStringExtra("mPosition");
                 oldSelectedId = getIntent().getStringExtra("selectOld");
+                selectedMedalId = oldSelectedId;
             }
         } catch (Exception e) {
             e.printStackTrace();
