@@ -217,25 +217,27 @@ public class MSearchActivity extends CBaseActivity {
                         break;
                     case 120008: //搜索诊室
                         List<NSearchModel> roomList = CGsonUtils.fromJson(result, new TypeToken<List<NSearchModel>>() {}.getType());
-                        // A null or empty result leaves the current rows in place.
-                        if (roomList != null && roomList.size() > 0) {
-                            // A room search is also sent when type is neither 1 nor 2, so the
-                            // results go to whichever of these two adapters exists.
-                            if (roomAdapter != null) {
-                                roomAdapter.setList(roomList);
-                            } else {
-                                if (peopleAdapter != null) {
-                                    peopleAdapter.setList(roomList);
-                                }
+                        // A null or empty result clears the current rows.
+                        if (roomList == null) {
+                            roomList = new ArrayList<>();
+                        }
+                        // A room search is also sent when type is neither 1 nor 2, so the
+                        // results go to whichever of these two adapters exists.
+                        if (roomAdapter != null) {
+                            roomAdapter.setList(roomList);
+                        } else {
+                            if (peopleAdapter != null) {
+                                peopleAdapter.setList(roomList);
                             }
                         }
                         break;
                     case 120016: //搜索视频
                         List<NSearchModel> videoList = CGsonUtils.fromJson(result, new TypeToken<List<NSearchModel>>() {}.getType());
-                        if (videoList != null && videoList.size() > 0) {
-                            if (videoAdapter != null) {
-                                videoAdapter.setList(videoList);
-                            }
+                        if (videoList == null) {
+                            videoList = new ArrayList<>();
+                        }
+                        if (videoAdapter != null) {
+                            videoAdapter.setList(videoList);
                         }
                         break;
                 }
