@@ -248,6 +248,10 @@ public class MVisitorActivity extends CBaseActivity
                 {
                     adapter.getLoadMoreModule().loadMoreFail();
                     finishRefresh();
+                    if (page > 1)
+                    {
+                        page--;
+                    }
                 }
 
                 CToastUtils.showShortToast(MVisitorActivity.this, message);
