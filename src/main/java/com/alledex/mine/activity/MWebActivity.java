@@ -168,6 +168,8 @@ public class MWebActivity extends CBaseActivity {
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
+                llNoData.setVisibility(View.VISIBLE);
+                webview.setVisibility(View.GONE);
             }
 
             @Override
@@ -178,7 +180,7 @@ public class MWebActivity extends CBaseActivity {
                 } else if (url.startsWith("http:")
                         || url.startsWith("https:")) {
                     view.loadUrl(url);
-                    return false;
+                    return true;
                 } else {
                     try {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
