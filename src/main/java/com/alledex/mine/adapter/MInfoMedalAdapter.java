@@ -55,6 +55,7 @@ public class MInfoMedalAdapter extends BaseQuickAdapter<MInfoMedalModel, MInfoMe
 
                     vh.ivSelect.setVisibility(View.GONE);
                     vh.ivTag.setVisibility(View.VISIBLE);
+                    vh.ivMedal.setOnClickListener(null);
                     CGlideUtils.loadImage(activity, model.getImg(), vh.ivMedal);
                     return;
                 }
