@@ -134,8 +134,8 @@ public class MInfoVideoAdapter extends BaseQuickAdapter<MPlayModel, BaseViewHold
                 CGlideUtils.loadRoundImage(activity, item.getImg(), ivVideo, SizeUtils.dp2px(12));
             }
         } else {
-            // A video without video_info or a cover hides every overlay but loads no image, so
-            // ivVideo is left as the previous bind set it.
+            // A video without video_info or a cover hides every overlay and loads no image, so
+            // ivVideo is cleared of what the previous bind set.
             if (video_info != null && video_info.getCover() != null) {
                 if (!vip && "yes".equals(item.getLock())) {
                     ivVip.setVisibility(View.VISIBLE);
@@ -155,6 +155,7 @@ public class MInfoVideoAdapter extends BaseQuickAdapter<MPlayModel, BaseViewHold
                 ivVip.setVisibility(View.GONE);
                 ivBgVideoLock.setVisibility(View.GONE);
                 ivPlay.setVisibility(View.GONE);
+                ivVideo.setImageDrawable(null);
             }
         }
     }
