@@ -56,10 +56,12 @@ public class MMedalWoreAdapter extends BaseQuickAdapter<MInfoMedalModel, MMedalW
             }
         });
         String img = model.getImg();
-        // A null or empty image skips the load, leaving whatever the recycled ImageView showed
+        // A null or empty image skips the load and clears whatever the recycled ImageView showed
         // last.
         if (!StringUtils.isEmpty(img)) {
             CGlideUtils.loadImage(activity, img, holder.ivMedal);
+        } else {
+            holder.ivMedal.setImageDrawable(null);
         }
     }
 
