@@ -120,6 +120,8 @@ public class MSearchVideoAdapter extends BaseQuickAdapter<NSearchModel, MSearchV
                 // The cover is loaded only when video_info is present, with the corner value from
                 // SizeUtils.dp2px(8f).
                 CGlideUtils.loadRoundedImage(activity, sizeBean.getCover(), iv, SizeUtils.dp2px(8f));
+            } else {
+                iv.setImageDrawable(null);
             }
         }
     }
