@@ -33,9 +33,15 @@ public class MVipInfoAdapter extends BaseQuickAdapter<MVipInfoModel, BaseViewHol
 
         // The icon loads asynchronously. It becomes the title's left compound drawable only when
         // the listener fires, after the texts below are set.
+        final Object bindToken = new Object();
+        title.setTag(R.id.tv_title, bindToken);
+        title.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         CGlideUtils.loadDrawable(activity, model.getInfo_img(), new CGlideDrawableListener() {
             @Override
             public void onDrawableReady(Drawable drawable) {
+                if (title.getTag(R.id.tv_title) != bindToken) {
+                    return;
+                }
                 title.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             }
         });
