@@ -120,6 +120,8 @@ public class MGiftDialog extends CBaseBottomDialogFragment {
     public CNetCallBack netCallBack;//网络监听
     public String telId;//通话记录Id
 
+    public MGiftDialog() {}
+
     public MGiftDialog(FragmentActivity activity) {}
 
 //============初始化=====================================================================================
@@ -393,7 +395,7 @@ public class MGiftDialog extends CBaseBottomDialogFragment {
                 // giftType 1 to 4 maps to 0 to 3. Only type 2, which comes from giftType "3", adds
                 // the tracking event and the pay_start_location extra.
                 int type = -1;
-                switch (giftType){
+                switch (giftType == null ? "" : giftType){
                     case "1":
                         type = 0;
                         break;
@@ -673,6 +675,10 @@ public class MGiftDialog extends CBaseBottomDialogFragment {
         HashMap<String, String> paramsMap1 = CNetUtils.buildCommonParams(getActivity());
         paramsMap1.put("gift_type", "1");
         CNetUtils.sendRequestWithParams(getActivity(), 140001, "https://service.example/api/gift/getGiftList", paramsMap1, netCallBack);
+
+        HashMap<String, String> paramsMap2 = CNetUtils.buildCommonParams(getActivity());
+        paramsMap2.put("gift_type", "4");
+        CNetUtils.sendRequestWithParams(getActivity(), 140002, "https://service.example/api/gift/getGiftList", paramsMap2, netCallBack);
 
         CUserModel userModel = CMMKVUtils.getUserModel();
         // Without a stored user the pack request is skipped, so the pack adapter stays empty and
