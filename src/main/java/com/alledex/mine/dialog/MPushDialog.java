@@ -1,5 +1,6 @@
 package com.alledex.mine.dialog;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -118,5 +119,9 @@ public class MPushDialog extends CBaseBottomDialog {
 
     protected MPushDialog() {
         super(null);
+    }
+
+    public MPushDialog(Context context) {
+        super(context);
     }
 }
