@@ -112,6 +112,9 @@ public class MAttentionFragment extends CBaseFragment {
             public void onFailure(int what, int resultCode, String msg) {
                 // 140010: 关系列表请求
                 if(what == 140010) {
+                    if(page > 1){
+                        page--;
+                    }
                     adapter.getLoadMoreModule().loadMoreFail();
                     // finishRefresh runs after a failed list request as well as after a successful
                     // one.
@@ -200,8 +203,8 @@ public class MAttentionFragment extends CBaseFragment {
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page is incremented before the request and is not decremented if the request
-                // fails.
+                // The page is incremented before the request and is decremented again if the
+                // request fails.
                 page++;
                 loadList();
             }
