@@ -113,6 +113,9 @@ public class MFansFragment extends CBaseFragment {
             public void onFailure(int what, int resultCode, String msg) {
                 // 140011: 粉丝列表请求
                 if(what == 140011) {
+                    if(page > 1){
+                        page--;
+                    }
                     adapter.getLoadMoreModule().loadMoreFail();
                     // finishRefresh is called after a failed list request as well as after a
                     // successful one.
@@ -200,7 +203,7 @@ public class MFansFragment extends CBaseFragment {
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page stays incremented even if that request fails.
+                // If that request fails, onFailure steps the page back.
                 page++;
                 loadList();
             }
