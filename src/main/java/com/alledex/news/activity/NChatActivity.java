@@ -476,7 +476,8 @@ public class NChatActivity extends CBaseActivity {
         super.onStop();
         CMMKVUtils.putString("nchat", "0");
         // Only when finishing does the screen pass toCtId to the home chat route and unregister
-        // from EventBus. A stopped but living screen keeps receiving chat, gift and friend events.
+        // from EventBus here; onDestroy unregisters in every case. A stopped but living screen
+        // keeps receiving chat, gift and friend events.
         if (isFinishing()) {
             CIPModel ipModel = new CIPModel();
             ipModel.setEm_id(toCtId);
@@ -484,6 +485,15 @@ public class NChatActivity extends CBaseActivity {
             CEventUtils.unregister(this);
         }
         AudioPlayUtils.stop();
+        if (recording) {
+            cancelAudioRecord();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        CEventUtils.unregister(this);
+        super.onDestroy();
     }
 
     private void initView() {
@@ -737,15 +747,11 @@ public class NChatActivity extends CBaseActivity {
                                             // arrival order, and a message is never lost if the
                                             // insert throws.
                                             pendingMessages.remove(0);
+                                            busy = false;
                                             flushPendingMessages();
                                         } catch (Exception e) {
                                             e.printStackTrace();
-                                        } finally {
-                                            try {
-                                                busy = false;
-                                            } catch (Exception e) {
-                                                e.printStackTrace();
-                                            }
+                                            busy = false;
                                         }
                                     }
                                 });
@@ -771,15 +777,11 @@ public class NChatActivity extends CBaseActivity {
                                             EMMessage message = pendingMessages.get(0);
                                             insertMessage(message);
                                             pendingMessages.remove(0);
+                                            busy = false;
                                             flushPendingMessages();
                                         } catch (Exception e) {
                                             e.printStackTrace();
-                                        } finally {
-                                            try {
-                                                busy = false;
-                                            } catch (Exception e) {
-                                                e.printStackTrace();
-                                            }
+                                            busy = false;
                                         }
                                     }
                                 });
@@ -856,6 +858,8 @@ public class NChatActivity extends CBaseActivity {
                                 downTime = System.currentTimeMillis();
                                 break;
                             case MotionEvent.ACTION_MOVE:
+                                final int rawX = (int) event.getRawX();
+                                final int rawY = (int) event.getRawY();
                                 flMove.post(new Runnable() {
                                     @Override
                                     public void run() {
@@ -866,8 +870,8 @@ public class NChatActivity extends CBaseActivity {
                                             // Movement is the raw-coordinate change since the last
                                             // applied event, added to the button's current
                                             // position.
-                                            int dx = (int) event.getRawX() - lastX;
-                                            int dy = (int) event.getRawY() - lastY;
+                                            int dx = rawX - lastX;
+                                            int dy = rawY - lastY;
 
                                             int left = view.getLeft() + dx;
                                             int top = view.getTop() + dy;
@@ -888,8 +892,8 @@ public class NChatActivity extends CBaseActivity {
 
                                             view.setLayoutParams(layoutParams);
 
-                                            lastX = (int) event.getRawX();
-                                            lastY = (int) event.getRawY();
+                                            lastX = rawX;
+                                            lastY = rawY;
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -983,6 +987,9 @@ public class NChatActivity extends CBaseActivity {
                                 //停止录音，取消录音等
                                 stopAudioRecord();
                                 break;
+                            case MotionEvent.ACTION_CANCEL:
+                                cancelAudioRecord();
+                                break;
                             default:
                                 break;
                         }
@@ -1068,6 +1075,11 @@ public class NChatActivity extends CBaseActivity {
             CLoadUtils.getInstance().dismiss();
             recording = false;
         }
+    }
+
+    private void cancelAudioRecord() {
+        ivAudioBottomCall.setSelected(true);
+        stopAudioRecord();
     }
 
     private void initRefresh() {
@@ -1716,7 +1728,7 @@ public class NChatActivity extends CBaseActivity {
                             } else {
                                 // Exactly one kind of message is built per successful check,
                                 // chosen by which pending field is non-null: text first, then
-                                // audio, otherwise image. Every path into checkChatMessage must
+                                // audio, then image. Every path into checkChatMessage must
                                 // null the pending fields it is not sending, or a stale value from
                                 // an earlier attempt is sent instead.
                                 if (pendingText != null) {
@@ -1803,10 +1815,10 @@ public class NChatActivity extends CBaseActivity {
                                         rlList.scrollToPosition(size);
                                     }
                                     pendingAudioPath = null;
-                                } else {
+                                } else if (pendingImagePath != null) {
                                     // Reached only when pendingText and pendingAudioPath are both
-                                    // null. pendingImagePath is not cleared after sending, so it
-                                    // keeps its value until the next image pick or a failed check.
+                                    // null and an image is pending. pendingImagePath is cleared
+                                    // once the image message has been sent.
                                     EMMessage userMessage = EMMessage.createImageSendMessage(pendingImagePath, false, toCtId);
                                     JSONObject jsonObject = new JSONObject();
                                     try {
@@ -1835,6 +1847,7 @@ public class NChatActivity extends CBaseActivity {
                                         adapter.notifyItemInserted(size);
                                         rlList.scrollToPosition(size);
                                     }
+                                    pendingImagePath = null;
                                 }
                             }
                         } else {
