@@ -129,7 +129,7 @@ public class NFriendActivity extends CBaseActivity {
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // page is advanced before the request and is not rolled back if the request fails.
+                // page is advanced before the request and is rolled back if the request fails.
                 page++;
                 requestFriendList();
             }
@@ -146,7 +146,7 @@ public class NFriendActivity extends CBaseActivity {
         CUserModel model = CMMKVUtils.getUserModel();
         // With no stored user model, the request goes out without ct_id.
         if (model != null) {
-            map.put("ct_id", model.getUser_id());
+            map.put("ct_id", model.getCt_id());
         }
         map.put("to_ct_id", type);
         map.put("status", status);
@@ -163,6 +163,9 @@ public class NFriendActivity extends CBaseActivity {
                 // Only friend-list failures mark load-more as failed. Relation failures only show
                 // the toast.
                 if (netMsg == 140072) {
+                    if (page > 1) {
+                        page--;
+                    }
                     adapter.getLoadMoreModule().loadMoreFail();
                 }
                 CToastUtils.showShortToast(NFriendActivity.this, errorMsg);
