@@ -191,7 +191,19 @@ public class NRecordActivity extends CBaseActivity {
                 // shows for every failure.
                 switch (requestCode) {
                     case 150008: //与我相关
+                        if (page > 1) {
+                            page -= 1;
+                            mineAdapter.getLoadMoreModule().loadMoreFail();
+                        }
+                        finishRefresh();
+                        break;
                     case 150009: //主播的话机记录
+                        if (anchorPage > 1) {
+                            anchorPage -= 1;
+                            anchorAdapter.getLoadMoreModule().loadMoreFail();
+                        }
+                        finishRefresh();
+                        break;
                     case 150013: //系统消息
                         finishRefresh();
                         break;
