@@ -469,6 +469,7 @@ public class NChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         updateVoiceAnimation(playingView,false,message.direct());
                         AudioPlayUtils.stop();
                         cancelTimer();
+                        if (audioTimeView != null) {audioTimeView.setText(playingLength + "s");}
                         // 如果点击的是同一条消息，只停止当前播放
                         if (message.getMsgId().equals(playingMsgId)) {return;}
                     }
@@ -480,25 +481,41 @@ public class NChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // The playing message id, views and length must be set before play, because
                     // the start and completion callbacks read these shared fields.
                     String localUrl = model.getLocalUrl();
+                    Runnable playVoice = () -> {
+                        // 开始播放后显示动画并倒计时
+                        AudioPlayUtils.play(model.getLocalUrl(), () -> {
+                            updateVoiceAnimation(playingView,true,message.direct());
+                            startCountdown(audioTimeView);
+                        });
+                        // 设置播放完成监听器
+                        AudioPlayUtils.setOnCompletionListener(player -> {
+                            // Clears itself and resets the label to the full duration, so a 12 s
+                            // message reads "12s" again after the countdown.
+                            updateVoiceAnimation(playingView,false,message.direct());
+                            AudioPlayUtils.setOnCompletionListener(null);
+                            cancelTimer();
+                            audioTimeView.setText((playingLength)+"s");
+                            playingView = null;
+                        });
+                    };
                     // 检查文件是否存在
                     if (EMMessage.Direct.RECEIVE == message.direct() && !new File(MyUtils.nullToEmpty(localUrl)).canRead()) {
+                        message.setMessageStatusCallback(new EMCallBack() {
+                            @Override
+                            public void onSuccess() {
+                                holder.ll_audio_layout.post(() -> {
+                                    if (message.getMsgId().equals(playingMsgId) && !AudioPlayUtils.isPlaying()) {playVoice.run();}
+                                });
+                            }
+                            @Override
+                            public void onError(int code, String error) {}
+                            @Override
+                            public void onProgress(int progress, String status) {}
+                        });
                         EMClient.getInstance().chatManager().downloadAttachment(message);
+                        return;
                     }
-                    // 开始播放后显示动画并倒计时
-                    AudioPlayUtils.play(localUrl, () -> {
-                        updateVoiceAnimation(playingView,true,message.direct());
-                        startCountdown(audioTimeView);
-                    });
-                    // 设置播放完成监听器
-                    AudioPlayUtils.setOnCompletionListener(player -> {
-                        // Clears itself and resets the label to the full duration, so a 12 s
-                        // message reads "12s" again after the countdown.
-                        updateVoiceAnimation(playingView,false,message.direct());
-                        AudioPlayUtils.setOnCompletionListener(null);
-                        cancelTimer();
-                        audioTimeView.setText((playingLength)+"s");
-                        playingView = null;
-                    });
+                    playVoice.run();
                 });
                 // 判断头像显示
                 if (EMMessage.Direct.RECEIVE == message.direct()) {
@@ -637,11 +654,17 @@ public class NChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             updateVoiceAnimation(playingView,false,message.direct());
                             AudioPlayUtils.stop();
                             cancelTimer();
+                            if (audioTimeView != null) {audioTimeView.setText(playingLength + "s");}
                             if (message.getMsgId().equals(playingMsgId)) { return;}
                         }
                         playingView = holder.iv_play_gif;
                         audioTimeView = holder.tv_audio_time;
-                        playingLength = Integer.valueOf((String) params.get("voiceLength"));
+                        try {
+                            playingLength = Integer.valueOf((String) params.get("voiceLength"));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            playingLength = 0;
+                        }
                         playingMsgId = message.getMsgId();
                         // 开始播放后显示动画并倒计时
                         AudioPlayUtils.play((String) params.get("voiceUrl"), () -> {
@@ -1043,12 +1066,15 @@ public class NChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // 设置消息状态回调
             message.setMessageStatusCallback(new EMCallBack() {
                 // Success refreshes the row through the holder view's post, so it runs on the main
-                // thread. The position is the one captured when the download began. Errors and
+                // thread. The position is looked up again from the message at that time. Errors and
                 // progress are ignored, so the row keeps its thumbnail.
                 @Override
                 public void onSuccess() {
                     // 切回主线程刷新
-                    holder.ivImage.post(() -> {notifyItemChanged(position);});
+                    holder.ivImage.post(() -> {
+                        int index = messages != null ? messages.indexOf(message) : -1;
+                        if (index >= 0) {notifyItemChanged(index);}
+                    });
                 }
                 @Override
                 public void onError(int code, String error) {}
