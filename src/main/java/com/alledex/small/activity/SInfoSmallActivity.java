@@ -207,6 +207,7 @@ public class SInfoSmallActivity extends CBaseActivity {
                 // Only list requests reach k().j(). Every error, delete errors included, shows msg
                 // as a toast.
                 if (requestCode == 160012) {
+                    page--;
                     adapter.getLoadMoreModule().loadMoreFail();
                 }
 
@@ -221,7 +222,7 @@ public class SInfoSmallActivity extends CBaseActivity {
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // page advances before the request is sent and stays advanced if that request
+                // page advances before the request is sent and is stepped back if that request
                 // fails.
                 page++;
                 requestVideoList();
