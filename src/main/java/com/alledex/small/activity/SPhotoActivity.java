@@ -166,10 +166,16 @@ public class SPhotoActivity extends CBaseActivity {
     }
 
     /**
-     * Only fragments already created or looked up are hidden; a null field means that tab has not
-     * been shown yet.
+     * Fragments already created or looked up are hidden, as are fragments the manager restored
+     * under a tab tag that are not yet stored in a field.
      */
     public final void hideFragments(FragmentTransaction ft) {
+        for (String tag : new String[]{"photoCall", "photoVideo", "photoUp"}) {
+            Fragment restored = fragmentManager.findFragmentByTag(tag);
+            if (restored != null) {
+                ft.hide(restored);
+            }
+        }
         if (callFragment != null) {
             ft.hide(callFragment);
         }
