@@ -258,6 +258,12 @@ public class SSecretSpaceActivity extends CBaseActivity {
         // both hidden.
         if (fragmentManager != null) {
             FragmentTransaction ft = fragmentManager.beginTransaction();
+            if (photoFragment == null && fragmentManager.findFragmentByTag("spacePhoto") instanceof SSpacePhotoFragment) {
+                photoFragment = (SSpacePhotoFragment) fragmentManager.findFragmentByTag("spacePhoto");
+            }
+            if (videoFragment == null && fragmentManager.findFragmentByTag("spaceVideo") instanceof SSpaceVideoFragment) {
+                videoFragment = (SSpaceVideoFragment) fragmentManager.findFragmentByTag("spaceVideo");
+            }
             hideFragments(ft);
             switch (index) {
                 case 1:
