@@ -220,6 +220,8 @@ public class SSendActivity extends CBaseActivity {
                         if (result != null) {
                             createVideoPostFor(result);
 
+                        } else {
+                            tvSend.setEnabled(true);
                         }
 
                     }
@@ -249,6 +251,9 @@ public class SSendActivity extends CBaseActivity {
 
             @Override
             public void onFailure(int cmd, int code, String msg) {
+                if (cmd == 160008 || cmd == 160007) {
+                    tvSend.setEnabled(true);
+                }
                 CToastUtils.showShortToast(SSendActivity.this, msg);
             }
         };
@@ -474,6 +479,7 @@ public class SSendActivity extends CBaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
+                pruneMentions(editable.toString());
                 // Whitespace-only text counts as 0. Above 50 chars only a toast shows: the text
                 // is kept and the counter is not updated.
                 if (editable.toString().trim().length() > 0) {
@@ -534,6 +540,7 @@ public class SSendActivity extends CBaseActivity {
                     messageText = builder1.toString();
                     LogUtils.a("aaaa--" + videoPath);
 
+                    tvSend.setEnabled(false);
                     CNetUtils.uploadVideo(this, 160008, videoPath, netCallBack);
 
                 } else {
@@ -604,7 +611,7 @@ public class SSendActivity extends CBaseActivity {
             SpannableStringBuilder newEditableText = new SpannableStringBuilder(oldEditableText);
 
             String mentionText = "@" + nikename + " ";
-            newEditableText.insert(mentionStart, Html.fromHtml(String.format("<font color='%s'>" + mentionText + "</font>", "#919DD2")));
+            newEditableText.insert(mentionStart, Html.fromHtml(String.format("<font color='%s'>%s</font>", "#919DD2", TextUtils.htmlEncode(mentionText))));
             etInfo.setText(newEditableText);
 
             // The cursor goes after the trailing space, so the next typed char is outside the
@@ -673,6 +680,21 @@ public class SSendActivity extends CBaseActivity {
             }
         }
         return -1;
+    }
+
+    private void pruneMentions(String text) {
+        int from = 0;
+        for (int i = 0; i < mentionNames.size(); ) {
+            String mention = "@" + mentionNames.get(i) + " ";
+            int at = text.indexOf(mention, from);
+            if (at < 0) {
+                mentionNames.remove(i);
+                mentionUsers.remove(i);
+            } else {
+                from = at + mention.length();
+                i++;
+            }
+        }
     }
 
     public final List<Integer> getMentionPositions() {
