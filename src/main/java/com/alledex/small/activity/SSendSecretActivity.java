@@ -122,6 +122,12 @@ public class SSendSecretActivity extends CBaseActivity {
     //隐藏全部碎片
     private void hideFragments(FragmentTransaction scdTransaction) {
         // The null checks cover tabs not opened yet, so only fragments already created are hidden.
+        if (videoFragment == null && fragmentManager.findFragmentByTag("secretVideo") instanceof SSecretVideoFragment) {
+            videoFragment = (SSecretVideoFragment) fragmentManager.findFragmentByTag("secretVideo");
+        }
+        if (photoFragment == null && fragmentManager.findFragmentByTag("secretPhoto") instanceof SSecretPhotoFragment) {
+            photoFragment = (SSecretPhotoFragment) fragmentManager.findFragmentByTag("secretPhoto");
+        }
         if (videoFragment != null) {
             scdTransaction.hide(videoFragment);
         }
