@@ -63,10 +63,12 @@ public class SLookLockAdapter extends RecyclerView.Adapter<SLookLockAdapter.Lock
                             CRouterUtils.navigate("/mine/activity/MVipActivity");
                         }
                     });
-                    // With an empty price the label keeps whatever text a recycled holder had
-                    // before.
+                    // With an empty price the label is cleared so a recycled holder does not keep
+                    // its earlier text.
                     if (!StringUtils.isEmpty(model.getPrice())) {
                         holder.binding.tvSecretLock.setText(model.getPrice() + activity.getString(R.string.zuanshijiesuokansimi_a7ffcb5bf0ddcf893b6e72bdc1b3b014));
+                    } else {
+                        holder.binding.tvSecretLock.setText("");
                     }
                     CGlideUtils.loadLockedImage(activity, model.getImg(), holder.binding.ivPhoto);
                 } else {
