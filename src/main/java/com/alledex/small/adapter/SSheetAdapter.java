@@ -208,7 +208,7 @@ public class SSheetAdapter extends BaseMultiItemQuickAdapter<SSheetModel, BaseVi
                 break;
             case 99:
                 // Footer behaviour depends on showType. "1" and "2" call onSheetViewReplies. "3"
-                // calls onSheetPosition and marks the view selected. "4" shows text and sets no
+                // calls onSheetPosition and marks the view selected. "4" shows text and clears the
                 // listener. Other values hide the view.
                 TextView infoView = holder.getView(R.id.tv_info);
                 if (model.getShowType() != null) {
@@ -256,6 +256,7 @@ public class SSheetAdapter extends BaseMultiItemQuickAdapter<SSheetModel, BaseVi
                             infoView.setText(getContext().getString(R.string.shouqihuifu_7f864902ac5c0503ac2a3c8dae6aa352));
                             break;
                         case "4":
+                            infoView.setOnClickListener(null);
                             infoView.setVisibility(View.VISIBLE);
                             infoView.setSelected(false);
                             infoView.setText(getContext().getString(R.string.huifujiazaizhong_3605b2a5f9c662d29a0d733b7abaa21d));
