@@ -58,9 +58,11 @@ public class SSmallAdapter extends BaseQuickAdapter<SPlayModel, BaseViewHolder> 
         //视频
         CVideoInfoModel vInfo = model.getVideo_info();
         // The cover loads only when both video info and its cover exist; otherwise the image view
-        // is left untouched.
+        // is cleared.
         if (vInfo != null && vInfo.getCover() != null) {
             CGlideUtils.loadRoundImage(activity, vInfo.getCover(), ivPhoto, SizeUtils.dp2px(8));
+        } else {
+            ivPhoto.setImageDrawable(null);
         }
 
         // The delete button and its listener exist only in edit mode. The callback gets the post
