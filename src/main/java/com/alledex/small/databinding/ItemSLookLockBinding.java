@@ -34,6 +34,9 @@ public final class ItemSLookLockBinding implements ViewBinding {
   public final TextView tvSecretLock;
 
   @NonNull
+  public final TextView tvSecretLockBtn;
+
+  @NonNull
   public final View vSecretLock;
 
   public ItemSLookLockBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivPhoto,
@@ -45,6 +48,7 @@ public final class ItemSLookLockBinding implements ViewBinding {
     this.ivSecretLock = ivSecretLock;
     this.ivSecretLockVip = ivSecretLockVip;
     this.tvSecretLock = tvSecretLock;
+    this.tvSecretLockBtn = tvSecretLockBtn;
     this.vSecretLock = vSecretLock;
   }
 
