@@ -579,7 +579,7 @@ public class SSheetDialogFragment extends BottomSheetDialogFragment {
         paramsMap.put("comment_content", content);
         CUserModel userModel = CMMKVUtils.getUserModel();
         if (userModel != null) {
-            paramsMap.put("ct_id", userModel.getUser_id());
+            paramsMap.put("ct_id", userModel.getCt_id());
         }
         CNetUtils.sendRequestWithParams(getActivity(), 160003, "https://api.service.example/api/userpost/comment", paramsMap, netCallBack);
     }
