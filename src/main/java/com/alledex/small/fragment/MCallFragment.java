@@ -190,11 +190,14 @@ public class MCallFragment extends CBaseFragment {
                             }
 
                             CNetUtils.post(getActivity(), 160017, "https://server.example/api/user/telVideoUpload", params, callback);
+                        } else {
+                            tvSave.setSelected(false);
                         }
 
                         break;
 
                     case 160017://通话视频提交
+                        tvSave.setSelected(false);
                         SPhotoVideoModel videoModel2 = CGsonUtils.fromJson(json, SPhotoVideoModel.class);
                         if (videoModel2 != null) {
                             // Statuses other than "1" and "2" leave the button unselected, so the
@@ -218,8 +221,11 @@ public class MCallFragment extends CBaseFragment {
 
             @Override
             public void onFailure(int requestCode, int status, String message) {
-                // Every failure, whether load, upload or submit, only shows a toast and leaves the
-                // current UI state as it is.
+                // Every failure shows a toast. A failed upload or submit also unlocks tvSave, so the
+                // user can tap it again.
+                if (requestCode == 160016 || requestCode == 160017) {
+                    tvSave.setSelected(false);
+                }
                 CToastUtils.showShortToast(getActivity(), message);//toast显示
             }
         };
@@ -356,6 +362,7 @@ public class MCallFragment extends CBaseFragment {
                     // fills it, so that case opens the picker instead of uploading.
                     if (videoPath != null) {
                         LogUtils.a("aaaa--" + videoPath);
+                        tvSave.setSelected(true);
                         // The upload reports back as 160016, which then triggers the 160017
                         // submit.
                         CNetUtils.uploadFile(getActivity(), 160016, videoPath, callback);
