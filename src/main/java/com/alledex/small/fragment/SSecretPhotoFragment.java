@@ -146,7 +146,7 @@ public class SSecretPhotoFragment extends CBaseFragment {
                     }
 
                     // If the grid holds only the add item, the builder stays empty and no request
-                    // or toast happens. The toast fires only for an empty adapter list.
+                    // is sent; the toast asks for a picture instead.
                     if (builder.length() > 0) {
                         String contentTemp = builder.toString();
                         // The loop leaves one trailing comma, so "a,b," becomes "a,b".
@@ -155,6 +155,8 @@ public class SSecretPhotoFragment extends CBaseFragment {
                         }
                         createUserPhotos(contentTemp);
                         MyUtils.trackAdjustEvent("w41kwg");
+                    } else {
+                        CToastUtils.showShortToast(getActivity(), getContext().getString(R.string.qingtianjiatupian_cc2e46ee9829c74e0b3c8697cbb255c9));
                     }
                 } else {
                     CToastUtils.showShortToast(getActivity(), getContext().getString(R.string.qingtianjiatupian_cc2e46ee9829c74e0b3c8697cbb255c9));
