@@ -542,13 +542,17 @@ public class SSecretVideoFragment extends CBaseFragment {
         // "12,34,56".
         if (atUsers != null && atUsers.size() > 0) {
             StringBuilder stringBuilder = new StringBuilder();
-            if (atUsers.size() > 1) {
-                for (int i = 0; i < atUsers.size() - 1; i++) {
-                    stringBuilder.append(atUsers.get(i).getCt_id()).append(",");
+            for (int i = 0; i < atUsers.size(); i++) {
+                if (Pattern.compile("@" + Pattern.quote(atNames.get(i)) + "\\s").matcher(content).find()) {
+                    if (stringBuilder.length() > 0) {
+                        stringBuilder.append(",");
+                    }
+                    stringBuilder.append(atUsers.get(i).getCt_id());
                 }
             }
-            stringBuilder.append(atUsers.get(atUsers.size() - 1).getCt_id());
-            map.put("atString", stringBuilder + "");
+            if (stringBuilder.length() > 0) {
+                map.put("atString", stringBuilder + "");
+            }
         }
         CUserModel user = CMMKVUtils.getUserModel();
         if (user != null) {
@@ -577,7 +581,7 @@ public class SSecretVideoFragment extends CBaseFragment {
 
             SpannableStringBuilder builder = new SpannableStringBuilder(binding.etInfo.getText());
             String atContentFin = "@" + atContent + " ";
-            builder.insert(insertDex, Html.fromHtml(String.format("<font color='%s'>" + atContentFin + "</font>", "#919DD2")));
+            builder.insert(insertDex, Html.fromHtml(String.format("<font color='%s'>%s</font>", "#919DD2", TextUtils.htmlEncode(atContentFin))));
             // setText replaces the whole content and resets the cursor, so the selection is
             // restored just after the inserted "@name ".
             binding.etInfo.setText(builder);
