@@ -526,6 +526,9 @@ public class SSpacePhotoFragment extends CBaseFragment {
             @Override
             public void onFailure(int requestType, int code, String msg) {
                 if (requestType == 160025 || requestType == 160026) {
+                    if (page > 1) {
+                        page--;
+                    }
                     adapter.getLoadMoreModule().loadMoreFail();
                 }
                 // Every failed request shows the server message as a toast, whatever its request
