@@ -569,9 +569,12 @@ public class SSpaceVideoFragment extends CBaseFragment {
 
             @Override
             public void onFailure(int requestCode, int errorCode, String message) {
-                // Only the list requests (160027, 160028) change the load-more state here. Every
-                // failure shows the server message as a toast.
+                // Only the list requests (160027, 160028) change the page and load-more state here.
+                // Every failure shows the server message as a toast.
                 if (requestCode == 160027 || requestCode == 160028) {
+                    if (page > 1) {
+                        page--;
+                    }
                     adapter.getLoadMoreModule().loadMoreFail();
                 }
                 CToastUtils.showShortToast(getActivity(), message);
