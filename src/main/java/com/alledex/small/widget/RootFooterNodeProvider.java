@@ -38,7 +38,7 @@ public class RootFooterNodeProvider extends BaseNodeProvider {
             TextView tvInfo = helper.getView(R.id.tv_info);
             if (null != footer.getDesc()) {
                 // "1" and "2" call onSheetViewReplies, "3" calls onSheetPosition, "4" sets text
-                // without a listener, and any other value hides the view.
+                // and clears the listener, and any other value hides the view.
                 switch (footer.getDesc()) {
                     case "1":
                         tvInfo.setOnClickListener(new View.OnClickListener() {
@@ -85,6 +85,7 @@ public class RootFooterNodeProvider extends BaseNodeProvider {
                         tvInfo.setText(getContext().getString(R.string.shouqihuifu_7f864902ac5c0503ac2a3c8dae6aa352));
                         break;
                     case "4":
+                        tvInfo.setOnClickListener(null);
                         tvInfo.setVisibility(View.VISIBLE);
                         tvInfo.setSelected(false);
                         tvInfo.setText(getContext().getString(R.string.huifujiazaizhong_3605b2a5f9c662d29a0d733b7abaa21d));
