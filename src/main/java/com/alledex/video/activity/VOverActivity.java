@@ -237,6 +237,7 @@ public class VOverActivity extends CBaseActivity {
                     finish();
                 } catch (HyphenateException e) {
                     e.printStackTrace();
+                    CToastUtils.showShortToast(VOverActivity.this, e.getMessage());
                 }
             }
         });
