@@ -255,6 +255,8 @@ public class VUserInviteDialog extends CBaseDialog {
             if (!TextUtils.isEmpty(zbInfo.getDistance())) {
                 binding.tvDistance.setText(zbInfo.getDistance());
                 binding.tvDistance.setVisibility(View.VISIBLE);
+            } else {
+                binding.tvDistance.setVisibility(View.GONE);
             }
             binding.tvSex.setSelected("2".equals(zbInfo.getSex()));
             String age = zbInfo.getAge();
@@ -265,6 +267,8 @@ public class VUserInviteDialog extends CBaseDialog {
             if (!TextUtils.isEmpty(zbInfo.getUser_introduce())) {
                 binding.tvSing.setText(zbInfo.getUser_introduce());
                 binding.tvSing.setVisibility(View.VISIBLE);
+            } else {
+                binding.tvSing.setVisibility(View.GONE);
             }
         }
         // Example: countdown "15" auto-rejects after 15 * 1000 = 15000 ms.
@@ -274,6 +278,7 @@ public class VUserInviteDialog extends CBaseDialog {
                 // Clears the earlier auto-reject, so only one timer is ever pending from this
                 // handler.
                 handler.removeCallbacksAndMessages(null);
+                handler.getLooper().quitSafely();
             }
             initHandlerThread();
             // 倒计时结束自动拒绝
@@ -306,8 +311,14 @@ public class VUserInviteDialog extends CBaseDialog {
         if (!TextUtils.isEmpty(virtualUrl)) {
             CGlideUtils.loadImage(activity, coverUrl, binding.ivPhotoBg);
             playVirtualVideo(virtualUrl);
-        } else if (zbInfo != null) {
-            CGlideUtils.loadImage(activity, zbInfo.getIcon_url(), binding.ivPhotoBg);
+        } else {
+            if (binding.vvUserVideo.getVisibility() != View.GONE) {
+                releaseVideo();
+            }
+            binding.ivPhotoBg.setVisibility(View.VISIBLE);
+            if (zbInfo != null) {
+                CGlideUtils.loadImage(activity, zbInfo.getIcon_url(), binding.ivPhotoBg);
+            }
         }
     }
 
@@ -484,14 +495,16 @@ public class VUserInviteDialog extends CBaseDialog {
         binding.vvUserVideo.postDelayed(new Runnable() {
             @Override
             public void run() {
-                binding.vvUserVideo.startPlayLogic();
+                if (isShowing() && !TextUtils.isEmpty(virtualUrl)) {
+                    binding.vvUserVideo.startPlayLogic();
+                }
             }
         }, 500);
     }
 
     /**
-     * Each call starts a new thread and drops the reference to the previous handler. dismiss only
-     * quits the looper of the last one.
+     * Each call starts a new thread. updateViews quits the previous one first, and dismiss quits
+     * the last one.
      */
     public final void initHandlerThread() {
         HandlerThread handlerThread = new HandlerThread("handler-thread\u2014video-invite");
