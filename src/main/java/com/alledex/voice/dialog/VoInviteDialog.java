@@ -70,6 +70,9 @@ public class VoInviteDialog extends CBaseDialog {
         binding.tvCall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (callStatus != null) {
+                    return;
+                }
                 callStatus = "1";
                 answerCall(callStatus);
             }
@@ -77,6 +80,9 @@ public class VoInviteDialog extends CBaseDialog {
         binding.ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (callStatus != null) {
+                    return;
+                }
                 callStatus = "2";
                 answerCall(callStatus);
             }
@@ -87,6 +93,7 @@ public class VoInviteDialog extends CBaseDialog {
     public void onStart() {
         super.onStart();
         CEventUtils.register(this);
+        callStatus = null;
         updateViews();
     }
 
