@@ -43,10 +43,10 @@ import com.twitter.sdk.android.core.Twitter;
 import com.twitter.sdk.android.core.TwitterAuthConfig;
 import com.twitter.sdk.android.core.TwitterConfig;
 
-import io.reactivex.schedulers.Schedulers;
-
 import java.net.Proxy;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -243,7 +243,7 @@ public class ChatApplication extends Application {
      * it.
      */
     public final void bindGuardInBackground(final Context context) {
-        Schedulers.io().createWorker().schedule(new Runnable() {
+        guardExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 android.os.Process.setThreadPriority(10);
@@ -267,7 +267,7 @@ public class ChatApplication extends Application {
      * nothing.
      */
     public final void unbindGuardService(final Context context) {
-        Schedulers.io().createWorker().schedule(new Runnable() {
+        guardExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 android.os.Process.setThreadPriority(10);
@@ -289,6 +289,7 @@ public class ChatApplication extends Application {
 
     public int activityCount = 0;
     public boolean serviceBound = false;
+    private final ExecutorService guardExecutor = Executors.newSingleThreadExecutor();
     public ServiceConnection guardConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder iBinder) {
