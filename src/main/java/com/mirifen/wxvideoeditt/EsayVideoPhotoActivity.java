@@ -359,6 +359,7 @@ public class EsayVideoPhotoActivity extends CBaseActivity implements RangeBar.On
         if (!file.exists()) {
             CToastUtils.showShortToast(EsayVideoPhotoActivity.this, "视频文件不存在");
             finish();
+            return;
         }
         ImmersionBar mImmersionBar = ImmersionBar.with(this);
         mImmersionBar.statusBarDarkFont(true);
@@ -444,6 +445,11 @@ public class EsayVideoPhotoActivity extends CBaseActivity implements RangeBar.On
     public void onDestroy() {
         try {
             CLoadUtils.getInstance().dismiss();
+            executorService.shutdownNow();
+            if (ffmpegTool != null) {
+                ffmpegTool.setImageDecodeing((path, position) -> {
+                });
+            }
             if (mThreadHandler != null) {
                 // quitSafely lets messages already due finish, then stops the thread.
                 mThreadHandler.getLooper().quitSafely();
