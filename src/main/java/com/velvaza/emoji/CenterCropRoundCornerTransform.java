@@ -15,17 +15,23 @@ import java.security.MessageDigest;
 
 /**
  * Glide transformation that runs the pool-based resize step first, then clips that result to
- * rounded corners using the static radius.
+ * rounded corners using the radius given to the constructor.
  */
 public class CenterCropRoundCornerTransform extends BitmapTransformation {
     public static float radius;
+    private final float cornerRadius;
 
     public CenterCropRoundCornerTransform(int radius) {
         this.radius = radius;
+        this.cornerRadius = radius;
     }
 
 
     public static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
+        return roundCrop(pool, source, radius);
+    }
+
+    private static Bitmap roundCrop(BitmapPool pool, Bitmap source, float radius) {
         if (source == null) {
             return null;
         }
@@ -49,7 +55,9 @@ public class CenterCropRoundCornerTransform extends BitmapTransformation {
     }
 
     @Override
-    public void updateDiskCacheKey(MessageDigest messageDigest) {    }
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update((CenterCropRoundCornerTransform.class.getName() + cornerRadius).getBytes(CHARSET));
+    }
 
     /**
      * The radius is rounded into the id. For example, a radius of 8 gives the class name followed
@@ -61,5 +69,5 @@ public class CenterCropRoundCornerTransform extends BitmapTransformation {
 
     @Override
     public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-        return roundCrop(pool, TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight)); }
+        return roundCrop(pool, TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight), cornerRadius); }
 }
