@@ -46,13 +46,13 @@ public class GlideUtils {
     }
 
     /**
-     * A null ctx is already caught by isDestroy, which returns true for null. A Context that is
-     * not an Activity makes the cast throw, and the empty catch ends the call with nothing loaded.
+     * A null ctx fails the instanceof test and is caught by the ctx == null check. A Context that
+     * is not an Activity skips the lifecycle check and is loaded normally.
      * The other guarded loaders behave the same way.
      */
     public static void loadImage(Context ctx, String resource, ImageView imageView, int defalutImgRes) {
         try {
-          if (isDestroy((Activity) ctx) || imageView == null || ctx == null) return;
+          if ((ctx instanceof Activity && isDestroy((Activity) ctx)) || imageView == null || ctx == null) return;
             //缓存占位符图片
             Glide.with(ctx).load(resource).apply(new RequestOptions().error(defalutImgRes).placeholder(defalutImgRes ).dontAnimate()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)).into(imageView);
@@ -67,7 +67,7 @@ public class GlideUtils {
 
     public static void loadDefaltImage(Context ctx, String resource, ImageView imageView) {
         try {
-            if( isDestroy((Activity) ctx) || imageView == null ||ctx == null) return;
+            if( (ctx instanceof Activity && isDestroy((Activity) ctx)) || imageView == null ||ctx == null) return;
             //缓存占位符图片
             Glide.with(ctx).load(resource).apply(new RequestOptions().error(R.drawable.new_ic_title_load_default).placeholder(R.drawable.new_ic_title_load_default).dontAnimate()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)) .into(imageView);
@@ -77,7 +77,7 @@ public class GlideUtils {
     }
     public static void loadDefaltImage(Context ctx, int resource, ImageView imageView) {
         try {
-             if( isDestroy((Activity) ctx) || imageView == null  ||ctx == null) return;
+             if( (ctx instanceof Activity && isDestroy((Activity) ctx)) || imageView == null  ||ctx == null) return;
             //缓存占位符图片
             Glide.with(ctx).load(resource).apply(new RequestOptions().error(R.drawable.new_ic_title_load_default).diskCacheStrategy(DiskCacheStrategy.ALL)).into(imageView);
         } catch (Exception e) {
@@ -88,7 +88,7 @@ public class GlideUtils {
     //gifOrJpgFileName
     public static void loadGifOrNormalImage(Context ctx, String gifOrJpgFileName, ImageView imageView) {
         try {
-            if ( isDestroy((Activity) ctx)|| imageView == null || ctx == null) return;
+            if ( (ctx instanceof Activity && isDestroy((Activity) ctx))|| imageView == null || ctx == null) return;
             //缓存占位符图片
             if (gifOrJpgFileName.contains(".gif") || gifOrJpgFileName.contains(".GIF"))
                 Glide.with(ctx).asGif().load(gifOrJpgFileName).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).error(R.drawable.touming).into(imageView);
@@ -104,7 +104,7 @@ public class GlideUtils {
      */
     public static void loadGifOrNormalImage(Context ctx, String gifOrJpgFileName, ImageView imageView,int defalutImgRes) {
         try {
-            if ( isDestroy((Activity) ctx)|| imageView == null || ctx == null) return;
+            if ( (ctx instanceof Activity && isDestroy((Activity) ctx))|| imageView == null || ctx == null) return;
             //缓存占位符图片
             if (gifOrJpgFileName.contains(".gif") || gifOrJpgFileName.contains(".GIF"))
                 Glide.with(ctx).asGif().load(gifOrJpgFileName).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).error(defalutImgRes).into(imageView);
@@ -120,7 +120,7 @@ public class GlideUtils {
      */
     public static void loadGifImage(Context ctx, int resource, ImageView imageView) {
         try {
-            if (isDestroy((Activity) ctx)|| imageView == null || ctx == null) return;
+            if ((ctx instanceof Activity && isDestroy((Activity) ctx))|| imageView == null || ctx == null) return;
             //缓存占位符图片
             Glide.with(ctx).asGif().load(resource).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(imageView);
         } catch (Exception e) {
@@ -148,7 +148,7 @@ public class GlideUtils {
 
         // An errorImgRes of R.drawable.touming is what the three-argument overload passes.
         try {
-            if (isDestroy((Activity) ctx) || imageView == null || ctx == null) return;
+            if ((ctx instanceof Activity && isDestroy((Activity) ctx)) || imageView == null || ctx == null) return;
 
             // The gif test is a plain substring check, so a ".gif" anywhere in the path counts,
             // not only at the end.
@@ -184,7 +184,7 @@ public class GlideUtils {
     public static void loadCircleImage(Context ctx, int resource, ImageView imageView, int errorImgRes) {
 
         try {
-          if (isDestroy((Activity) ctx) || imageView == null|| ctx == null) return;
+          if ((ctx instanceof Activity && isDestroy((Activity) ctx)) || imageView == null|| ctx == null) return;
 
             //圆形
             Glide.with(ctx)
@@ -223,7 +223,7 @@ public class GlideUtils {
      */
     public static void loadRoundImage(Context context, String url, ImageView imageView, int radius, int errorImgRes) {
         try {
-            if (imageView == null || context == null || isDestroy((Activity) context)) return;
+            if (imageView == null || context == null || (context instanceof Activity && isDestroy((Activity) context))) return;
 
             // CenterCrop runs first so the corners are rounded on the cropped bounds, not on the
             // original image. The 0 is the corner margin, so the rounding touches the edges.
@@ -266,7 +266,7 @@ public class GlideUtils {
      */
     public static void loadOriginalImage(Context context, String url, ImageView imageView, int errorId) {
         try {
-            if (imageView == null|| context == null|| isDestroy((Activity) context)) return;
+            if (imageView == null|| context == null|| (context instanceof Activity && isDestroy((Activity) context))) return;
 
             //缓存原图
             Glide.with(context)
@@ -290,7 +290,7 @@ public class GlideUtils {
 
     public static void loadImage(Context ctx, int resource, ImageView imageView, int defalutImgRes) {
         try {
-           if (isDestroy((Activity) ctx)|| imageView == null || ctx == null) return;
+           if ((ctx instanceof Activity && isDestroy((Activity) ctx))|| imageView == null || ctx == null) return;
             //缓存占位符图片
             Glide.with(ctx).load(resource).apply(new RequestOptions().error(defalutImgRes).diskCacheStrategy(DiskCacheStrategy.ALL))
                     .into(imageView);
@@ -309,7 +309,7 @@ public class GlideUtils {
      */
     public static void loadRoundImage(Context context, int resource, ImageView imageView, int radius, int errorImgRes) {
         try {
-            if ( isDestroy((Activity) context) ||imageView == null || context == null) return;
+            if ( (context instanceof Activity && isDestroy((Activity) context)) ||imageView == null || context == null) return;
 
             Glide.with(context).load(resource)
                     .apply(new RequestOptions().transform(new RoundedCorners(radius)).error(errorImgRes)

@@ -59,8 +59,7 @@ public class StickerViewAdapter extends BaseAdapter {
         // before.
         if (mData.get(position) != null) {
             String stickerUri = StickerUtil.getStickerUri(mData.get(position).getCategory(), mData.get(position).getName());
-            // The image loads only when mContext is a live Activity. Otherwise GlideUtils skips it
-            // without error.
+            // GlideUtils skips the load only when mContext is a finishing or destroyed Activity.
             GlideUtils.loadGifOrNormalImage(mContext, stickerUri, holder.iv);
         }
         return convertView;
