@@ -36,9 +36,8 @@ public class ViewPageAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // Removes by position from the current list. After setData, positions refer to the new
-        // list.
-        container.removeView(mViews.get(position));
+        // Removes the page's own View, so it still matches after setData changes the list.
+        container.removeView((View) object);
     }
 
     @Override
