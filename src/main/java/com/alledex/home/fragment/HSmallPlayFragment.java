@@ -570,7 +570,7 @@ public class HSmallPlayFragment extends CBaseFragment{
         HashMap<String, String> params = CNetUtils.buildCommonParams(getActivity());
         CUserModel userModel = CMMKVUtils.getUserInfo();
         if (userModel != null) {
-            params.put("ct_id", userModel.getUser_id());
+            params.put("ct_id", userModel.getCt_id());
         }
         params.put("to_ct_id", to_ctId);
         params.put("status", "0");
