@@ -149,6 +149,9 @@ public class HVideoTopFragment extends CBaseFragment implements HVideoRefreshDat
                         public void onSayHiPostSuccess(int index, String message) {
                             // index is the data position handed to sendSayHi. On success that row's
                             // say-hi status goes back to 0 and the row (after the header) is redrawn.
+                            if (index >= adapter.getData().size() || !message.equals(adapter.getData().get(index).getOwn_id())) {
+                                return;
+                            }
                             adapter.getData().get(index).setSay_hi_status(0);
                             adapter.notifyItemChanged(index + adapter.getHeaderLayoutCount());
                         }
