@@ -159,6 +159,7 @@ public class SSpaceVideoAdapter extends BaseQuickAdapter<SPlayModel, BaseViewHol
             ivVideoPlay.setSelected(false);
             ivVideoPlay.setVisibility(View.VISIBLE);
             tvVideoExamine.setVisibility(View.GONE);
+            ivVideoPhoto.setImageDrawable(null);
         }
 
         // The selected look is restored from selectedIds on every bind.
