@@ -223,6 +223,7 @@ public class MVideoFragment extends CBaseFragment {
                     // and "2" rules as the load response.
                     case 140069:
 
+                        tvSave.setSelected(false);
                         SPhotoVideoModel model1 = CGsonUtils.fromJson(response_body, SPhotoVideoModel.class);
 
                         if (model1 != null) {
@@ -257,6 +258,8 @@ public class MVideoFragment extends CBaseFragment {
                             }
 
                             CNetUtils.sendRequestWithParams(getActivity(), 140069, "https://api.videoapp.example/api/user/upload_video", params, netCallBack);
+                        } else {
+                            tvSave.setSelected(false);
                         }
                         break;
                 }
@@ -265,8 +268,11 @@ public class MVideoFragment extends CBaseFragment {
 
             @Override
             public void onFailure(int url_type, int api_code, String error_msg) {
-                // Every request type lands here on failure. The views keep their current state, so
-                // an unselected tvSave can be tapped again.
+                // Every request type lands here on failure. A failed upload or submit unlocks
+                // tvSave, so it can be tapped again.
+                if (url_type == 160006 || url_type == 140069) {
+                    tvSave.setSelected(false);
+                }
                 CToastUtils.showShortToast(getActivity(), error_msg);
             }
         };
@@ -449,6 +455,7 @@ public class MVideoFragment extends CBaseFragment {
                     if (videoPath != null) {
 
                         LogUtils.a("aaaa--" + videoPath);
+                        tvSave.setSelected(true);
 
                         // The upload result returns as type 160006, which then sends the 140069
                         // submit.
