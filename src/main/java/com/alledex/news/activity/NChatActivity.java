@@ -2156,6 +2156,7 @@ public class NChatActivity extends CBaseActivity {
                     EMClient.getInstance().chatManager().sendMessage(userMessage);
                 } catch (HyphenateException e) {
                     e.printStackTrace();
+                    CToastUtils.showShortToast(NChatActivity.this, e.getMessage());
                 }
             }
 
