@@ -625,6 +625,9 @@ public class VUserInviteDialog extends CBaseDialog {
     public final void bindListeners() {
         // 拒绝邀请
         binding.ivCallNo.setOnClickListener(view -> {
+            if (callStatus != null) {
+                return;
+            }
             postTopic("0");
             if ("match".equals(callType)) {
                 dismiss();
