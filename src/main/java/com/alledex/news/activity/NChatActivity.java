@@ -1642,7 +1642,7 @@ public class NChatActivity extends CBaseActivity {
         HashMap<String, String> paramsMap = CNetUtils.buildCommonParams(this);
         CUserModel model = CMMKVUtils.getUser();
         if (model != null) {
-            paramsMap.put("ct_id", model.getUser_id());
+            paramsMap.put("ct_id", model.getCt_id());
         }
         paramsMap.put("to_ct_id", toCtId);
         paramsMap.put("status", status);
