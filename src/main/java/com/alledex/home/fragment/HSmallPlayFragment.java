@@ -398,6 +398,9 @@ public class HSmallPlayFragment extends CBaseFragment{
                         break;
                     case 120011:
                         loading = false;
+                        if (page > 1) {
+                            page--;
+                        }
                         break;
                     default:
                         break;
