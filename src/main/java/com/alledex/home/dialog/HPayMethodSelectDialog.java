@@ -27,6 +27,8 @@ public class HPayMethodSelectDialog extends CBaseBottomDialogFragment {
     public MPayMethodDialogAdapter adapter;
     public PayMethodSelectCallBack callBack;
 
+    public HPayMethodSelectDialog() {}
+
     /**
      * The position given to the callback indexes payList, because the adapter gets this same list;
      * the caller looks up the chosen type by it.
