@@ -401,6 +401,7 @@ public class SSecretVideoFragment extends CBaseFragment {
                     // The text is captured now, so edits made while the upload runs do not change
                     // the posted message.
                     content = editable + "";
+                    binding.tvVideoSend.setEnabled(false);
                     CNetUtils.uploadFileToOss(getActivity(), 160019, videoPath, "video_private", "mp4", netCallback);
                     MyUtils.trackAdjustEvent("n3x7w6");
                 } else {
@@ -468,6 +469,7 @@ public class SSecretVideoFragment extends CBaseFragment {
                     case 160019:
                     case 160020:
                         MyUtils.trackAdjustEvent("krhrcv");
+                        binding.tvVideoSend.setEnabled(true);
                         break;
                 }
                 CToastUtils.showShortToast(getActivity(), errMsg);
