@@ -2208,12 +2208,12 @@ public class HHomeActivity extends CBaseActivity {
     public void hMqttSendEvent(HMqttSendEvent event) {
         try {
             if (event != null) {
-                if (event.getSendCtId() != null && event.getToCtId() != null) {
+                if (event.getTopic() != null && event.getMsgType() != null) {
                     HMqttSendModel send = new HMqttSendModel();
-                    send.setMsg_type(event.getToCtId());
-                    send.setSend_ct_id(event.getMsgType());
-                    send.setTo_ct_id(event.getMsgId());
-                    publishMqttMessage(event.getSendCtId(), send);
+                    send.setMsg_type(event.getMsgType());
+                    send.setSend_ct_id(event.getSendCtId());
+                    send.setTo_ct_id(event.getToCtId());
+                    publishMqttMessage(event.getTopic(), send);
                 }
             }
         } catch (Exception e) {

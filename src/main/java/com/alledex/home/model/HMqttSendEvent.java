@@ -1,14 +1,14 @@
 package com.alledex.home.model;
 
 /**
- * Carries the same three routing values as HMqttSendModel in camelCase, plus msgId. All four are
- * null until set.
+ * Carries the same three routing values as HMqttSendModel in camelCase, plus the topic to publish
+ * them on. All four are null until set.
  */
 public class HMqttSendEvent {
     public String msgType;
     public String sendCtId;
     public String toCtId;
-    public String msgId;
+    public String topic;
 
     public String getToCtId() {
         return toCtId;
@@ -16,8 +16,8 @@ public class HMqttSendEvent {
     public String getMsgType() {
         return msgType;
     }
-    public String getMsgId() {
-        return msgId;
+    public String getTopic() {
+        return topic;
     }
     public String getSendCtId() {
         return sendCtId;
@@ -29,8 +29,8 @@ public class HMqttSendEvent {
     public void setMsgType(String msgType) {
         this.msgType = msgType;
     }
-    public void setMsgId(String msgId) {
-        this.msgId = msgId;
+    public void setTopic(String topic) {
+        this.topic = topic;
     }
     public void setSendCtId(String sendCtId) {
         this.sendCtId = sendCtId;

@@ -117,10 +117,10 @@ public class HJumpUtils implements CJumpIProvider {
                     // Fields are copied one by one with no null checks; a null field reaches the
                     // event as null.
                     HMqttSendEvent event = new HMqttSendEvent();
-                    event.setSendCtId(model.getsTopic());
-                    event.setToCtId(model.getMsg_type());
-                    event.setMsgType(model.getSend_ct_id());
-                    event.setMsgId(model.getTo_ct_id());
+                    event.setSendCtId(model.getSend_ct_id());
+                    event.setToCtId(model.getTo_ct_id());
+                    event.setMsgType(model.getMsg_type());
+                    event.setTopic(model.getsTopic());
                     CEventUtils.post(event);
                 }
             } else if ("/home/e/charge".equals(sActivity)) {
