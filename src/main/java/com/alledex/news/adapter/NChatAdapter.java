@@ -639,10 +639,10 @@ public class NChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // Custom audio carries its duration as a decimal string under voiceLength and
                     // plays voiceUrl straight from params, with no download step. A non-numeric
                     // length throws inside the try, leaving the width and label as they were.
-                    Map params = customModel.getParams();
+                    Map<String, String> params = customModel.getParams();
                     try{
                         ViewGroup.LayoutParams layoutParams = holder.spacer.getLayoutParams();
-                        int voiceLength = Integer.valueOf((String) params.get("voiceLength"));
+                        int voiceLength = Integer.valueOf(params.get("voiceLength"));
                         layoutParams.width = SizeUtils.dp2px(Math.min(voiceLength, 50) * 2);
                         holder.spacer.setLayoutParams(layoutParams);
                         holder.tv_audio_time.setText(voiceLength+"s");
@@ -660,14 +660,14 @@ public class NChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         playingView = holder.iv_play_gif;
                         audioTimeView = holder.tv_audio_time;
                         try {
-                            playingLength = Integer.valueOf((String) params.get("voiceLength"));
+                            playingLength = Integer.valueOf(params.get("voiceLength"));
                         } catch (Exception e) {
                             e.printStackTrace();
                             playingLength = 0;
                         }
                         playingMsgId = message.getMsgId();
                         // 开始播放后显示动画并倒计时
-                        AudioPlayUtils.play((String) params.get("voiceUrl"), () -> {
+                        AudioPlayUtils.play(params.get("voiceUrl"), () -> {
                             updateVoiceAnimation(playingView,true,message.direct());
                             startCountdown(audioTimeView);
                         });
@@ -792,17 +792,17 @@ public class NChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 } else if ("sendGuardianMsg".equals(customModel.event())) {
                     holder.rlChatGuard.setVisibility(View.VISIBLE);
                     holder.rlChatFriend.setVisibility(View.GONE);
-                    Map params = customModel.getParams();
+                    Map<String, String> params = customModel.getParams();
                     // If the logged-in user's ct id equals ct_id, the user is the sender. Then the
                     // receiver is on the left and the user on the right, with a link to the
                     // guardian page. Otherwise the sender is on the left. Avatar taps follow the
                     // same swap.
                     CUserModel userModel = CMMKVUtils.getUserModel();
                     if (params != null){
-                        String fromCt = (String) params.get("ct_id");
-                        String toCt = (String) params.get("to_ct_id");
+                        String fromCt = params.get("ct_id");
+                        String toCt = params.get("to_ct_id");
                         // nullToZero supplies the day count when day is absent.
-                        holder.tvGuardDay.setText(MyUtils.nullToZero((String) params.get("day"))+ activity.getString(R.string.tian_249aba763258bbe488af3e79a381d265));
+                        holder.tvGuardDay.setText(MyUtils.nullToZero(params.get("day"))+ activity.getString(R.string.tian_249aba763258bbe488af3e79a381d265));
                         if (userModel != null && userModel.getCt_id() != null &&  userModel.getCt_id().equals(fromCt)){
                             holder.tvGuardGo.setVisibility(View.VISIBLE);
                             holder.tvGuardGo.setOnClickListener(new View.OnClickListener() {
@@ -825,8 +825,8 @@ public class NChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                 }
                             });
                             holder.tvGuardInfo.setText(activity.getString(R.string.gongxinichengweitade_411dd50015b1178dff1fc15de01d40e0));
-                            CGlideUtils.loadAvatar(activity,(String) params.get("to_icon_url"),holder.ivGuardLeft);
-                            CGlideUtils.loadAvatar(activity,(String) params.get("icon_url"),holder.ivGuardRight);
+                            CGlideUtils.loadAvatar(activity,params.get("to_icon_url"),holder.ivGuardLeft);
+                            CGlideUtils.loadAvatar(activity,params.get("icon_url"),holder.ivGuardRight);
                         }else {
                             holder.tvGuardGo.setVisibility(View.GONE);
                             holder.ivGuardLeft.setOnClickListener(new View.OnClickListener() {
@@ -844,8 +844,8 @@ public class NChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                 }
                             });
                             holder.tvGuardInfo.setText(activity.getString(R.string.tachengweinishouhuzh_c626e4ce6fe6d739ec126672e70e5350));
-                            CGlideUtils.loadAvatar(activity,(String) params.get("icon_url"),holder.ivGuardLeft);
-                            CGlideUtils.loadAvatar(activity,(String) params.get("to_icon_url"),holder.ivGuardRight);
+                            CGlideUtils.loadAvatar(activity,params.get("icon_url"),holder.ivGuardLeft);
+                            CGlideUtils.loadAvatar(activity,params.get("to_icon_url"),holder.ivGuardRight);
                         }
                     }
                 }
