@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.os.Looper;
 
 import java.time.Duration;
+import java.util.Locale;
 
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -19,6 +20,7 @@ import com.alledex.common.port.CJumpIProvider;
 import com.alledex.home.activity.HHomeActivity;
 import com.alledex.home.dialog.HInitialChargeDialog;
 import com.alledex.home.dialog.HRechargeCoinDialog;
+import com.alledex.home.model.HInitialChargeModel;
 import com.alledex.mine.PaymentTest;
 import com.ct.pickme.AppTestSupport;
 import com.ct.pickme.server.StubServer;
@@ -75,6 +77,24 @@ public class RechargeOfferTest {
         pause();
         offer.findViewById(R.id.tv_get_coins).performClick();
         assertUnpaidOrder();
+    }
+
+    @Test
+    public void firstRechargeOfferShowsItsDiscountInACommaDecimalLocale() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            HInitialChargeModel model = new HInitialChargeModel();
+            model.setPrice("4.99");
+            model.setOld_price("9.99");
+            HInitialChargeDialog offer = new HInitialChargeDialog(home, model);
+            offer.show();
+            assertTrue(offer.isShowing());
+            String shown = texts(offer.getWindow().getDecorView());
+            assertTrue(shown, shown.contains("50%") && shown.contains("USD$9.99"));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test
