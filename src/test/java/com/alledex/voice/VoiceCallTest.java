@@ -104,6 +104,17 @@ public class VoiceCallTest {
     }
 
     @Test
+    public void closeTappedRightAfterAcceptStillOpensTheCall() throws Exception {
+        VoInviteDialog dialog = invite(anchor("Tia"), home("Uli"));
+        dialog.binding.tvCall.performClick();
+        dialog.binding.ivClose.performClick();
+        waitFor(() -> !dialog.isShowing());
+        Intent next = nextStarted(home);
+        assertEquals(VVoiceActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+        assertEquals("1", Store.s(server.getStore().calls.get(dialog.mqttResult.getTel_id()), "tel_status"));
+    }
+
+    @Test
     public void rejectRecordsTheRefusalAndCloses() throws Exception {
         VoInviteDialog dialog = invite(anchor("Ned"), home("Oda"));
         dialog.binding.ivClose.performClick();
