@@ -72,6 +72,26 @@ public class MineMedalTest {
     }
 
     @Test
+    public void savingThePickerUntouchedKeepsTheWornMedal() throws Exception {
+        CUserModel ann = AppTestSupport.signIn("Ann");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MMedalActivity.class).putExtra("to_ct_id", ann.getCt_id());
+        MMedalActivity medals = Robolectric.buildActivity(MMedalActivity.class, intent).setup().get();
+        waitFor(() -> medals.woreAdapter.getData().size() == 3);
+        pick(medals);
+        waitFor(() -> "1".equals(wornFirst(medals)));
+
+        row(medals.rvWore, 0).findViewById(R.id.fl_all).performClick();
+        MMedalWoreActivity picker = Robolectric.buildActivity(MMedalWoreActivity.class, nextStarted(medals)).setup().get();
+        waitFor(() -> picker.oneAdapter.getData().size() == 1);
+        picker.tvSave.performClick();
+        waitFor(picker::isFinishing);
+
+        MMedalActivity again = Robolectric.buildActivity(MMedalActivity.class, intent).setup().get();
+        waitFor(() -> again.woreAdapter.getData().size() == 3);
+        assertEquals("1", wornFirst(again));
+    }
+
+    @Test
     public void anotherUsersPageHidesTheWornRow() throws Exception {
         CUserModel bob = AppTestSupport.signIn("Bob");
         AppTestSupport.signIn("Ann");
