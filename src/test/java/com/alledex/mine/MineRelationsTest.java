@@ -208,6 +208,15 @@ public class MineRelationsTest {
     }
 
     @Test
+    public void guardTabListsTheGuardGifts() throws Exception {
+        CUserModel bob = AppTestSupport.signIn("Bob");
+        AppTestSupport.signIn("Ann");
+        MGiftDialog gift = giftDialog(bob.getCt_id());
+        gift.tvGuard.performClick();
+        waitFor(() -> texts(gift.vpGuard).contains("Guard week"));
+    }
+
+    @Test
     public void giftDialogSendsOrOpensTheCoinShop() throws Exception {
         CUserModel bob = AppTestSupport.signIn("Bob");
         CUserModel ann = AppTestSupport.signIn("Ann");
