@@ -37,6 +37,7 @@ import com.alledex.mine.activity.MLookActivity;
 import com.alledex.mine.activity.MNameActivity;
 import com.alledex.mine.activity.MReportActivity;
 import com.alledex.mine.activity.MVipActivity;
+import com.alledex.mine.model.MMedalEvent;
 import com.ct.pickme.AppTestSupport;
 import com.ct.pickme.server.Store;
 import com.google.gson.JsonObject;
@@ -153,6 +154,21 @@ public class MineProfileTest {
         Thread.sleep(700); // the app takes taps at least 666 ms apart
         row(info.rvSmall, 0).findViewById(R.id.iv_video).performClick();
         assertEquals(MVipActivity.class.getName(), nextStarted(info).getComponent().getClassName());
+    }
+
+    @Test
+    public void reloadDoesNotRepeatTheBannerPhotos() throws Exception {
+        CUserModel bob = AppTestSupport.signIn("Bob");
+        post("/api/user/addUserPhoto", "ct_id", bob.getCt_id(), "img", "/files/p1.jpg");
+        post("/api/user/addUserPhoto", "ct_id", bob.getCt_id(), "img", "/files/p2.jpg");
+        AppTestSupport.signIn("Ann");
+        MInfoActivity info = openProfile(bob.getCt_id());
+        waitFor(() -> info.headList != null && info.headList.size() == 2);
+
+        post("/api/user/saveInfo", "ct_id", bob.getCt_id(), "user_introduce", "Back again");
+        CEventUtils.post(new MMedalEvent());
+        waitFor(() -> texts(info.getWindow().getDecorView()).contains("Back again"));
+        assertEquals(2, info.headList.size());
     }
 
     @Test
