@@ -26,6 +26,7 @@ import com.alledex.common.model.CUserModel;
 import com.alledex.common.three.CEventUtils;
 import com.alledex.common.three.CMMKVUtils;
 import com.alledex.common.three.CRouterUtils;
+import com.alledex.common.utils.AudioPlayUtils;
 import com.alledex.home.activity.HHomeActivity;
 import com.alledex.home.model.HCoinRechargePopupWindowEvent;
 import com.alledex.news.activity.NChatActivity;
@@ -35,6 +36,7 @@ import com.ct.pickme.server.StubServer;
 import com.google.gson.JsonObject;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMCustomMessageBody;
 import com.hyphenate.chat.EMImageMessageBody;
 import com.hyphenate.chat.EMVoiceMessageBody;
 import com.hyphenate.chat.EMMessage;
@@ -49,6 +51,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.IOException;
@@ -206,6 +210,30 @@ public class NChatTest {
         touch(chat.tvAudio, MotionEvent.ACTION_UP);
         waitFor(() -> rows(chat) == 1);
         assertTrue(EMClient.getInstance().chatManager().getConversation(bob).getLastMessage().getBody() instanceof EMVoiceMessageBody);
+    }
+
+    @Test
+    public void customAudioWithoutALengthPlaysOnTap() throws Exception {
+        String bob = register("Bob");
+        CUserModel ann = AppTestSupport.signIn("Ann");
+        EMMessage audio = EMMessage.createSendMessage(EMMessage.Type.CUSTOM);
+        EMCustomMessageBody body = new EMCustomMessageBody("sendAudioMsg");
+        String url = "http://127.0.0.1:" + AppTestSupport.PORT + "/files/hi.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        body.setParams(Collections.singletonMap("voiceUrl", url));
+        audio.addBody(body);
+        audio.setTo(ann.getYunxin_accid());
+        imFrom(bob, audio);
+        NChatActivity chat = openChat(bob, "Bob");
+        relationIsLoaded(chat);
+        assertEquals(1, rows(chat));
+        chat.rlList.measure(0, 0);
+        chat.rlList.layout(0, 0, 1000, 2000);
+        View row = chat.rlList.findViewById(R.id.ll_audio_layout);
+        row.performClick();
+        waitFor(AudioPlayUtils::isPlaying);
+        row.performClick();
+        assertFalse(AudioPlayUtils.isPlaying());
     }
 
     @Test
