@@ -120,6 +120,25 @@ public class SmallPostTest {
     }
 
     @Test
+    public void mentionOfANameWithAPercentSignIsTaggedUntilTheTextIsCleared() throws Exception {
+        CUserModel me = AppTestSupport.signIn("Sam");
+        String friend = post("/api/user/registerNew", "nickname", "Fay%", "login_type", "quick").get("ct_id").getAsString();
+        post("/api/user/setUserRelation", "ct_id", me.getCt_id(), "to_ct_id", friend, "status", "1");
+        post("/api/user/setUserRelation", "ct_id", friend, "to_ct_id", me.getCt_id(), "status", "2");
+        CRouterUtils.navigate("/small/activity/ssendactivity");
+        SSendActivity send = Robolectric.buildActivity(SSendActivity.class, nextStarted(null)).setup().get();
+        send.findViewById(R.id.tv_at).performClick();
+        RecyclerView people = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
+        waitFor(() -> people.getAdapter().getItemCount() == 1);
+        row(people, 0).findViewById(R.id.fl_all).performClick();
+        EditText text = send.findViewById(R.id.et_info);
+        assertEquals("@Fay% ", text.getText().toString());
+        assertEquals(1, send.mentionUsers.size());
+        text.setText("");
+        assertEquals(0, send.mentionUsers.size());
+    }
+
+    @Test
     public void commentsSheetCommentsRepliesLikesAndDeletes() throws Exception {
         CUserModel owner = AppTestSupport.signIn("Ola");
         String postId = post("/api/userpost/createVideo", "ct_id", owner.getCt_id(), "video", "a.mp4", "msg", "hi")
