@@ -86,6 +86,21 @@ public class SmallPrivateTest {
     }
 
     @Test
+    public void greetingVideoSavedTwiceInARowIsUploadedOnce() throws Exception {
+        AppTestSupport.signIn("Gil");
+        SPhotoActivity screen = photoTab(0);
+        TextView save = screen.findViewById(R.id.tv_call_save);
+        waitFor(() -> screen.getString(R.string.dianjishangchuan_2c808b021ecc8be9ba1c940acb3dea85).contentEquals(save.getText()));
+        screen.findViewById(R.id.tv_call_no).performClick();
+        deliver(picked(".mp4", 9000));
+        int files = store.files.size();
+        save.performClick();
+        save.performClick();
+        waitFor(() -> screen.getString(R.string.daishenhe_5cb424765cb101866f47ca115605ce3b).contentEquals(save.getText()));
+        assertEquals(files + 1, store.files.size());
+    }
+
+    @Test
     public void profileVideoIsUploadedAndUnderReview() throws Exception {
         CUserModel me = AppTestSupport.signIn("Pam");
         SPhotoActivity screen = photoTab(1);
