@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -102,6 +103,26 @@ public class AppStartTest {
         server.getStore().catalogue.getAsJsonObject("version").addProperty("versionCode", 1);
         server.getStore().catalogue.getAsJsonObject("version").addProperty("version", "1.0");
         server.getStore().catalogue.getAsJsonObject("version").addProperty("size", "");
+    }
+
+    /** A download that fails every try gives the update and close buttons back and stores no apk path. */
+    @Test
+    public void failedUpdateDownloadGivesTheButtonsBack() {
+        JsonObject version = server.getStore().catalogue.getAsJsonObject("version");
+        String apkUrl = version.get("apk_url").getAsString();
+        version.addProperty("versionCode", 99);
+        version.addProperty("apk_url", RuntimeEnvironment.getApplication().getString(com.alledex.common.R.string.server_url) + "/files/none.apk");
+        LFirstActivity first = Robolectric.buildActivity(LFirstActivity.class).setup().get();
+        AtomicReference<Fragment> dialog = new AtomicReference<>();
+        waitFor(() -> (dialog.getAndSet(first.getSupportFragmentManager().findFragmentByTag("upDataLoadDialog"))) != null
+                || dialog.get() != null);
+        UpDataLoadDialog update = (UpDataLoadDialog) dialog.get();
+        update.binding.updateText.performClick();
+        waitFor(() -> !update.downloading);
+        assertEquals(View.VISIBLE, update.binding.buttonLayout.getVisibility());
+        assertEquals("", CMMKVUtils.getString("apk_url99"));
+        version.addProperty("versionCode", 1);
+        version.addProperty("apk_url", apkUrl);
     }
 
     @Test
