@@ -4,12 +4,14 @@ import static com.ct.pickme.AppTestSupport.nextStarted;
 import static com.ct.pickme.AppTestSupport.texts;
 import static com.ct.pickme.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.os.Looper;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -165,6 +167,23 @@ public class HomeMessagesTabTest {
         hint.findViewById(R.id.ll_h_home_msg_bottom).performClick();
         waitFor(() -> home.tvNews.isSelected());
         assertEquals(2, home.viewpager.getCurrentItem());
+    }
+
+    @Test
+    public void closedHintIsNotShownAgainWithinAMinute() throws Exception {
+        CUserModel bob = AppTestSupport.signIn("Bob");
+        CUserModel ann = AppTestSupport.signIn("Ann");
+        home();
+        message(bob, ann, "Hi from Bob");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof HNewMessageHintDialog);
+        Dialog hint = ShadowDialog.getLatestDialog();
+        hint.findViewById(R.id.iv_h_home_msg_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(hint.isShowing());
+        message(bob, ann, "Again");
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() == hint || !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Subscribe

@@ -15,6 +15,7 @@ import android.view.View;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.alledex.common.model.CUserModel;
+import com.alledex.common.three.CMMKVUtils;
 import com.alledex.home.activity.HHomeActivity;
 import com.alledex.home.dialog.HNewUserDialog;
 import com.ct.pickme.AppTestSupport;
@@ -71,6 +72,15 @@ public class HomeScreenTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof HNewUserDialog);
         assertTrue(AppTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("100"));
         assertEquals("100", AppTestSupport.post("/api/user/getUserInfo", "ct_id", user.getCt_id()).get("coin_num").getAsString());
+    }
+
+    /** Logged in elsewhere while the app is in the background: the login screen waits for the app to come back. */
+    @Test
+    public void loggedInElsewhereInTheBackgroundDefersTheLogin() {
+        HHomeActivity home = Robolectric.buildActivity(HHomeActivity.class).setup().get();
+        CMMKVUtils.putString("aforward", "after");
+        home.connectionListener.onDisconnected(206);
+        assertTrue(home.pendingLoginRedirect);
     }
 
     @Test
