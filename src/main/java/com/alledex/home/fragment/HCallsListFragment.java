@@ -69,6 +69,7 @@ public class HCallsListFragment extends CBaseFragment {
 
     //分页page，
     public int page;
+    private int listGeneration;
 
 
     //检测钻石后发起通话
@@ -278,6 +279,10 @@ public class HCallsListFragment extends CBaseFragment {
     }
 
     public final void requestCallLog() {
+        if (page == 1) {
+            listGeneration++;
+        }
+        final int generation = listGeneration;
         //网络请求
         HashMap<String, String> params = CNetUtils.buildCommonParams(getActivity());
         // Sent as a decimal string, for example "2".
@@ -289,7 +294,21 @@ public class HCallsListFragment extends CBaseFragment {
             params.put("ct_id", userModel.getUser_id());
         }
 
-        CNetUtils.sendRequestWithParams(getActivity(), 150009, "https://app.service.example/api/tel/getTelLog", params, netCallBack);
+        CNetUtils.sendRequestWithParams(getActivity(), 150009, "https://app.service.example/api/tel/getTelLog", params, new CNetCallBack() {
+            @Override
+            public void onFailure(int flag, int code, String msg) {
+                if (generation == listGeneration) {
+                    netCallBack.onFailure(flag, code, msg);
+                }
+            }
+
+            @Override
+            public void onSuccess(int flag, String msg) {
+                if (generation == listGeneration) {
+                    netCallBack.onSuccess(flag, msg);
+                }
+            }
+        });
     }
 
 

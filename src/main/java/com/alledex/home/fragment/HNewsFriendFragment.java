@@ -47,6 +47,7 @@ public class HNewsFriendFragment extends CBaseFragment {
      * 页码值
      */
     public int page;
+    private int listGeneration;
     public HNewsFriendAdapter friendAdapter;
     public CNetCallBack netCallBack;
 
@@ -155,6 +156,10 @@ public class HNewsFriendFragment extends CBaseFragment {
      * 获取朋友列表
      */
     public final void requestFriends() {
+        if (page == 1) {
+            listGeneration++;
+        }
+        final int generation = listGeneration;
         // ct_id and to_ct_id both carry the current user's id. With no stored user neither is
         // sent. status is always "2".
         HashMap<String, String> params = CNetUtils.buildCommonParams(getActivity());
@@ -165,7 +170,21 @@ public class HNewsFriendFragment extends CBaseFragment {
         }
         params.put("status", "2");
         params.put("page", page + "");
-        CNetUtils.sendRequestWithParams(getActivity(), 120015, "https://app.service.example/api/user/getUserRelationsList", params, netCallBack);
+        CNetUtils.sendRequestWithParams(getActivity(), 120015, "https://app.service.example/api/user/getUserRelationsList", params, new CNetCallBack() {
+            @Override
+            public void onFailure(int flag, int code, String msg) {
+                if (generation == listGeneration) {
+                    netCallBack.onFailure(flag, code, msg);
+                }
+            }
+
+            @Override
+            public void onSuccess(int flag, String msg) {
+                if (generation == listGeneration) {
+                    netCallBack.onSuccess(flag, msg);
+                }
+            }
+        });
     }
 
     public final void finishRefresh() {

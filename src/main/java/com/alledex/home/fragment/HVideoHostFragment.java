@@ -86,6 +86,7 @@ public class HVideoHostFragment extends CBaseFragment implements HVideoRefreshDa
      * before requesting.
      */
     private int page = 1;
+    private int listGeneration;
 
     /**
      * One callback serves every request here. onSuccess and onFailure tell the responses apart by
@@ -546,6 +547,10 @@ public class HVideoHostFragment extends CBaseFragment implements HVideoRefreshDa
     }
 
     private void loadVideos() {
+        if (page == 1) {
+            listGeneration++;
+        }
+        final int generation = listGeneration;
 
         // Put order matters: page and video_type go in first, then filterKey, then extraParams. A
         // later put with the same key wins. Example: filterKey "sort" with "1" and extraParams
@@ -560,7 +565,21 @@ public class HVideoHostFragment extends CBaseFragment implements HVideoRefreshDa
         if (this.extraParams != null) {
             datas.putAll(this.extraParams);
         }
-        CNetUtils.sendRequestWithParams(this.getActivity(), 120003, "https://app.sample-clinic.example/api/videorecommend/video_list", datas, netCallBack);
+        CNetUtils.sendRequestWithParams(this.getActivity(), 120003, "https://app.sample-clinic.example/api/videorecommend/video_list", datas, new CNetCallBack() {
+            @Override
+            public void onFailure(int flag, int code, String msg) {
+                if (generation == listGeneration) {
+                    netCallBack.onFailure(flag, code, msg);
+                }
+            }
+
+            @Override
+            public void onSuccess(int flag, String msg) {
+                if (generation == listGeneration) {
+                    netCallBack.onSuccess(flag, msg);
+                }
+            }
+        });
     }
 
     /**
