@@ -504,6 +504,7 @@ public class MInfoActivity extends CBaseActivity {
         super.onDestroy();
         // Release the playback completion listener
         AudioPlayUtils.setOnCompletionListener(null);
+        CEventUtils.unregister(this);
     }
 
     @Override
