@@ -232,7 +232,7 @@ public class HomeMessagesTabTest {
         shown(home.getWindow().getDecorView(), R.id.iv_call_video).performClick();
         waitFor(() -> !calls.isEmpty());
         CEventUtils.unregister(this);
-        assertEquals(bob.getCt_id(), calls.get(0).topic);
+        assertEquals(bob.getCt_id(), calls.get(0).toCtId);
     }
 
     @Test

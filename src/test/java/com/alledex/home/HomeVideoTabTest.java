@@ -198,7 +198,7 @@ public class HomeVideoTabTest {
         server.getStore().credit(server.getStore().user(me.getCt_id()), "coin", 10, "test", "");
         row(list, indexOf(adapter, anchor) + adapter.getHeaderLayoutCount()).findViewById(R.id.si_video).performClick();
         waitFor(() -> !calls.isEmpty());
-        assertEquals(anchor, calls.get(0).topic);
+        assertEquals(anchor, calls.get(0).toCtId);
     }
 
     @Test

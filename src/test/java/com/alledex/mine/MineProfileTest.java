@@ -219,7 +219,7 @@ public class MineProfileTest {
         info.tvBtnCall.performClick();
         ((CShowTelCallMenuDialog) dialog()).binding.callVideoText.performClick();
         waitFor(() -> events.stream().anyMatch(e -> e instanceof AgainMqttEvent
-                && bob.getCt_id().equals(((AgainMqttEvent) e).getTopic())));
+                && bob.getCt_id().equals(((AgainMqttEvent) e).getToCtId())));
     }
 
     @Test

@@ -153,7 +153,7 @@ public class MineRelationsTest {
         waitFor(() -> texts(root).contains("Bobbina"));
         root.findViewById(R.id.iv_video).performClick();
         waitFor(() -> events.stream().anyMatch(e -> e instanceof AgainMqttEvent
-                && bob.getCt_id().equals(((AgainMqttEvent) e).getTopic())));
+                && bob.getCt_id().equals(((AgainMqttEvent) e).getToCtId())));
     }
 
     @Test

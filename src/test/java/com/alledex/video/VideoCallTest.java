@@ -143,8 +143,8 @@ public class VideoCallTest {
         try (Mqtt3BlockingClient.Mqtt3Publishes inbox = callee.publishes(MqttGlobalPublishFilter.ALL)) {
             callee.subscribeWith().topicFilter("tel_" + hal).send();
             AgainMqttEvent event = new AgainMqttEvent();
-            event.setTopic(hal);
-            event.setPayload("0");
+            event.setToCtId(hal);
+            event.setIdentityType("0");
             CEventUtils.post(event);
             Intent[] next = new Intent[1];
             waitFor(() -> (next[0] = nextStarted(home)) != null);

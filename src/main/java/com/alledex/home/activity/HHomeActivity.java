@@ -2884,11 +2884,11 @@ public class HHomeActivity extends CBaseActivity {
             if ((mqttClient != null && mqttClient.getState().isConnected()) || mqttConnected) {
                 if (eventModel != null) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("to_ct_id", eventModel.getTopic());
+                    bundle.putString("to_ct_id", eventModel.getToCtId());
                     bundle.putString("call_type", "0");
-                    bundle.putString("identity_type", eventModel.getPayload());
-                    bundle.putString("linkid", eventModel.getSessionId());
-                    bundle.putInt("call_back_status", eventModel.getRetryCount());
+                    bundle.putString("identity_type", eventModel.getIdentityType());
+                    bundle.putString("linkid", eventModel.getLinkId());
+                    bundle.putInt("call_back_status", eventModel.getCallBackStatus());
                     CRouterUtils.navigateWithBundle("/video/activity/VVideoActivity", bundle);
                 }
             } else {

@@ -548,8 +548,8 @@ public class SPlayActivity extends CBaseActivity {
                                 // message as a denial.
                                 if (all) {
                                     AgainMqttEvent event = new AgainMqttEvent();
-                                    event.setTopic(coverUrl);
-                                    event.setPayload("0");
+                                    event.setToCtId(coverUrl);
+                                    event.setIdentityType("0");
                                     CEventUtils.post(event);
                                     // The stored point is only written after a full grant.
                                     CMMKVUtils.putString("mpoint", "3");

@@ -423,8 +423,8 @@ public class HCallsListFragment extends CBaseFragment {
                                         if (all) {
                                             //重连
                                             AgainMqttEvent againMqttEvent = new AgainMqttEvent();
-                                            againMqttEvent.setTopic(nctID);
-                                            againMqttEvent.setPayload("0");
+                                            againMqttEvent.setToCtId(nctID);
+                                            againMqttEvent.setIdentityType("0");
                                             CEventUtils.postEvent(againMqttEvent);
                                         } else {
                                             CToastUtils.showShortToast(getContext(), getContext().getString(R.string.cigongnengxuyaoninyu_5ace7bd4b998108df06d59af8c3139c7));

@@ -505,8 +505,8 @@ public class HSmallPlayFragment extends CBaseFragment{
                         try {
                             if (allGranted) {
                                 AgainMqttEvent again = new AgainMqttEvent();
-                                again.setTopic(videoId);
-                                again.setPayload("0");
+                                again.setToCtId(videoId);
+                                again.setIdentityType("0");
                                 CEventUtils.post(again);
                                 CMMKVUtils.putString("mpoint", "3");
                             } else {

@@ -326,8 +326,8 @@ public class HVideoHostFragment extends CBaseFragment implements HVideoRefreshDa
                                     try {
                                         if (all) {
                                             AgainMqttEvent againMqttEvent = new AgainMqttEvent();
-                                            againMqttEvent.setTopic(emid);
-                                            againMqttEvent.setPayload("1");
+                                            againMqttEvent.setToCtId(emid);
+                                            againMqttEvent.setIdentityType("1");
                                             CEventUtils.post(againMqttEvent);
 
                                             CMMKVUtils.putString("mpoint", "3");

@@ -282,7 +282,7 @@ public class HVideoNewFragment extends CBaseFragment implements HVideoRefreshDat
     private void requestRecordPermission(String sureUserId) {
         try {
             if (!getActivity().isFinishing()) {
-                // sureUserId becomes the topic of the posted event. A null id skips the request,
+                // sureUserId becomes the toCtId of the posted event. A null id skips the request,
                 // but the click is still reported below.
                 if (null != sureUserId) {
                     XXPermissions.with(getActivity())
@@ -292,13 +292,13 @@ public class HVideoNewFragment extends CBaseFragment implements HVideoRefreshDat
                                 @Override
                                 public void onGranted(List<String> permissions, boolean all) {
                                     try {
-                                        // The event with payload "0" is posted, and mpoint is
+                                        // The event with identityType "0" is posted, and mpoint is
                                         // stored as "3", only when both permissions are granted. A
                                         // partial grant shows the toast instead.
                                         if (all) {
                                             AgainMqttEvent event = new AgainMqttEvent();
-                                            event.setTopic(sureUserId);
-                                            event.setPayload("0");
+                                            event.setToCtId(sureUserId);
+                                            event.setIdentityType("0");
                                             CEventUtils.post(event);
                                             CMMKVUtils.put("mpoint", "3");
                                         } else {

@@ -200,8 +200,8 @@ public class HVideoTopFragment extends CBaseFragment implements HVideoRefreshDat
                                             // "mpoint" is stored only after both permissions are
                                             // granted.
                                             AgainMqttEvent aeven = new AgainMqttEvent();
-                                            aeven.setTopic(topic);
-                                            aeven.setPayload("0");
+                                            aeven.setToCtId(topic);
+                                            aeven.setIdentityType("0");
                                             CEventUtils.post(aeven);
                                             CMMKVUtils.putString("mpoint", "3");
                                         } else {

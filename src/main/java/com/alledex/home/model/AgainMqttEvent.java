@@ -2,48 +2,48 @@ package com.alledex.home.model;
 
 /**
  * Fields are public and also have accessors; both paths reach the same field. The no-arg
- * constructor leaves the strings null and retryCount at 0.
+ * constructor leaves the strings null and callBackStatus at 0.
  */
 public class AgainMqttEvent {
 
-    public String topic;
-    public String payload;
-    public String sessionId;
-    public int retryCount;
+    public String toCtId;
+    public String identityType;
+    public String linkId;
+    public int callBackStatus;
 
     public AgainMqttEvent() {
 
     }
 
-    public void setPayload(String payload) {
-        this.payload = payload;
+    public void setIdentityType(String identityType) {
+        this.identityType = identityType;
     }
 
-    public String getPayload() {
-        return payload;
+    public String getIdentityType() {
+        return identityType;
     }
 
-    public void setTopic(String topic) {
-        this.topic = topic;
+    public void setToCtId(String toCtId) {
+        this.toCtId = toCtId;
     }
 
-    public String getTopic() {
-        return topic;
+    public String getToCtId() {
+        return toCtId;
     }
 
-    public int getRetryCount() {
-        return retryCount;
+    public int getCallBackStatus() {
+        return callBackStatus;
     }
 
-    public void setSessionId(String sessionId) {
-        this.sessionId = sessionId;
+    public void setLinkId(String linkId) {
+        this.linkId = linkId;
     }
 
-    public String getSessionId() {
-        return sessionId;
+    public String getLinkId() {
+        return linkId;
     }
 
-    public void setRetryCount(int retryCount) {
-        this.retryCount = retryCount;
+    public void setCallBackStatus(int callBackStatus) {
+        this.callBackStatus = callBackStatus;
     }
 }

@@ -104,10 +104,10 @@ public class HJumpUtils implements CJumpIProvider {
             } else if ("/home/e/call".equals(sActivity)) {
                 if (model != null) {
                     AgainMqttEvent event = new AgainMqttEvent();
-                    event.setTopic(model.getTo_ct_id());
-                    event.setPayload(model.getIdentity_type());
-                    event.setSessionId(model.getLinkid());
-                    event.setRetryCount(model.getCall_back_status());
+                    event.setToCtId(model.getTo_ct_id());
+                    event.setIdentityType(model.getIdentity_type());
+                    event.setLinkId(model.getLinkid());
+                    event.setCallBackStatus(model.getCall_back_status());
                     CEventUtils.post(event);
                 }
             } else if ("/home/e/anchor".equals(sActivity)) {
