@@ -293,10 +293,9 @@ public class SPlayActivity extends CBaseActivity {
             }
 
             @Override
-            public void onCommentClick(String id, String coverUrl) {
-                // The second callback argument, coverUrl, is passed as the target user id.
+            public void onCommentClick(String id, String ctId) {
                 HReportDialog reportDialog = new HReportDialog(SPlayActivity.this);
-                reportDialog.setTargetUserId(coverUrl);
+                reportDialog.setTargetUserId(ctId);
                 reportDialog.show();
             }
 
@@ -306,7 +305,7 @@ public class SPlayActivity extends CBaseActivity {
             }
 
             @Override
-            public void onVideoReport(String id, String coverUrl, String post_id, final int status) {
+            public void onVideoReport(String id, String post_id, String price, final int position) {
                 CRouterUtils.navigate("/mine/activity/MVipActivity");
             }
 
@@ -324,8 +323,8 @@ public class SPlayActivity extends CBaseActivity {
         });
         adapter.setSayHiClickCallBack2(new HSayHiClickCallBack() {
             @Override
-            public void onSayHiSend(int position, final String coverUrl) {
-                requestAdThenAction(coverUrl, SPlayActivity.this);
+            public void onSayHiSend(int position, final String ctId) {
+                requestAdThenAction(ctId, SPlayActivity.this);
             }
 
             @Override
@@ -435,15 +434,14 @@ public class SPlayActivity extends CBaseActivity {
         }
     }
 
-    public final void followUser(String id, String coverUrl) {
+    public final void followUser(String id, String ctId) {
         HashMap<String, String> params = CNetUtils.getBaseParams(SPlayActivity.this);
         CUserModel user = CMMKVUtils.getUser();
         // Without a stored user the request is sent with no ct_id.
         if (user != null) {
             params.put("ct_id", user.getCt_id());
         }
-        // The target id comes from the second parameter, coverUrl.
-        params.put("to_ct_id", coverUrl);
+        params.put("to_ct_id", ctId);
         params.put("status", "0");
         CNetUtils.post(SPlayActivity.this, 120013, "https://service.example/api/user/setUserRelation",
                 params, netCallBack);
@@ -524,20 +522,20 @@ public class SPlayActivity extends CBaseActivity {
         }
     }
 
-    public final void requestAdThenAction(final String coverUrl, final FragmentActivity activity) {
-        CAdRequestNetUtils.getInstance().requestNeedDiamond(activity, coverUrl, new CNeedDiamondCallBack() {
+    public final void requestAdThenAction(final String ctId, final FragmentActivity activity) {
+        CAdRequestNetUtils.getInstance().requestNeedDiamond(activity, ctId, new CNeedDiamondCallBack() {
             @Override
             public void onResult(boolean diamondResult) {
                 // Permissions are requested whatever diamondResult is.
-                requestRecordPermissions(coverUrl);
+                requestRecordPermissions(ctId);
             }
         });
     }
 
-    public final void requestRecordPermissions(final String coverUrl) {
+    public final void requestRecordPermissions(final String ctId) {
         try {
             // Nothing is requested once the activity is finishing or when there is no target id.
-            if (isFinishing() || coverUrl == null) return;
+            if (isFinishing() || ctId == null) return;
             XXPermissions.with(SPlayActivity.this)
                     .permission(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
                     .request(new OnPermissionCallback() {
@@ -548,7 +546,7 @@ public class SPlayActivity extends CBaseActivity {
                                 // message as a denial.
                                 if (all) {
                                     AgainMqttEvent event = new AgainMqttEvent();
-                                    event.setToCtId(coverUrl);
+                                    event.setToCtId(ctId);
                                     event.setIdentityType("0");
                                     CEventUtils.post(event);
                                     // The stored point is only written after a full grant.

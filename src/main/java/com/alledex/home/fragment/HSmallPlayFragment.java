@@ -491,12 +491,12 @@ public class HSmallPlayFragment extends CBaseFragment{
     /**
      * 申请权限后发起视频聊天
      */
-    public final void startVideoChat(String videoId) {
+    public final void startVideoChat(String toCtId) {
         try {
             FragmentActivity activity = getActivity();
             // Both microphone and camera are required; a partial grant shows the same message as a
             // denial.
-            if (!activity.isFinishing() && videoId != null) {
+            if (!activity.isFinishing() && toCtId != null) {
                 XXPermissions permissions = XXPermissions.with(activity).permission(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
                 permissions.request(new OnPermissionCallback() {
 
@@ -505,7 +505,7 @@ public class HSmallPlayFragment extends CBaseFragment{
                         try {
                             if (allGranted) {
                                 AgainMqttEvent again = new AgainMqttEvent();
-                                again.setToCtId(videoId);
+                                again.setToCtId(toCtId);
                                 again.setIdentityType("0");
                                 CEventUtils.post(again);
                                 CMMKVUtils.putString("mpoint", "3");
@@ -527,7 +527,7 @@ public class HSmallPlayFragment extends CBaseFragment{
                     }
                 });
             }
-            // The analytics event is recorded even when the activity is finishing or videoId is
+            // The analytics event is recorded even when the activity is finishing or toCtId is
             // null.
             CUMUtils.init(activity, "hp_anchorVideoIcon_click");
         } catch (Exception e) {
@@ -569,7 +569,7 @@ public class HSmallPlayFragment extends CBaseFragment{
     /**
      * 关注
      */
-    public final void followUser(String ctId, String to_ctId) {
+    public final void followUser(String videoId, String to_ctId) {
         HashMap<String, String> params = CNetUtils.buildCommonParams(getActivity());
         CUserModel userModel = CMMKVUtils.getUserInfo();
         if (userModel != null) {
@@ -653,8 +653,8 @@ public class HSmallPlayFragment extends CBaseFragment{
      */
     public class PlayCallBackImpl implements HPlayCallBack {
         @Override
-        public void onVideoChanged(String videoId, String videoName) {
-            followUser(videoId, videoName);
+        public void onVideoChanged(String videoId, String ctId) {
+            followUser(videoId, ctId);
             MyUtils.trackAdjustEvent("t5kbq3");
         }
 
@@ -672,8 +672,8 @@ public class HSmallPlayFragment extends CBaseFragment{
         }
 
         @Override
-        public void onGiftClick(String type, String status) {
-            requestLike(type, status);
+        public void onGiftClick(String videoId, String status) {
+            requestLike(videoId, status);
         }
 
         @Override
@@ -684,7 +684,7 @@ public class HSmallPlayFragment extends CBaseFragment{
         }
 
         @Override
-        public void onVideoReport(String videoId, String videoUrl, String coverUrl, int status) {
+        public void onVideoReport(String videoId, String postId, String price, int position) {
             CRouterUtils.navigate("/mine/activity/MVipActivity");
         }
 

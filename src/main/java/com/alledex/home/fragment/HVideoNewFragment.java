@@ -154,13 +154,13 @@ public class HVideoNewFragment extends CBaseFragment implements HVideoRefreshDat
         });
         adapter.setSayHiCallBack(new HSayHiClickCallBack() {
             @Override
-            public void onSayHiSend(int p, String name) {
+            public void onSayHiSend(int p, String ctId) {
                 MyUtils.trackAdjustEvent("t8uua1");
-                checkAd(getActivity(), name);
+                checkAd(getActivity(), ctId);
             }
 
             @Override
-            public void onSayHiCancel(int p, String name) {
+            public void onSayHiCancel(int p, String ctId) {
                 MyUtils.trackAdjustEvent("a5vfz7");
                 CSayHiUtils sayHiUtils = new CSayHiUtils(getActivity(), new HSayHiNetPostCallBack() {
                     @Override
@@ -180,7 +180,7 @@ public class HVideoNewFragment extends CBaseFragment implements HVideoRefreshDat
                         adapter.notifyItemChanged(p);
                     }
                 });
-                sayHiUtils.sendSayHi(p, name);
+                sayHiUtils.sendSayHi(p, ctId);
             }
         });
         rvListNew.setAdapter(adapter);
@@ -211,14 +211,13 @@ public class HVideoNewFragment extends CBaseFragment implements HVideoRefreshDat
     }
 
     /**
-     * Once the diamond check answers, the record and camera permission flow starts with name as
-     * the user id.
+     * Once the diamond check answers, the record and camera permission flow starts for ctId.
      */
-    private void checkAd(FragmentActivity activity, String name) {
-        CAdRequestNetUtils.getInstance().requestNeedDiamond(activity, name, new CNeedDiamondCallBack() {
+    private void checkAd(FragmentActivity activity, String ctId) {
+        CAdRequestNetUtils.getInstance().requestNeedDiamond(activity, ctId, new CNeedDiamondCallBack() {
             @Override
             public void onResult(boolean needDiamond) {
-                requestRecordPermission(name);
+                requestRecordPermission(ctId);
 
             }
         });

@@ -132,13 +132,13 @@ public class HVideoTopFragment extends CBaseFragment implements HVideoRefreshDat
             });
             adapter.setSayHiCallBack(new HSayHiClickCallBack() {
                 @Override
-                public void onSayHiSend(int postion, String topic) {
+                public void onSayHiSend(int postion, String ctId) {
                     MyUtils.trackAdjustEvent("t8uua1");
-                    checkDiamondAndCall(topic,getActivity());
+                    checkDiamondAndCall(ctId,getActivity());
                 }
 
                 @Override
-                public void onSayHiCancel(int postion, String topic) {
+                public void onSayHiCancel(int postion, String ctId) {
                     MyUtils.trackAdjustEvent("a5vfz7");
                     new CSayHiUtils(getActivity(), new HSayHiNetPostCallBack() {
                         @Override
@@ -156,7 +156,7 @@ public class HVideoTopFragment extends CBaseFragment implements HVideoRefreshDat
                             adapter.getData().get(index).setSay_hi_status(0);
                             adapter.notifyItemChanged(index + adapter.getHeaderLayoutCount());
                         }
-                    }).sendSayHi(postion, topic);
+                    }).sendSayHi(postion, ctId);
                 }
             });
             rvListTop.setAdapter(adapter);
@@ -175,19 +175,19 @@ public class HVideoTopFragment extends CBaseFragment implements HVideoRefreshDat
         });
     }
 
-    private void checkDiamondAndCall(String topic, FragmentActivity fragmentActivity) {
-        CAdRequestNetUtils.getInstance().requestNeedDiamond(fragmentActivity,topic, new CNeedDiamondCallBack() {
+    private void checkDiamondAndCall(String ctId, FragmentActivity fragmentActivity) {
+        CAdRequestNetUtils.getInstance().requestNeedDiamond(fragmentActivity,ctId, new CNeedDiamondCallBack() {
             @Override
             public void onResult(boolean result) {
-                requestAnchorVideo(topic);
+                requestAnchorVideo(ctId);
             }
         });
     }
 
-    private void requestAnchorVideo(String topic) {
+    private void requestAnchorVideo(String ctId) {
         try {
             if (!getActivity().isFinishing()) {
-                if (topic != null) {
+                if (ctId != null) {
                     XXPermissions.with(getActivity()).permission(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
                             .request(new OnPermissionCallback() {
                                 @Override
@@ -196,11 +196,11 @@ public class HVideoTopFragment extends CBaseFragment implements HVideoRefreshDat
                                         // Both microphone and camera must be granted. A partial
                                         // grant shows the same toast as a denial.
                                         if (all) {
-                                            // The topic and type "0" travel by event bus, and
+                                            // The ctId and type "0" travel by event bus, and
                                             // "mpoint" is stored only after both permissions are
                                             // granted.
                                             AgainMqttEvent aeven = new AgainMqttEvent();
-                                            aeven.setToCtId(topic);
+                                            aeven.setToCtId(ctId);
                                             aeven.setIdentityType("0");
                                             CEventUtils.post(aeven);
                                             CMMKVUtils.putString("mpoint", "3");
@@ -223,7 +223,7 @@ public class HVideoTopFragment extends CBaseFragment implements HVideoRefreshDat
                             });
                 }
             }
-            // This analytics event is logged on every call, even when topic is null or the
+            // This analytics event is logged on every call, even when ctId is null or the
             // activity is finishing.
             CUMUtils.init(getActivity(), "hp_anchorVideoIcon_click");
         } catch (Exception e) {

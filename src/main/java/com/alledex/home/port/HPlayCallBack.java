@@ -2,12 +2,13 @@ package com.alledex.home.port;
 
 public interface HPlayCallBack {
     /**
-     * Ids and names travel as strings; onVideoReport adds an int type alongside them.
+     * Ids, the price and the like status travel as strings; onVideoReport adds the int position
+     * alongside them.
      */
-    void onVideoSelected(String remoteId);
-    void onVideoChanged(String remoteId, String name);
-    void onVideoReport(String video_id, String title, String url, int type);
-    void onCommentClick(String video_id, String title);
-    void onShareClick(String video_id, String title);
-    void onGiftClick(String ct_id, String nickname);
+    void onVideoSelected(String video_id);
+    void onVideoChanged(String video_id, String ct_id);
+    void onVideoReport(String video_id, String post_id, String price, int position);
+    void onCommentClick(String video_id, String ct_id);
+    void onShareClick(String video_id, String post_id);
+    void onGiftClick(String video_id, String status);
 }
