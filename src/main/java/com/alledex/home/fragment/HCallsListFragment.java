@@ -28,6 +28,7 @@ import com.alledex.common.three.CNetUtils;
 import com.alledex.common.three.CRouterUtils;
 import com.alledex.common.three.CToastUtils;
 import com.alledex.common.three.CUMUtils;
+import com.alledex.common.utils.CListReplies;
 import com.alledex.common.utils.adutils.CAdRequestNetUtils;
 import com.alledex.home.R;
 import com.alledex.home.adapter.HRecordAnchorAdapter;
@@ -69,7 +70,7 @@ public class HCallsListFragment extends CBaseFragment {
 
     //分页page，
     public int page;
-    private int listGeneration;
+    private final CListReplies listReplies = new CListReplies();
 
 
     //检测钻石后发起通话
@@ -279,10 +280,6 @@ public class HCallsListFragment extends CBaseFragment {
     }
 
     public final void requestCallLog() {
-        if (page == 1) {
-            listGeneration++;
-        }
-        final int generation = listGeneration;
         //网络请求
         HashMap<String, String> params = CNetUtils.buildCommonParams(getActivity());
         // Sent as a decimal string, for example "2".
@@ -294,21 +291,7 @@ public class HCallsListFragment extends CBaseFragment {
             params.put("ct_id", userModel.getUser_id());
         }
 
-        CNetUtils.sendRequestWithParams(getActivity(), 150009, "https://app.service.example/api/tel/getTelLog", params, new CNetCallBack() {
-            @Override
-            public void onFailure(int flag, int code, String msg) {
-                if (generation == listGeneration) {
-                    netCallBack.onFailure(flag, code, msg);
-                }
-            }
-
-            @Override
-            public void onSuccess(int flag, String msg) {
-                if (generation == listGeneration) {
-                    netCallBack.onSuccess(flag, msg);
-                }
-            }
-        });
+        CNetUtils.sendRequestWithParams(getActivity(), 150009, "https://app.service.example/api/tel/getTelLog", params, listReplies.latest(page == 1, netCallBack));
     }
 
 

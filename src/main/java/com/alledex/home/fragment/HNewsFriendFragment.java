@@ -21,6 +21,7 @@ import com.alledex.common.three.CGsonUtils;
 import com.alledex.common.three.CMMKVUtils;
 import com.alledex.common.three.CNetUtils;
 import com.alledex.common.three.CToastUtils;
+import com.alledex.common.utils.CListReplies;
 import com.alledex.home.R;
 import com.alledex.home.R2;
 import com.alledex.home.adapter.HNewsFriendAdapter;
@@ -47,7 +48,7 @@ public class HNewsFriendFragment extends CBaseFragment {
      * 页码值
      */
     public int page;
-    private int listGeneration;
+    private final CListReplies listReplies = new CListReplies();
     public HNewsFriendAdapter friendAdapter;
     public CNetCallBack netCallBack;
 
@@ -156,10 +157,6 @@ public class HNewsFriendFragment extends CBaseFragment {
      * 获取朋友列表
      */
     public final void requestFriends() {
-        if (page == 1) {
-            listGeneration++;
-        }
-        final int generation = listGeneration;
         // ct_id and to_ct_id both carry the current user's id. With no stored user neither is
         // sent. status is always "2".
         HashMap<String, String> params = CNetUtils.buildCommonParams(getActivity());
@@ -170,21 +167,7 @@ public class HNewsFriendFragment extends CBaseFragment {
         }
         params.put("status", "2");
         params.put("page", page + "");
-        CNetUtils.sendRequestWithParams(getActivity(), 120015, "https://app.service.example/api/user/getUserRelationsList", params, new CNetCallBack() {
-            @Override
-            public void onFailure(int flag, int code, String msg) {
-                if (generation == listGeneration) {
-                    netCallBack.onFailure(flag, code, msg);
-                }
-            }
-
-            @Override
-            public void onSuccess(int flag, String msg) {
-                if (generation == listGeneration) {
-                    netCallBack.onSuccess(flag, msg);
-                }
-            }
-        });
+        CNetUtils.sendRequestWithParams(getActivity(), 120015, "https://app.service.example/api/user/getUserRelationsList", params, listReplies.latest(page == 1, netCallBack));
     }
 
     public final void finishRefresh() {

@@ -30,6 +30,7 @@ import com.alledex.common.three.CMMKVUtils;
 import com.alledex.common.three.CNetUtils;
 import com.alledex.common.three.CRouterUtils;
 import com.alledex.common.three.CToastUtils;
+import com.alledex.common.utils.CListReplies;
 import com.alledex.home.R;
 import com.alledex.home.adapter.HVideoHostIdentityChoiceAdapter;
 import com.alledex.home.adapter.HVideoHostListAdapter;
@@ -86,7 +87,7 @@ public class HVideoHostFragment extends CBaseFragment implements HVideoRefreshDa
      * before requesting.
      */
     private int page = 1;
-    private int listGeneration;
+    private final CListReplies listReplies = new CListReplies();
 
     /**
      * One callback serves every request here. onSuccess and onFailure tell the responses apart by
@@ -547,10 +548,6 @@ public class HVideoHostFragment extends CBaseFragment implements HVideoRefreshDa
     }
 
     private void loadVideos() {
-        if (page == 1) {
-            listGeneration++;
-        }
-        final int generation = listGeneration;
 
         // Put order matters: page and video_type go in first, then filterKey, then extraParams. A
         // later put with the same key wins. Example: filterKey "sort" with "1" and extraParams
@@ -565,21 +562,7 @@ public class HVideoHostFragment extends CBaseFragment implements HVideoRefreshDa
         if (this.extraParams != null) {
             datas.putAll(this.extraParams);
         }
-        CNetUtils.sendRequestWithParams(this.getActivity(), 120003, "https://app.sample-clinic.example/api/videorecommend/video_list", datas, new CNetCallBack() {
-            @Override
-            public void onFailure(int flag, int code, String msg) {
-                if (generation == listGeneration) {
-                    netCallBack.onFailure(flag, code, msg);
-                }
-            }
-
-            @Override
-            public void onSuccess(int flag, String msg) {
-                if (generation == listGeneration) {
-                    netCallBack.onSuccess(flag, msg);
-                }
-            }
-        });
+        CNetUtils.sendRequestWithParams(this.getActivity(), 120003, "https://app.sample-clinic.example/api/videorecommend/video_list", datas, listReplies.latest(page == 1, netCallBack));
     }
 
     /**

@@ -29,6 +29,7 @@ import com.alledex.common.three.CMMKVUtils;
 import com.alledex.common.three.CNetUtils;
 import com.alledex.common.three.CToastUtils;
 import com.alledex.common.three.CUMUtils;
+import com.alledex.common.utils.CListReplies;
 import com.alledex.common.utils.MyUtils;
 import com.alledex.common.utils.adutils.CAdRequestNetUtils;
 import com.alledex.home.R;
@@ -84,7 +85,7 @@ public class HVideoNewFragment extends CBaseFragment implements HVideoRefreshDat
      * sent as the video_type parameter.
      */
     private String videoType;
-    private int listGeneration;
+    private final CListReplies listReplies = new CListReplies();
 
     public HVideoNewFragment() {
         // Required empty public constructor
@@ -251,28 +252,10 @@ public class HVideoNewFragment extends CBaseFragment implements HVideoRefreshDat
      * branch.
      */
     private void loadVideoList() {
-        if (page == 1) {
-            listGeneration++;
-        }
-        final int generation = listGeneration;
         HashMap<String, String> params = CNetUtils.buildCommonParams(getActivity());
         params.put("video_type", videoType);
         params.put("page", page + "");
-        CNetUtils.sendRequestWithParams(getActivity(), 120004, "https://api.videohome.example/api/videorecommend/video_list", params, new CNetCallBack() {
-            @Override
-            public void onFailure(int flag, int code, String msg) {
-                if (generation == listGeneration) {
-                    netCallBack.onFailure(flag, code, msg);
-                }
-            }
-
-            @Override
-            public void onSuccess(int flag, String msg) {
-                if (generation == listGeneration) {
-                    netCallBack.onSuccess(flag, msg);
-                }
-            }
-        });
+        CNetUtils.sendRequestWithParams(getActivity(), 120004, "https://api.videohome.example/api/videorecommend/video_list", params, listReplies.latest(page == 1, netCallBack));
     }
 
     /**

@@ -30,6 +30,7 @@ import com.alledex.common.three.CMMKVUtils;
 import com.alledex.common.three.CNetUtils;
 import com.alledex.common.three.CToastUtils;
 import com.alledex.common.three.CUMUtils;
+import com.alledex.common.utils.CListReplies;
 import com.alledex.common.utils.MyUtils;
 import com.alledex.common.utils.adutils.CAdRequestNetUtils;
 import com.alledex.home.R;
@@ -79,7 +80,7 @@ public class HVideoTopFragment extends CBaseFragment implements HVideoRefreshDat
      * > 1 means rows are appended rather than replaced.
      */
     private int page;
-    private int listGeneration;
+    private final CListReplies listReplies = new CListReplies();
     private HVideoListAdapter adapter;
     private CNetCallBack netCallBack;
     private String videoType;
@@ -364,28 +365,10 @@ public class HVideoTopFragment extends CBaseFragment implements HVideoRefreshDat
      * 获取视频列表
      */
     private void loadVideoList() {
-        if (page == 1) {
-            listGeneration++;
-        }
-        final int generation = listGeneration;
         HashMap<String, String> params = CNetUtils.buildCommonParams(getActivity());
         params.put("video_type",videoType);
         params.put("page", "" + page);
-        CNetUtils.sendRequestWithParams(getActivity(), 120003, "https://api.service.example/api/videorecommend/video_list", params, new CNetCallBack() {
-            @Override
-            public void onFailure(int flag, int code, String msg) {
-                if (generation == listGeneration) {
-                    netCallBack.onFailure(flag, code, msg);
-                }
-            }
-
-            @Override
-            public void onSuccess(int flag, String msg) {
-                if (generation == listGeneration) {
-                    netCallBack.onSuccess(flag, msg);
-                }
-            }
-        });
+        CNetUtils.sendRequestWithParams(getActivity(), 120003, "https://api.service.example/api/videorecommend/video_list", params, listReplies.latest(page == 1, netCallBack));
     }
 
     private void initNetCallBack() {
