@@ -293,8 +293,7 @@ public class CAdRequestNetUtils {
     }
 
     private void bindActivity(FragmentActivity activity) {
-        this.activity = activity;
-        if (activity != null) {
+        if (activity != null && activity != this.activity) {
             activity.getLifecycle().addObserver(new LifecycleEventObserver() {
                 @Override
                 public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
@@ -307,6 +306,7 @@ public class CAdRequestNetUtils {
                 }
             });
         }
+        this.activity = activity;
     }
 
 }
