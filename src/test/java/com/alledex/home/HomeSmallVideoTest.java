@@ -4,6 +4,7 @@ import static com.ct.pickme.AppTestSupport.nextStarted;
 import static com.ct.pickme.AppTestSupport.post;
 import static com.ct.pickme.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,7 @@ import com.ct.pickme.AppTestSupport;
 import com.ct.pickme.server.StubServer;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -145,6 +147,14 @@ public class HomeSmallVideoTest {
         assertTrue(AppTestSupport.texts(page(feed, sixth.getId())).contains(sixth.getContent()));
         swipe(home, feed.vpBottom, false);
         assertEquals(4, feed.vpBottom.getCurrentItem());
+        // A page in the adapter's pool has left the event bus; each page in the pager is on it.
+        assertFalse(feed.adapter.recycledViews.isEmpty());
+        for (View pooled : feed.adapter.recycledViews) {
+            assertFalse(EventBus.getDefault().isRegistered(pooled.findViewById(R.id.pv_play)));
+        }
+        for (int i = 0; i < feed.vpBottom.getChildCount(); i++) {
+            assertTrue(EventBus.getDefault().isRegistered(feed.vpBottom.getChildAt(i).findViewById(R.id.pv_play)));
+        }
     }
 
     @Test

@@ -15,12 +15,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alledex.common.dialog.CShowTelCallMenuDialog;
 import com.alledex.common.model.CUserModel;
@@ -37,10 +40,19 @@ import com.alledex.mine.activity.MLookActivity;
 import com.alledex.mine.activity.MNameActivity;
 import com.alledex.mine.activity.MReportActivity;
 import com.alledex.mine.activity.MVipActivity;
+import com.alledex.mine.adapter.MInfoGiftAdapter;
+import com.alledex.mine.adapter.MInfoHeadAdapter;
+import com.alledex.mine.dialog.NFriendDialog;
+import com.alledex.mine.fragment.MInfoHeadFragment;
+import com.alledex.mine.model.MInfoHeadModel;
 import com.alledex.mine.model.MMedalEvent;
+import com.alledex.mine.model.VGiftModel;
 import com.ct.pickme.AppTestSupport;
 import com.ct.pickme.server.Store;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelectorCameraEmptyActivity;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -54,7 +66,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Constructor;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -357,16 +372,72 @@ public class MineProfileTest {
         assertEquals(report.getString(R.string.qingxuanzejubaoyuany_73f7a04587b6b9e3fabafe4629c9e261), toast());
 
         assertTrue(tap(report.getWindow().getDecorView(), cause));
-        File photo = File.createTempFile("proof", ".jpg");
-        Files.write(photo.toPath(), new byte[]{4, 5, 6});
-        MReportActivity.forwardUpload(report, photo.getPath());
-        waitFor(() -> MReportActivity.getPhotoAdapter(report).getData().size() == 2);
+        List<String> photos = MReportActivity.getPhotoAdapter(report).getData();
+        Thread.sleep(800); // the picker ignores a pick within 800 ms of the last one
+        row(report.rvPhoto, 0).findViewById(R.id.iv_no).performClick();
+        pick(new byte[]{4, 5, 6});
+        waitFor(() -> photos.size() == 2 && !photos.get(0).isEmpty());
+        String first = photos.get(0);
+        // The photo's menu: "upload" replaces that photo, "take a photo" opens the camera.
+        Thread.sleep(800);
+        row(report.rvPhoto, 0).findViewById(R.id.iv_photo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_upload).performClick();
+        pick(new byte[]{7, 8});
+        waitFor(() -> !first.equals(photos.get(0)));
+        assertEquals(2, photos.size());
+        Thread.sleep(800);
+        row(report.rvPhoto, 0).findViewById(R.id.iv_photo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo).performClick();
+        assertEquals(PictureSelectorCameraEmptyActivity.class.getName(), nextStarted(report).getComponent().getClassName());
         report.findViewById(R.id.tv_save).performClick();
         waitFor(report::isFinishing);
         JsonObject stored = store.reports.get(store.reports.size() - 1);
         assertEquals(ann.getCt_id() + "|" + bob.getCt_id() + "|" + cause + "|Rude messages",
                 Store.s(stored, "ct_id") + "|" + Store.s(stored, "r_ct_id") + "|" + Store.s(stored, "cause") + "|" + Store.s(stored, "info"));
-        assertTrue(Store.s(stored, "imgs").contains("/files/"));
+        assertEquals(photos.get(0), Store.s(stored, "imgs"));
+    }
+
+    @Test
+    public void giftRowFriendDialogAndPhotoPagerBuild() throws Exception {
+        AppTestSupport.signIn("Ann");
+        MLanguageActivity host = Robolectric.buildActivity(MLanguageActivity.class).setup().get();
+        RecyclerView gifts = new RecyclerView(host);
+        gifts.setLayoutManager(new LinearLayoutManager(host));
+        Constructor<MInfoGiftAdapter> made = MInfoGiftAdapter.class.getDeclaredConstructor();
+        made.setAccessible(true); // nothing in the app builds this adapter yet
+        MInfoGiftAdapter giftAdapter = made.newInstance();
+        VGiftModel rose = new VGiftModel();
+        rose.setGift_name("Rose");
+        giftAdapter.setList(Collections.singletonList(rose));
+        gifts.setAdapter(giftAdapter);
+        assertTrue(row(gifts, 0).findViewById(R.id.ll_all).isSelected());
+
+        NFriendDialog friend = new NFriendDialog(host);
+        List<String> said = new ArrayList<>();
+        friend.chatCallBack = said::add;
+        friend.show();
+        friend.tvOk.performClick();
+        assertEquals(host.getString(R.string.renshinihenkaixinjia_c8ef6898b9ac41e5f5222a99b54f7ce0), said.get(0));
+
+        ViewPager pager = new ViewPager(host);
+        pager.setId(View.generateViewId());
+        host.setContentView(pager);
+        MInfoHeadAdapter head = new MInfoHeadAdapter(host.getSupportFragmentManager());
+        head.models = Collections.singletonList(new MInfoHeadModel());
+        pager.setAdapter(head);
+        pager.measure(0, 0); // the pager makes its pages when it is measured
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(host.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MInfoHeadFragment));
+    }
+
+    /** A picked image as the picker hands it to the listener of the last pick. */
+    private static void pick(byte[] bytes) throws Exception {
+        File file = File.createTempFile("proof", ".jpg");
+        Files.write(file.toPath(), bytes);
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setMimeType("image/jpeg");
+        PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(media)));
     }
 
     @Test

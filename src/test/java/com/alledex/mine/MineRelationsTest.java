@@ -24,6 +24,7 @@ import com.alledex.common.model.CIPModel;
 import com.alledex.common.model.CUserModel;
 import com.alledex.common.port.CJumpIProvider;
 import com.alledex.common.three.CEventUtils;
+import com.alledex.common.three.CMMKVUtils;
 import com.alledex.common.three.CRouterUtils;
 import com.alledex.home.model.AgainMqttEvent;
 import com.alledex.home.model.HCoinRechargePopupWindowEvent;
@@ -173,6 +174,8 @@ public class MineRelationsTest {
     public void blockListUnblocks() throws Exception {
         CUserModel bob = AppTestSupport.signIn("Bob");
         CUserModel ann = AppTestSupport.signIn("Ann");
+        ann.setUser_id("9" + ann.getCt_id()); // a shown number that is not the ct id
+        CMMKVUtils.saveUser(ann);
         post("/api/user/setUserRelation", "ct_id", ann.getCt_id(), "to_ct_id", bob.getCt_id(), "status", "4");
         MBlackActivity black = open(MBlackActivity.class, "/mine/activity/mblackactivity", new Bundle());
         waitFor(() -> texts(black.getWindow().getDecorView()).contains("Bob"));

@@ -2,6 +2,7 @@ package com.alledex.mine;
 
 import static com.ct.pickme.AppTestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +55,7 @@ public class MineWebTest {
         AppTestSupport.signIn("Ann");
         MWebActivity web = open("https://app.example/h5/help.html", "Help");
         assertEquals("https://app.example/h5/help.html", shadowOf(web.webview).getLastLoadedUrl());
+        assertFalse(web.webview.getSettings().getAllowFileAccess());
         assertEquals(View.VISIBLE, web.rlTop.getVisibility());
         assertTrue(AppTestSupport.texts(web.rlTop).contains("Help"));
     }

@@ -6,6 +6,7 @@ import static com.ct.pickme.AppTestSupport.nextStarted;
 import static com.ct.pickme.AppTestSupport.post;
 import static com.ct.pickme.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -26,6 +27,7 @@ import com.alledex.common.three.CRouterUtils;
 import com.alledex.small.activity.SInfoSmallActivity;
 import com.alledex.small.activity.SSendActivity;
 import com.alledex.small.adapter.SSheetAdapter;
+import com.alledex.small.model.SCityModel;
 import com.alledex.small.model.SSheetModel;
 import com.ct.pickme.AppTestSupport;
 import com.ct.pickme.server.Store;
@@ -183,6 +185,30 @@ public class SmallPostTest {
     }
 
     /** The row at a position as the list binds it. */
+    @Test
+    public void tappingAnotherCityMovesTheSelection() throws Exception {
+        CUserModel me = AppTestSupport.signIn("Cy");
+        post("/api/user/saveInfo", "ct_id", me.getCt_id(), "city", "Lyon");
+        CRouterUtils.navigate("/small/activity/ssendactivity");
+        SSendActivity send = Robolectric.buildActivity(SSendActivity.class, nextStarted(null)).setup().get();
+        RecyclerView cities = send.findViewById(R.id.rv_list);
+        waitFor(() -> cities.getAdapter().getItemCount() == 1);
+        SCityModel nice = new SCityModel();
+        nice.setName("Nice");
+        send.cityAdapter.addData(nice);
+        // Each row is as wide as the list: the first row leaves the screen and comes back.
+        for (int position : new int[]{0, 1, 0}) {
+            cities.scrollToPosition(position);
+            cities.measure(0, 0);
+            cities.layout(0, 0, 1000, 200);
+            if (position == 1) {
+                cities.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_city).performClick();
+            }
+        }
+        assertEquals("Nice", send.cityAdapter.getSelectedCity());
+        assertFalse(cities.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_city).isSelected());
+    }
+
     static View row(RecyclerView rv, int position) {
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rv.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, adapter.getItemViewType(position));

@@ -146,6 +146,18 @@ public class SmallPrivateTest {
         waitFor(() -> mine(me, "_photos").size() == 1 && adapter.getData().size() == 2);
     }
 
+    @Test
+    public void photoWallOfSevenStillOffersTheAddTile() throws Exception {
+        CUserModel me = AppTestSupport.signIn("Sid");
+        for (int i = 0; i < 7; i++) {
+            post("/api/user/addUserPhoto", "ct_id", me.getCt_id(), "img", i + ".jpg");
+        }
+        RecyclerView rv = photoTab(2).findViewById(R.id.rv_list);
+        BaseQuickAdapter<SPhotoModel, ?> adapter = (BaseQuickAdapter<SPhotoModel, ?>) rv.getAdapter();
+        waitFor(() -> adapter.getData().size() == 8);
+        assertEquals("1", adapter.getData().get(7).getIsAdd());
+    }
+
     /** Drags row 0 onto row 1 through the ItemTouchHelper callback that the screen registered. */
     private static void dragFirstOntoSecond(RecyclerView rv) throws ReflectiveOperationException {
         rv.measure(0, 0);

@@ -53,8 +53,8 @@ final class SmallApi {
                 throw new ApiError("please choose a photo");
             }
             JsonObject old = find(photos, "id", r.str("photo_id"));
-            if (old == null && photos.size() >= 7) {
-                throw new ApiError("at most 7 photos");
+            if (old == null && photos.size() >= 8) {
+                throw new ApiError("at most 8 photos");
             }
             JsonObject photo = old != null ? old : newPhoto(r.store, photos, r.str("img"));
             photo.addProperty("img", r.str("img"));

@@ -262,12 +262,18 @@ public class HVideoPlayView extends RelativeLayout {
 
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        CEventUtils.register(this);
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Only type 3 items unregister from the event bus on detach. Items of other types stay
-        // subscribed.
+        // Every item leaves the event bus on detach, and a pooled item that is added again
+        // registers on attach.
+        CEventUtils.unregister(this);
         if (playType == 3) {
-            CEventUtils.unregister(this);
             ivBtnMore.setVisibility(GONE);
         }
     }

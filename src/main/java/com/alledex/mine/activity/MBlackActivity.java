@@ -236,7 +236,7 @@ public class MBlackActivity extends CBaseActivity {
         HashMap<String, String> map = CNetUtils.buildCommonParams(this);
         CUserModel userModel = CMMKVUtils.getUserModel();
         if (userModel != null) {
-            map.put("ct_id", userModel.getUser_id());
+            map.put("ct_id", userModel.getCt_id());
         }
         map.put("to_ct_id", toWoWoId);
         map.put("status", "7");

@@ -418,10 +418,11 @@ public class MReportActivity extends CBaseActivity {
     }
 
     /**
-     * Every pick, whether it adds or replaces, uploads under request code 140106.
+     * Uploads under the request code that the pick listener stored in pendingPosition: 140070
+     * adds a photo, 140079 replaces the one at replacePosition.
      */
     public final void uploadPhoto(String localPath) {
-        CNetUtils.uploadFileToOss(this, 140106, localPath, "photo", imageType, netCallBack);
+        CNetUtils.uploadFileToOss(this, pendingPosition, localPath, "photo", imageType, netCallBack);
     }
 
     public final void loadReportCauses() {

@@ -20,7 +20,7 @@ public class PhotoMenuCallback implements SHeadCallBack {
     @Override
     public void takePhoto() {
         if (!MyUtils.shouldProceed()) return;
-        CPhotoUtils.pickImage(photoCallback.activity, new MenuCameraResultListener(this));
+        CPhotoUtils.takePhoto(photoCallback.activity, new MenuCameraResultListener(this));
     }
 
     @Override

@@ -42,7 +42,7 @@ public class MInfoGiftAdapter extends BaseQuickAdapter<VGiftModel, MInfoGiftAdap
     }
 
     protected MInfoGiftAdapter() {
-        super(0);
+        super(R.layout.item_v_over_gift);
     }
 
     public class VH extends BaseViewHolder {

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 
@@ -58,7 +59,7 @@ public class MInfoHeadAdapter extends FragmentStatePagerAdapter {
         return PagerAdapter.POSITION_NONE;
     }
 
-    protected MInfoHeadAdapter() {
-        super(null);
+    public MInfoHeadAdapter(FragmentManager fragmentManager) {
+        super(fragmentManager);
     }
 }

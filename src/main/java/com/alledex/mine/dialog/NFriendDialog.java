@@ -35,8 +35,9 @@ public class NFriendDialog extends CBaseDialog {
     public FragmentActivity activity;
     public NChatCallBack chatCallBack;
 
-    protected NFriendDialog() {
-        super(null);
+    public NFriendDialog(FragmentActivity activity) {
+        super(activity);
+        this.activity = activity;
     }
 
     @Override

@@ -41,13 +41,14 @@ public class SSendCityAdapter extends BaseQuickAdapter<SCityModel, BaseViewHolde
             @Override
             public void onClick(View v) {
                 // A click toggles the row: a selected row clears the choice, and any other row
-                // becomes the choice.
+                // becomes the choice, and the rows are rebound so the previous one is cleared.
                 if (cityView.isSelected()) {
                     cityView.setSelected(false);
                     selectedCity = "";
                 } else {
                     cityView.setSelected(true);
                     selectedCity = model.getName();
+                    notifyDataSetChanged();
                 }
             }
         });

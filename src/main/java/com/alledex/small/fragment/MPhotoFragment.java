@@ -116,10 +116,10 @@ public class MPhotoFragment extends CBaseFragment {
                                 items.add(model);
                                 photoAdapter.setEditMode(true);  // 只有新增项
                             } else {
-                                // Below 7 photos an add tile (isAdd "1", no id) is appended, so
+                                // Below 8 photos an add tile (isAdd "1", no id) is appended, so
                                 // the grid never shows more than 8 tiles. For example, 6 photos
                                 // become 7 items, 6 photos plus the add tile.
-                                if (items.size() < 7) {
+                                if (items.size() < 8) {
                                     SPhotoModel model = new SPhotoModel();
                                     model.setIsAdd("1");
                                     items.add(model);
