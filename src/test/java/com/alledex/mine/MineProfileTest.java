@@ -241,6 +241,8 @@ public class MineProfileTest {
     public void moreBlocksUnblocksAndReports() throws Exception {
         CUserModel bob = AppTestSupport.signIn("Bob");
         CUserModel ann = AppTestSupport.signIn("Ann");
+        ann.setUser_id("9" + ann.getCt_id()); // a shown number that is not the ct id
+        CMMKVUtils.saveUser(ann);
         MInfoActivity info = openProfile(bob.getCt_id());
         info.ivMore.performClick();
         dialog().findViewById(R.id.tv_black).performClick();

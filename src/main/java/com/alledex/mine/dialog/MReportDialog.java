@@ -162,7 +162,7 @@ public class MReportDialog extends CBaseBottomDialog {
         CUserModel userModel = CMMKVUtils.getUserModel();
         // Without a stored user the request goes out with no ct_id.
         if (userModel != null) {
-            params.put("ct_id", userModel.getUser_id());
+            params.put("ct_id", userModel.getCt_id());
         }
         params.put("to_ct_id", toUserId);
         params.put("status", status);
