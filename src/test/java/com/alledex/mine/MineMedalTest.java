@@ -57,7 +57,9 @@ public class MineMedalTest {
         CUserModel ann = AppTestSupport.signIn("Ann");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MMedalActivity.class).putExtra("to_ct_id", ann.getCt_id());
         MMedalActivity medals = Robolectric.buildActivity(MMedalActivity.class, intent).setup().get();
-        waitFor(() -> medals.woreAdapter.getData().size() == 3 && medals.twoAdapter.getData().size() == 2);
+        // The name, the medal lists and the worn row come in three replies, in any order.
+        waitFor(() -> medals.woreAdapter.getData().size() == 3 && medals.twoAdapter.getData().size() == 2
+                && medals.tvName.length() > 0);
         assertEquals("Ann", medals.tvName.getText().toString());
         assertTrue(medals.tvNumOne.getText().toString().startsWith("1"));
         assertTrue(medals.tvNumTwo.getText().toString().startsWith("0"));
