@@ -1,6 +1,8 @@
 package com.alledex.mine;
 
 import static com.alledex.mine.MineMedalTest.row;
+import static com.alledex.small.SmallVideoTest.deliver;
+import static com.alledex.small.SmallVideoTest.picked;
 import static com.ct.pickme.AppTestSupport.nextStarted;
 import static com.ct.pickme.AppTestSupport.post;
 import static com.ct.pickme.AppTestSupport.texts;
@@ -51,8 +53,6 @@ import com.ct.pickme.AppTestSupport;
 import com.ct.pickme.server.Store;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelectorCameraEmptyActivity;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -377,14 +377,14 @@ public class MineProfileTest {
         List<String> photos = MReportActivity.getPhotoAdapter(report).getData();
         Thread.sleep(800); // the picker ignores a pick within 800 ms of the last one
         row(report.rvPhoto, 0).findViewById(R.id.iv_no).performClick();
-        pick(new byte[]{4, 5, 6});
+        deliver(picked(".jpg", 0));
         waitFor(() -> photos.size() == 2 && !photos.get(0).isEmpty());
         String first = photos.get(0);
         // The photo's menu: "upload" replaces that photo, "take a photo" opens the camera.
         Thread.sleep(800);
         row(report.rvPhoto, 0).findViewById(R.id.iv_photo).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_upload).performClick();
-        pick(new byte[]{7, 8});
+        deliver(picked(".jpg", 0));
         waitFor(() -> !first.equals(photos.get(0)));
         assertEquals(2, photos.size());
         Thread.sleep(800);
@@ -430,16 +430,6 @@ public class MineProfileTest {
         pager.measure(0, 0); // the pager makes its pages when it is measured
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(host.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MInfoHeadFragment));
-    }
-
-    /** A picked image as the picker hands it to the listener of the last pick. */
-    private static void pick(byte[] bytes) throws Exception {
-        File file = File.createTempFile("proof", ".jpg");
-        Files.write(file.toPath(), bytes);
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setMimeType("image/jpeg");
-        PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(media)));
     }
 
     @Test

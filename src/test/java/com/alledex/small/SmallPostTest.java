@@ -184,7 +184,6 @@ public class SmallPostTest {
         assertEquals("12", post("/api/userpost/getOnePost", "post_id", postId).get("comment_num").getAsString());
     }
 
-    /** The row at a position as the list binds it. */
     @Test
     public void tappingAnotherCityMovesTheSelection() throws Exception {
         CUserModel me = AppTestSupport.signIn("Cy");
@@ -209,6 +208,7 @@ public class SmallPostTest {
         assertFalse(cities.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_city).isSelected());
     }
 
+    /** The row at a position as the list binds it. */
     static View row(RecyclerView rv, int position) {
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rv.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, adapter.getItemViewType(position));

@@ -56,7 +56,7 @@ public class SmallVideoTest {
     }
 
     /** A picked media file as PictureSelector hands it to the screen's listener. */
-    static LocalMedia picked(String name, long durationMs) throws Exception {
+    public static LocalMedia picked(String name, long durationMs) throws Exception {
         File file = File.createTempFile("pick", name);
         Files.write(file.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
         LocalMedia media = new LocalMedia();
@@ -67,7 +67,7 @@ public class SmallVideoTest {
         return media;
     }
 
-    static void deliver(LocalMedia... media) {
+    public static void deliver(LocalMedia... media) {
         java.util.List<LocalMedia> list = new java.util.ArrayList<>();
         Collections.addAll(list, media);
         PictureSelectionConfig.listener.onResult(list);
